@@ -1,0 +1,14 @@
+package app.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+class AnimateFloatSuspendLambda(
+    val animatable: mb,
+    val target: Float,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The animatable is driven toward target with spec ga3.f. The scope argument is not used.
+        mb.b(animatable, target, ga3.f)
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui
+
+/**
+ * Animation spec for the enter/exit transition; every segment ends up with
+ * [EnterExitDefaults.defaultSpring].
+ */
+class AnimatedColorSelector(
+    val colors: EnterSpec,
+    val colorScheme: ExitSpec,
+    val kind: Int
+) : (TransitionSegment, Composer, Int) -> SpringSpec {
+    override fun invoke(
+        segment: TransitionSegment,
+        composer: Composer,
+        changedBits: Int
+    ): SpringSpec {
+        val preEnter = VisibilityPhase.PreEnter
+        val visible = VisibilityPhase.Visible
+        val postExit = VisibilityPhase.PostExit
+        // Kind 0 uses one group key; every other value shares the second.
+        when (kind) {
+            0 -> {
+                val composerImpl = composer as ComposerImpl
+                // Each startGroup must be closed by endGroup before returning, so the result is
+                // computed inside the group first.
+                composerImpl.startGroup(-57153604)
+                // The enter direction is tested first, then exit; any other segment falls to the
+                // last branch, and all three return the same spring.
+                val result: SpringSpec = if (segment.isTransitioning(preEnter, visible)) {
+                    val spec = colors.data
+                    EnterExitDefaults.defaultSpring
+                } else if (segment.isTransitioning(visible, postExit)) {
+                    val spec = colorScheme.data
+                    EnterExitDefaults.defaultSpring
+                } else {
+                    EnterExitDefaults.defaultSpring
+                }
+                composerImpl.endGroup(false)
+                return result
+            }
+            else -> {
+                val composerImpl = composer as ComposerImpl
+                composerImpl.startGroup(-53984035)
+                val result: SpringSpec = if (segment.isTransitioning(preEnter, visible)) {
+                    val spec = colors.data
+                    EnterExitDefaults.defaultSpring
+                } else if (segment.isTransitioning(visible, postExit)) {
+                    val spec = colorScheme.data
+                    EnterExitDefaults.defaultSpring
+                } else {
+                    EnterExitDefaults.defaultSpring
+                }
+                composerImpl.endGroup(false)
+                return result
+            }
+        }
+    }
+}

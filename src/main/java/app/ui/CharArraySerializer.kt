@@ -1,0 +1,39 @@
+package app.ui
+
+object CharArraySerializer : PrimitiveArraySerializer<Char, CharArray, CharArrayBuilder>(CharSerializer) {
+    override fun CharArray.collectionSize(): Int = size
+
+    override fun CharArray.toBuilder(): CharArrayBuilder {
+        val builder = CharArrayBuilder()
+        // The builder adopts this array as its buffer, with position at its end, so decoded chars
+        // append after the existing ones.
+        builder.buffer = this
+        builder.position = size
+        builder.ensureCapacity(10)
+        return builder
+    }
+
+    override fun empty(): CharArray = CharArray(0)
+
+    override fun readElement(
+        decoder: CompositeDecoder,
+        index: Int,
+        builder: CharArrayBuilder,
+        checkIndex: Boolean
+    ) {
+        val element = decoder.decodeCharElement(descriptor, index)
+        // Room is made before each write so that position++ indexes inside the buffer.
+        builder.ensureCapacity()
+        builder.buffer[builder.position++] = element
+    }
+
+    override fun CompositeEncoder.writeContent(content: CharArray, size: Int) {
+        for (i in 0 until size) {
+            val element = content[i]
+            // This requires a StreamingEncoder, and any other encoder throws ClassCastException.
+            val encoder = this as StreamingEncoder
+            encoder.encodeElement(descriptor, i)
+            encoder.encodeChar(element)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+/**
+ * A Char is written as the format's primitive CHAR, with no surrounding structure.
+ */
+object CharSerializer : KSerializer<Char> {
+  override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("kotlin.Char", PrimitiveKind.CHAR)
+
+  override fun serialize(encoder: Encoder, value: Char) = encoder.encodeChar(value)
+
+  override fun deserialize(decoder: Decoder): Char = decoder.decodeChar()
+}

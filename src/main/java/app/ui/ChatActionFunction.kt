@@ -1,0 +1,178 @@
+package app.ui
+
+import com.solrabex.data.NoticeData
+import com.solrabex.viewmodel.ChatViewModel
+import io.ktor.client.plugins.compression.ContentEncodingKt
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.URLBuilder
+import io.ktor.http.URLParserKt
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.internal.SafeCollector
+import kotlinx.coroutines.flow.internal.SafeCollector_commonKt
+import kotlinx.coroutines.future.FutureKt
+
+/** Shared two-argument action; [mode] selects which body runs on [captured]. */
+class ChatActionFunction(@JvmField val mode: Int, @JvmField val captured: Any?) :
+    Function2<Any?, Any?, Any?> {
+    /**
+     * Each mode casts p1, p2 and captured to its own fixed types, so a caller passing other types
+     * for the chosen mode gets a ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (mode) {
+            0 -> {
+                val composer = p1 as UiComposer
+                val changed = (p2 as Int)
+                // Low bits equal to 2 mean no input changed. Even then, the content is skipped
+                // only when the composer also reports that skipping is allowed.
+                if ((changed and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
+                    (composer as UiComposerImpl).skipToGroupEnd()
+                } else {
+                    val traceKey = LocalCompositionSet.traceKey
+                    val label = captured as String
+                    // Labels starting with "Block", or exactly "Clear Chat", get one fixed color,
+                    // "Delete Chats ⏱" gets another, and every other label uses the theme color.
+                    // Each branch opens and closes its own replaceable group under a distinct key,
+                    // so the group structure stays consistent when a different branch is taken.
+                    TextComponents.Text(
+                        label,
+                        null,
+                        if (label.startsWith("Block") || label == "Clear Chat") {
+                            (composer as UiComposerImpl).startReplaceableGroup(-1739600029)
+                            (composer as UiComposerImpl).endGroup(false)
+                            ColorFactory.fromArgb(4294929259L)
+                        } else if (label == "Delete Chats ⏱") {
+                            (composer as UiComposerImpl).startReplaceableGroup(-1739598333)
+                            (composer as UiComposerImpl).endGroup(false)
+                            ColorFactory.fromArgb(4294945280L)
+                        } else {
+                            (composer as UiComposerImpl).startReplaceableGroup(-1739597597)
+                            // The theme color is read before endGroup, so the read belongs to this
+                            // branch's group.
+                            val themeColor = ChatFunctions.themeColor(composer as UiComposerImpl)
+                            (composer as UiComposerImpl).endGroup(false)
+                            themeColor
+                        },
+                        Coder.sp(14),
+                        null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        composer, 3072, 0, 131058
+                    )
+                }
+                return Unit
+            }
+            1 -> {
+                val viewModel = captured as ChatViewModel
+
+                // The name and member list are passed through unchanged.
+                viewModel.createGroup(p1 as String, p2 as List<String>)
+                return Unit
+            }
+            2 -> {
+                val headers = captured as HeadersBuilder
+                val name = p1 as String
+                val values = p2 as List<String>
+
+                return ContentEncodingKt.d(
+                    headers, name, values
+                )
+            }
+            // p2 is either null or the failure that goes with the result in p1.
+            3 -> return FutureKt.c(
+                captured as CompletableDeferred<*>,
+                p1,
+                p2 as Throwable?
+            )
+            4 -> {
+                val composer = p1 as UiComposer
+                val changed = (p2 as Int)
+                // This is the same skip rule as mode 0.
+                if ((changed and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
+                    (composer as UiComposerImpl).skipToGroupEnd()
+                } else {
+                    val traceKey = LocalCompositionSet.traceKey
+                    val verticalAlignment = AlignmentCompanion.centerVertically
+                    val arrangement = ArrangementFactory.spacedBy(8)
+                    val impl = composer as UiComposerImpl
+                    // Every group and node started here must be closed by the endNodeGroups call
+                    // after the two texts. Adding or removing a start without a matching end
+                    // corrupts the slot table.
+                    impl.startReplaceableGroup(693286680)
+                    val modifier = EmptyModifier.instance
+                    val measurePolicy = RowLayout.measurePolicy(arrangement, verticalAlignment, impl)
+                    impl.startReplaceableGroup(-1323940314)
+                    val keyHash = impl.compoundKeyHash
+                    val localMap = impl.currentLocalMap()
+                    val nodeFactory = NodeCallbacks.nodeFactory
+                    val materializer = ComposeUtils.materializerOf(modifier)
+                    impl.startReusableNode()
+                    // A node is created only while inserting. On recomposition, the existing node
+                    // is reused.
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
+                    } else {
+                        impl.useNode()
+                    }
+                    NodeUpdater.set(measurePolicy, NodeCallbacks.setMeasurePolicy, impl)
+                    NodeUpdater.set(localMap, NodeCallbacks.setLocalMap, impl)
+                    val setKeyHash = NodeCallbacks.setKeyHash
+                    // The key hash is written only on insert, or when it differs from the
+                    // remembered one.
+                    if (impl.inserting || impl.rememberedValue() != keyHash) {
+                        ComposeHelpers.applyKeyHash(keyHash, impl, keyHash, setKeyHash)
+                    }
+                    ComposeHelpers.invokeContent(
+                        0,
+                        materializer,
+                        ComposeHelpers.skippableUpdater(impl, "composer", impl),
+                        impl,
+                        2058660585
+                    )
+                    val notice = captured as NoticeData
+                    TextComponents.Text(
+                        if (notice.subAdminCode != null) "📢" else "🔔",
+                        null, 0L, Coder.sp(18),
+                        null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        impl, 3072, 0, 131062
+                    )
+                    TextComponents.Text(
+                        notice.title,
+                        null, ColorFactory.fromArgb(4294956800L), 0L, null, FontWeights.titleWeight,
+                        null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        impl, 196992, 0, 131034
+                    )
+                    GroupHelpers.endNodeGroups(impl, false, true, false, false)
+                }
+                return Unit
+            }
+            5 -> {
+                val change = p1 as PointerChange
+                val floatValue = p2 as Float
+                // The change is marked consumed before its delta is added to the captured running
+                // total.
+                change.consume()
+
+                (captured as Ref.FloatRef).element += floatValue
+                return Unit
+            }
+            6 -> {
+                val i = (p1 as Int)
+                val element = p2 as CoroutineContext.Element
+                return SafeCollector_commonKt.a(
+                    captured as SafeCollector<*>,
+                    i,
+                    element
+                )
+            }
+            else -> {
+                // Every mode other than 0–6 lands here, so p1 and p2 must then be a String and a
+                // List.
+                return URLParserKt.a(
+                    captured as URLBuilder, p1 as String, p2 as List<String>
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package app.ui
+
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.solrabex.data.ChatMessage
+import com.solrabex.data.ChatRoom
+import com.solrabex.viewmodel.ChatViewModel
+import io.ktor.client.plugins.cache.HttpCacheKt
+import io.ktor.http.content.OutgoingContent
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.tasks.TasksKt
+
+/**
+ * One Function1 shared by several callbacks. caseIndex selects the branch, and each branch casts
+ * the three captures to its own types, so a mismatched capture throws ClassCastException.
+ */
+class ChatLambda3 : Function1<Any?, Any?> {
+
+    val caseIndex: Int
+
+    val firstCapture: Any?
+
+    val secondCapture: Any?
+
+    val thirdCapture: Any?
+
+    constructor(first: Any?, second: Any?, third: Any?, caseIndex: Int) {
+        this.caseIndex = caseIndex
+        this.firstCapture = first
+        this.secondCapture = second
+        this.thirdCapture = third
+    }
+
+    /**
+     * Same fields as the first constructor, with the state argument stored in secondCapture.
+     */
+    constructor(first: Any?, third: Any?, valueState: MutableValue?, caseIndex: Int) {
+        this.caseIndex = caseIndex
+        this.firstCapture = first
+        this.thirdCapture = third
+        this.secondCapture = valueState
+    }
+
+    override fun invoke(input: Any?): Any? {
+        return when (this.caseIndex) {
+            0 -> {
+                val scope = input as LazyListBuilder
+                val query = secondCapture as MutableValue
+                // Queries shorter than two characters show a placeholder instead of results.
+                if ((query.getValue() as String).length < 2) {
+                    LazyListBuilder.item(scope, ChatSingletons.shortQueryContent)
+                } else {
+                    val list = firstCapture as List<*>
+                    // An empty result adds a single placeholder item. items is still called
+                    // afterwards, with a size of 0.
+                    if (list.isEmpty()) {
+                        LazyListBuilder.item(
+                            scope,
+                            ComposableLambdas.composableLambdaInstance(2088883487, QueryItemLambda(query, 0), true)
+                        )
+                    }
+                    val size = list.size
+                    val keyLambda = ListKeyLambda(list, 2)
+                    val itemContent = ComposableLambdas.composableLambdaInstance(
+                        -1091073711,
+                        ListItemLambda(list, thirdCapture as MutableValue, 0),
+                        true
+                    )
+                    (scope as LazyListBuilderImpl).items(size, null, keyLambda, itemContent)
+                }
+                Unit
+            }
+            1 -> {
+                val scope = input as LazyListBuilder
+                val keySelector = MessageKeyLambda.INSTANCE
+                val list = firstCapture as List<*>
+                val size = list.size
+                val keyLambda = IndexedKeyLambda(14, keySelector, list)
+                val itemContent = ComposableLambdas.composableLambdaInstance(
+                    -632812321,
+                    MessageItemLambda(list, thirdCapture as ChatViewModel, secondCapture as MutableValue, 0),
+                    true
+                )
+                (scope as LazyListBuilderImpl).items(size, null, keyLambda, itemContent)
+                Unit
+            }
+            2 -> {
+                // Every text change stores the new value and then reports typing for this room.
+                val text = input as String
+                (secondCapture as MutableValue).setValue(text)
+                val roomId = (thirdCapture as ChatRoom)._id
+                (firstCapture as ChatViewModel).onTyping(roomId, true)
+                Unit
+            }
+            3 -> {
+                val message = firstCapture as ChatMessage
+                val fileSize = message.fileSize
+                // 52428800 is 50 × 1024 × 1024 bytes. A null fileSize counts as 0, so such videos
+                // open in a viewer rather than being downloaded.
+                val size = fileSize ?: 0L
+                val url = secondCapture as String
+                val context = thirdCapture as Context
+                // Videos over 50 MB are handed to the system download manager.
+                if (size > 52428800L) {
+                    try {
+                        var fileName = message.fileName
+                        if (fileName == null) {
+                            // Without a stored name, the current time in milliseconds makes the
+                            // file name.
+                            fileName = "video_" + System.currentTimeMillis() + ".mp4"
+                        }
+                        val request = DownloadManager.Request(Uri.parse(url))
+                        request.setTitle(fileName)
+                        request.setDescription("Downloading...")
+                        request.setNotificationVisibility(1)
+                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MOVIES, "VideoKeeper/" + fileName)
+                        request.setAllowedOverMetered(true)
+                        val downloadManager = context.getSystemService("download") as DownloadManager
+                        downloadManager.enqueue(request)
+                    } catch (e: Exception) {
+                        // Download failures are ignored.
+                    }
+                } else {
+                    val intent = Intent("android.intent.action.VIEW")
+                    intent.setDataAndType(Uri.parse(url), "video/*")
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: Exception) {
+                        context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
+                    }
+                }
+                Unit
+            }
+            4 -> {
+                // A null Uri leaves the group picture unchanged.
+                val uri = input as Uri?
+                if (uri != null) {
+                    (firstCapture as ChatViewModel).updateGroupPic(secondCapture as String, uri, thirdCapture as Context)
+                }
+                Unit
+            }
+            5 -> {
+                val header = input as String
+                HttpCacheKt.a(
+                    firstCapture as OutgoingContent,
+                    secondCapture as Function1<Any?, Any?>,
+                    thirdCapture as Function1<Any?, Any?>,
+                    header
+                )
+            }
+            else -> {
+                val source = thirdCapture as TaskCompletionSource<*>
+                val error = input as Throwable?
+                TasksKt.a(firstCapture as CancellationTokenSource, secondCapture as Deferred<*>, source, error)
+            }
+        }
+    }
+}

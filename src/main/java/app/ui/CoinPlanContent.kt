@@ -1,0 +1,99 @@
+package app.ui
+
+import com.solrabex.data.UserProfile
+import com.solrabex.ui.theme.AppColors
+import com.solrabex.viewmodel.MainViewModel
+import kotlin.jvm.functions.Function2
+
+/**
+ * Coin plan picker: a title, an optional status message, then one card per plan.
+ */
+public class CoinPlanContent(
+  public val titleColor: Long,
+  public val messageState: MutableState<String>,
+  public val userState: MutableState<UserProfile?>,
+  public val highlightState: MutableState<Boolean>,
+  public val viewModel: MainViewModel,
+  public val accentColor: Long,
+  public val selectedState: MutableState<Any?>
+) : Function2<Composer, Int, Unit> {
+  public override fun invoke(composer: Composer, changed: Int) {
+    val current: Composer = composer
+    // Low bits equal to 2 mean no input changed, so a skipping composer jumps the whole body.
+    if ((changed and 3) == 2 && (current as ComposerImpl).skipping) current.skipToGroupEnd() else {
+      val startMarker: ComposeLambda = LocalCompositionSet.instance
+      // The same 10 is used as column spacing and as the card corner size.
+      val gap: Float = 10f
+      val spacing: ColumnArrangement = Arrangement.spacedBy(gap)
+      val composerImpl: ComposerImpl = current as ComposerImpl
+      // Every start must be matched by an end in reverse order, or the slot table is corrupted.
+      composerImpl.startReplaceableGroup(-483455358)
+      val modifier: EmptyModifier = EmptyModifier.instance
+      val measurePolicy: MeasurePolicy = ColumnLayout.columnMeasurePolicy(spacing, MaterialIcons.horizontalAlignment, composerImpl)
+      composerImpl.startReplaceableGroup(-1323940314)
+      val keyHash: Int = composerImpl.compoundKeyHash
+      val localMap: PersistentCompositionLocalMap? = composerImpl.currentCompositionLocalMap
+      val nodeFactory: NodeFactory = ComposeNodeKeys.factory
+      val materializer: ComposableLambda = ComposeUtils.materializerOf(modifier)
+      composerImpl.startReusableNode()
+      // A node is created on first composition and reused on later ones.
+      if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()
+      NodeUpdater.set(measurePolicy, ComposeNodeKeys.setMeasurePolicy, composerImpl)
+      NodeUpdater.set(localMap, ComposeNodeKeys.setLocalMap, composerImpl)
+      val setKeyHash: KeyHashSetter = ComposeNodeKeys.setKeyHash
+      // The key hash is written only on insert or when it differs from the remembered one.
+      if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) ComposeHelper.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+      ComposeHelper.applyMaterializer(0, materializer, ComposeHelper.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+      val fontSize: Long = FontSizes.sp(13)
+      Text("Apna plan chuno:", null, titleColor, fontSize, null, null, null, 0L, null, null, 0L,
+        0, false, 0, 0, null, null, composerImpl, 3078, 0, 131058)
+      val message: MutableState<String> = messageState
+      // An empty message shows nothing.
+      if (message.value.length > 0) {
+        composerImpl.startReplaceableGroup(428248387)
+        // Green for a success message, red otherwise
+        Text(message.value, null, ColorKt.Color(if (message.value.contains(
+            "\u2705")) 4283215696L else 4294929259L), FontSizes.sp(13), null, null, null,
+            0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058)
+        composerImpl.end(false)
+      } else {
+        // The empty group keeps both branches opening one group each.
+        composerImpl.startReplaceableGroup(428405991)
+        composerImpl.end(false)
+      }
+      composerImpl.startReplaceableGroup(-1094553138)
+      // Coins per unit: 1000/100 = 10, 5000/500 = 10, 10000/1500 ≈ 6.67, so the largest plan is
+      // cheapest per unit.
+      val smallCost: Int = 1000
+      val smallAmount: Int = 100
+      val mediumCost: Int = 5000
+      val mediumAmount: Int = 500
+      val largeCost: Int = 10000
+      val largeAmount: Int = 1500
+      // Plans as (coin cost, amount received, badge text)
+      val triples: Array<Triple<Int, Int, String>> = arrayOf<Triple<Int, Int, String>>(Triple<Int, Int, String>(smallCost, smallAmount, ""),
+          Triple<Int, Int, String>(mediumCost, mediumAmount, ""), Triple<Int, Int, String>(largeCost,
+          largeAmount, "\ud83d\udd25 Best Value"))
+      for (triple: Triple<Int, Int, String> in listOf(*triples)) {
+        val cost: Int = triple.component1()
+        val amount: Int = triple.component2()
+        val badge: String = triple.component3()
+        val profile: UserProfile? = userState.value
+        // A missing profile counts as 0 coins; 4000 coins affords only the 1000 plan.
+        val affordable: Boolean = (if (profile == null) 0 else profile.coins) >= cost
+        val colors: AppColors = AppColors
+        val highlight: MutableState<Boolean> = highlightState
+        val cardColors: CardColorSet = PaddingFactory.cardColors(colors.cardAlt(highlight.value), composerImpl, 0, 14)
+        val shape: RoundedShape = ColumnSpacing.shape(gap)
+        val fillModifier: Modifier = androidx.compose.foundation.layout.c.d(modifier, 1.0f)
+        ScaffoldFactory.card(fillModifier, shape, cardColors, null, null,
+            ComposableLambdaFactory.composableLambda(composerImpl, -489153872, SubscriberCoinCard(affordable, viewModel,
+            cost, amount, accentColor, badge, selectedState, highlight, message)), composerImpl, 196614, 24)
+      }
+      // Closes the groups still open for the column before the outer group ends.
+      ComposerEndGroup.endGroups(composerImpl, false, false, true, false)
+      composerImpl.end(false)
+      val endMarker: ComposeLambda = LocalCompositionSet.instance
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An abstract subtype of ComposableLambdaFactory that adds no members.
+ */
+public abstract class ComposableLambdaWrapper extends ComposableLambdaFactory {
+}

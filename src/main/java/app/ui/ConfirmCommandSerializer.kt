@@ -1,0 +1,54 @@
+package app.ui
+
+object ConfirmCommandSerializer : ModelSerializer<ButtonCommand> {
+    override val descriptor: TypeDescriptor
+
+    init {
+        val serialDescriptor = GeneratedTypeDescriptor("com.metrolist.innertube.models.NavigationEndpoint.ConfirmDialogEndpoint.ConfirmCommand", this, 1)
+        // The single element is marked optional, so input may omit it.
+        serialDescriptor.addElement("musicDeletePrivatelyOwnedEntityCommand", true)
+        descriptor = serialDescriptor
+    }
+
+    override fun childSerializers(): Array<ValueSerializer<*>> {
+        return arrayOf(SerializerWrappers.nullable(DeleteCommandSerializer))
+    }
+
+    override fun deserialize(decoder: ValueDecoder): ButtonCommand {
+        val desc = descriptor
+        val composite = decoder.beginStructure(desc)
+        var reading = true
+        // Bit 0 records whether element 0 appeared in the input. The mask is passed to the
+        // constructor with the value.
+        var seenMask = 0
+        var command: DeletePrivatelyOwnedEntityCommand? = null
+
+        while (reading) {
+            val index = composite.decodeElementIndex(desc)
+            // -1 means no more elements. Any index other than 0 is rejected.
+            if (index == -1) {
+                reading = false
+            } else if (index == 0) {
+                command = composite.decodeNullableElement<DeletePrivatelyOwnedEntityCommand>(desc, 0, DeleteCommandSerializer, command)
+                seenMask = seenMask or 1
+            } else {
+                throw UnknownElementException(index)
+            }
+        }
+
+        composite.endStructure(desc)
+        return ButtonCommand(seenMask, command)
+    }
+
+    override fun serialize(encoder: ValueEncoder, value: ButtonCommand) {
+        val desc = descriptor
+        val composite = encoder.beginStructure(desc)
+
+        // A null command is omitted unless the format asks for default values to be encoded.
+        if (composite.shouldEncodeDefault(desc) || value.musicDeletePrivatelyOwnedEntityCommand != null) {
+            composite.encodeNullableElement(desc, 0, DeleteCommandSerializer, value.musicDeletePrivatelyOwnedEntityCommand)
+        }
+
+        composite.endStructure(desc)
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Same field as MusicShelfContent, but serialized under the default name.
+ */
+@Serializable
+data class Content(
+    val musicResponsiveListItemRenderer: MusicResponsiveListItemRenderer?
+)

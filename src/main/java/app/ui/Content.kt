@@ -1,0 +1,12 @@
+package app.ui
+
+/**
+ * Every renderer field is nullable, so callers must check each one.
+ */
+@Serializable
+data class Content(
+    val musicTwoRowItemRenderer: MusicTwoRowItemRenderer?,
+    val musicResponsiveListItemRenderer: MusicResponsiveListItemRenderer?,
+    val musicMultiRowListItemRenderer: MusicMultiRowListItemRenderer?,
+    val musicNavigationButtonRenderer: MusicNavigationButtonRenderer?
+)

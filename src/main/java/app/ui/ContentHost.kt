@@ -1,0 +1,34 @@
+package app.ui
+
+interface ContentHost {
+    companion object {
+        @JvmStatic
+        fun setContent(
+            host: ContentHost,
+            content: ComposableLambda
+        ) {
+            // host must be a ListContentScope. Any other ContentHost throws ClassCastException.
+            val scope = host as ListContentScope
+            val interval = ListInterval(
+                null,
+                SimpleLambda(19, null),
+                LambdaFactory.create(-1010194746, ContentWrapper(2, content), true)
+            )
+            // The content reaches the interval wrapped in ContentWrapper.
+            scope.intervals.addInterval(1, interval)
+        }
+
+        /**
+         * This method needs the same cast. The key is null and the content type comes from
+         * DefaultLambdas.nullContentType.
+         */
+        @JvmStatic
+        fun setIndexedContent(
+            host: ContentHost,
+            index: Int,
+            content: ComposableLambda
+        ) {
+            (host as ListContentScope).items(index, null, DefaultLambdas.nullContentType, content)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui
+
+import kotlin.jvm.internal.Lambda
+
+class ContentLambda(
+    val decorator: Function3<Any?, Any?, Any?, Any?>,
+    val changed: Int,
+    val fieldState: he3,
+    val textStyle: tf3,
+    val maxLines: Int,
+    val minLines: Int,
+    val scrollState: yd3,
+    val value: pe3,
+    val visualTransformation: eu3,
+    val firstModifier: zt1,
+    val secondModifier: zt1,
+    val thirdModifier: zt1,
+    val fourthModifier: zt1,
+    val requester: il,
+    val manager: be3,
+    val enabled: Boolean,
+    val readOnly: Boolean,
+    val onTextLayout: Function1<Any?, Any?>,
+    val offsetMapping: o62,
+    val density: ue0,
+) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
+
+    override fun invoke(composer: Any?, flags: Any?): Any? {
+        val composerScope = composer as y30
+        if (((flags as Number).toInt() and 0xb) == 2 && (composerScope as n40).G()) {
+            (composerScope as n40).Y()
+        } else {
+            // The inner content is stored under a fixed key, so its state stays tied to this call
+            // site.
+            val inner = yp3.m(
+                composerScope,
+                2032502107,
+                ContentLambdaInner(
+                    fieldState, textStyle, maxLines, minLines, scrollState, value, visualTransformation,
+                    firstModifier, secondModifier, thirdModifier, fourthModifier, requester, manager, enabled,
+                    readOnly, onTextLayout, offsetMapping, density,
+                ),
+            )
+
+            // The flags for the decorator take bits from changed (shr 12, mask 0x70) plus 6. For
+            // example, changed = 0x10000 gives 0x16.
+            decorator.invoke(inner, composerScope, (changed shr 12 and 0x70) or 6)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding needs a musicShelfContinuation key. It has no default, so a missing key fails decoding.
+ */
+@Serializable
+data class ContinuationContents(
+    val musicShelfContinuation: MusicShelfContinuation
+)

@@ -1,0 +1,10 @@
+package app.ui;
+
+public abstract class DefaultTypography {
+	/**
+	 * Shared default text style, copied once from TextStyleValue.DEFAULT when the class loads.
+	 */
+	public static final TextStyleValue defaultStyle =
+			TextStyleValue.copy(TextStyleValue.DEFAULT, 0L, 0L, null,
+					null, 0L, 0L, ComposableLambdaFactory.defaultSpec, 3932159);
+}

@@ -1,0 +1,55 @@
+package app.ui
+
+import android.content.SharedPreferences
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.solrabex.ui.theme.isDarkTheme
+import io.ktor.client.plugins.cache.storage.CachedResponseData
+import io.ktor.client.plugins.cache.storage.UnlimitedStorage
+import io.ktor.client.plugins.observer.ResponseObserverConfig
+import io.ktor.client.plugins.observer.b
+import io.ktor.network.sockets.SocketBase
+import kotlin.jvm.internal.TypeReference
+import kotlin.reflect.KTypeProjection
+import kotlin.sequences.`SequencesKt___SequencesKt$minus$2`
+import kotlin.sequences.`SequencesKt___SequencesKt$minus$3`
+import kotlin.sequences.`SequencesKt___SequencesKt$minus$4`
+import kotlinx.coroutines.tasks.c
+
+// One Function1 shared by several call sites: [selector] picks the body, [captured] is the value it closes over.
+class DispatchLambda(
+    val selector: Int,
+    val captured: Any
+) : (Any?) -> Any? {
+    /**
+     * Casts are unchecked: a selector paired with the wrong captured or argument type throws
+     * ClassCastException. Any selector outside 0..8 falls through to the map and
+     * CachedResponseData branch.
+     */
+    override fun invoke(value: Any?): Any? = when (selector) {
+        0 -> b(captured as Function2<*, *, *>, value as ResponseObserverConfig)
+        1 -> `SequencesKt___SequencesKt$minus$2`.a(captured as Array<*>, value)
+        2 -> `SequencesKt___SequencesKt$minus$3`.a(captured as Collection<*>, value)
+        3 -> `SequencesKt___SequencesKt$minus$4`.a(captured as List<*>, value)
+        4 -> {
+            val dark = value as Boolean
+            // The in-memory theme changes first, so the UI follows the choice before the
+            // asynchronous apply() write lands.
+            isDarkTheme().value = dark
+            (captured as SharedPreferences).edit().putBoolean("dark_theme", dark).apply()
+        }
+        5 -> SocketBase.d(captured as SocketBase, value as Throwable)
+        6 -> c(captured as CancellationTokenSource, value as Throwable)
+        7 -> {
+            // Element names and their order shape the descriptor, so data encoded with it expects
+            // first, second, third in this sequence.
+            val builder = value as ClassSerialDescriptorBuilder
+            val tripleSerializer = captured as TripleSerializer
+            ClassSerialDescriptorBuilder.element(builder, "first", tripleSerializer.firstSerializer.descriptor)
+            ClassSerialDescriptorBuilder.element(builder, "second", tripleSerializer.secondSerializer.descriptor)
+            ClassSerialDescriptorBuilder.element(builder, "third", tripleSerializer.thirdSerializer.descriptor)
+            Unit
+        }
+        8 -> TypeReference.a(captured as TypeReference, value as KTypeProjection)
+        else -> UnlimitedStorage.a(captured as Map<*, *>, value as CachedResponseData)
+    }
+}

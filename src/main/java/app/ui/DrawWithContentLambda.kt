@@ -1,0 +1,20 @@
+package app.ui
+
+class DrawWithContentLambda(
+    val graphicsLayer: FillBrush,
+    val color: Long,
+    val radius: Long,
+    val brush: DrawStyleSpec,
+) : kotlin.jvm.functions.Function1<ContentDrawReceiver, Unit> {
+    override fun invoke(value: ContentDrawReceiver) {
+        val scope = value as LayoutDrawScope
+        // Content is drawn first, so the brush fill is painted on top of it.
+        scope.drawContent()
+        scope.drawBrush(
+            graphicsLayer,
+            color,
+            radius,
+            style = brush
+        )
+    }
+}

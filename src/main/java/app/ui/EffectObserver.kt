@@ -1,0 +1,20 @@
+package app.ui
+
+class EffectObserver(val effect: (NoOpObserver) -> EffectDisposable) : RememberedObserver {
+    var disposable: EffectDisposable? = null
+
+    override fun onAbandoned() {
+        // do nothing
+    }
+
+    override fun onForgotten() {
+        disposable?.dispose()
+        // Cleared so that a second onForgotten does not dispose twice.
+        disposable = null
+    }
+
+    override fun onRemembered() {
+        val observer = EffectHelpers.noOpObserver
+        disposable = effect(observer)
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Abstract with no members, so it only serves as a common supertype.
+ */
+public abstract class EmptyBase {
+}

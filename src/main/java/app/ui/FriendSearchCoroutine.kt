@@ -1,0 +1,29 @@
+package app.ui
+
+import com.solrabex.data.FriendSearchResponse
+import com.solrabex.network.ApiService
+import com.solrabex.network.RetrofitClient
+import kotlinx.coroutines.CoroutineScope
+
+class FriendSearchCoroutine(
+    val query: String,
+    val type: String,
+    val isLoading: MutableValue,
+    val results: MutableValue
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        isLoading.setValue(true);
+
+        // Any exception, including coroutine cancellation, leaves results as an empty list.
+        // isLoading is reset on both paths.
+        try {
+            val api: ApiService = RetrofitClient.api
+            val response: FriendSearchResponse = api.searchFriends(query, type)
+            results.setValue(response.users)
+        } catch (e: Exception) {
+            results.setValue(emptyList<Any?>())
+        }
+
+        isLoading.setValue(false)
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+import kotlinx.serialization.Serializable
+
+/**
+ * title has no default, so a missing title fails decoding.
+ */
+@Serializable
+data class GridHeaderRenderer(
+    val title: TitleText
+)

@@ -1,0 +1,28 @@
+package app.ui;
+
+/**
+ * Value wrapper whose equality and hash depend only on packedValue, so spans with equal bits are
+ * interchangeable.
+ */
+public final class GridItemSpan {
+    public final long packedValue;
+
+    public GridItemSpan(long packedValue) {
+        this.packedValue = packedValue;
+    }
+
+    public final boolean equals(Object obj) {
+        if (obj instanceof GridItemSpan) {
+            return this.packedValue == ((GridItemSpan) obj).packedValue;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        return Long.hashCode(this.packedValue);
+    }
+
+    public final String toString() {
+        return "GridItemSpan(packedValue=" + this.packedValue + ")";
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui
+
+@PublishedApi
+internal class InlineClassDescriptor(
+    serialName: String,
+    generatedSerializer: InlineSerializer
+) : GeneratedSerialDescriptor(
+    serialName = serialName,
+    generatedSerializer = generatedSerializer,
+    elementsCount = 1
+) {
+    /**
+     * An inline descriptor always wraps exactly one element (elementsCount = 1).
+     */
+    override val isInline: Boolean = true
+
+    /**
+     * Equality compares the serial name, type parameters, and each element's serial name and kind.
+     * The serializer is not compared.
+     */
+    override fun equals(other: Any?): Boolean =
+        this === other ||
+                other is InlineClassDescriptor &&
+                this.serialName == other.serialName &&
+                other.isInline &&
+                this.typeParameterDescriptors.contentEquals(other.typeParameterDescriptors) &&
+                elementsCount == other.elementsCount &&
+                (0 until elementsCount).all {
+                    this.getElementDescriptor(it).serialName == other.getElementDescriptor(it).serialName &&
+                            this.getElementDescriptor(it).kind == other.getElementDescriptor(it).kind
+                }
+
+    /**
+     * The hash depends only on super.hashCode().
+     */
+    override fun hashCode(): Int = super.hashCode() * 31
+}

@@ -1,0 +1,14 @@
+package app.ui
+
+import kotlin.jvm.internal.Lambda
+
+/** Picks one of two values of a node's `C` holder depending on [isPositionChange]. */
+class LayerFlagSelector(@JvmField val isPositionChange: Boolean) :
+    Lambda<Any?>(1), (androidx.compose.ui.node.a) -> Any? {
+
+    /**
+     * Reads the holder on every call, so later changes to C show through.
+     */
+    override fun invoke(node: androidx.compose.ui.node.a): Any? =
+        if (isPositionChange) node.C.f else node.C.c
+}

@@ -1,0 +1,23 @@
+package app.ui
+
+/**
+ * Node that remembers the coordinates it was last placed with.
+ */
+abstract class LayoutAwareNode : NodeBase(), LocalReaderNode, PlacementAwareNode, CompositionLocalReader {
+    @JvmField var coordinates: NodeCoordinates? = null
+    @JvmField val defaultParent: NodeParentLink = NodeParentLink(this)
+
+    /**
+     * Overwritten on every placement. The last value is kept even after detaching, which is why
+     * attachedCoordinates checks isAttached.
+     */
+    final override fun onPlaced(coordinates: NodeCoordinates) {
+        this.coordinates = coordinates
+    }
+
+    /** Returns the stored coordinates only while they are attached. */
+    fun attachedCoordinates(): NodeCoordinates? {
+        val current = coordinates
+        return if (current == null || !current.isAttached()) null else current
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui
+
+abstract class LayoutCoordinator : Placeable(), MeasureScope {
+    @JvmField
+    var isPlaced: Boolean = false
+
+    @JvmField
+    var isLookingAhead: Boolean = false
+
+    abstract val isValid: Boolean
+
+    override fun get (alignmentLine: MergerHolder): Int {
+        // Int.MIN_VALUE marks an unknown line; invalid coordinators and absent lines both return
+        // it rather than adding the offset.
+        if (!isValid) return Int.MIN_VALUE
+        val lineValue = getAlignmentLineValue(alignmentLine)
+        if (lineValue == Int.MIN_VALUE) return Int.MIN_VALUE
+        // The lower 32 bits of the packed offset hold its y component
+        return lineValue + (apparentToRealOffset and 0xffffffffL).toInt()
+    }
+
+    abstract val layoutModifierNode: ModifierNode?
+
+    abstract fun getAlignmentLineValue (line: MergerHolder): Int
+
+    abstract val layoutNode: androidx.compose.ui.node.a
+
+    abstract val innerCoordinator: LayoutCoordinator
+
+    abstract val packedSize: Long
+
+    abstract val parentCoordinator: LayoutCoordinator?
+
+    abstract fun invalidateLayer()
+
+	companion object {
+		/**
+		 * Notifies the node's own alignment lines when the parent layer belongs to another
+		 * node, otherwise the alignment lines of the parent owner, if any.
+		 */
+		@JvmStatic
+		fun OwnedLayer.notifyAlignmentsChanged() {
+			val node = ownerNode
+			if (parent?.ownerNode != node) {
+				node.C.n.alignmentLines.onAlignmentsChanged()
+			} else {
+				// Same owner node, so the parent owner's lines are notified instead; nothing
+				// happens when there is none.
+				val owner = node.C.n.parentAlignmentLinesOwner()
+				if (owner != null) {
+					(owner as AlignmentLinesOwnerImpl).alignmentLines?.onAlignmentsChanged()
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,85 @@
+package app.ui
+
+import kotlin.jvm.functions.Function4
+
+class ListItemContent(@JvmField val onItemClick: (String) -> Unit, @JvmField val labels: List<String>) :
+    Function4<ItemScope, Int, UiComposer, Int, Unit> {
+    override fun invoke(
+        items: ItemScope,
+        index: Int,
+        composer: UiComposer,
+        changed: Int
+    ) {
+        var dirty = changed
+        // When the caller left bits 0x30 unset, the composer is asked whether index changed: 32
+        // marks it changed, 16 marks it unchanged.
+        if ((dirty and 0x30) == 0) {
+            dirty = dirty or if ((composer as UiComposerImpl).changedInt(index)) 32 else 16
+        }
+        // The item is skipped only when the index reads unchanged (16) and the lowest bit is
+        // clear. Any other combination recomposes.
+        if ((dirty and 0x91) == 144 && (composer as UiComposerImpl).isSkipping()) {
+            (composer as UiComposerImpl).skipToGroupEnd()
+        } else {
+            val traceKey = LocalCompositionSet.traceKey
+            val shapedModifier = ModifierClip.clip(
+                androidx.compose.foundation.layout.c.l(EmptyModifier.instance, 38),
+                ColumnSpacing.shape(6)
+            )
+            val impl = composer as UiComposerImpl
+            impl.startReplaceableGroup(-1746271574)
+            val onItemClick = this.onItemClick
+            val clickChanged = impl.changedInstance(onItemClick)
+            val labels = this.labels
+            // The click action is rebuilt when the index changed (32), the callback instance
+            // changed, or labels changed. Otherwise the remembered one is reused, so clickable
+            // sees the same instance.
+            val invalid = ((dirty and 0x70) == 32) or (clickChanged or impl.changed(labels))
+            var remembered = impl.rememberedValue()
+            // Recreate the click action only when its inputs changed
+            if (invalid || remembered === ComposerSentinel.empty) {
+                remembered = ItemClickAction(onItemClick, labels, index, 0)
+                impl.updateRememberedValue(remembered)
+            }
+            val onClick = remembered as Function0<*>
+            impl.endGroup(false)
+            val clickableModifier = androidx.compose.foundation.a.f(shapedModifier, false, onClick, 7)
+            val alignment = AlignmentCompanion.center
+            impl.startReplaceableGroup(733328855)
+            val measurePolicy = BoxLayout.measurePolicy(alignment, false, impl)
+            impl.startReplaceableGroup(-1323940314)
+            val keyHash = impl.compoundKeyHash
+            val localMap = impl.currentLocalMap()
+            val nodeFactory = NodeCallbacks.nodeFactory
+            val materializer = ComposeUtils.materializerOf(clickableModifier)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(nodeFactory)
+            } else {
+                impl.useNode()
+            }
+            NodeUpdater.set(measurePolicy, NodeCallbacks.setMeasurePolicy, impl)
+            NodeUpdater.set(localMap, NodeCallbacks.setLocalMap, impl)
+            val setKeyHash = NodeCallbacks.setKeyHash
+            if (impl.inserting || impl.rememberedValue() != keyHash) {
+                ComposeHelpers.applyKeyHash(keyHash, impl, keyHash, setKeyHash)
+            }
+            ComposeHelpers.invokeContent(
+                0,
+                materializer,
+                ComposeHelpers.skippableUpdater(impl, "composer", impl),
+                impl,
+                2058660585
+            )
+            // This throws IndexOutOfBoundsException when index is outside labels.
+            TextComponents.Text(
+                labels[index],
+                null, 0L, Coder.sp(22),
+                null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                impl, 3072, 0, 131062
+            )
+            GroupHelpers.endNodeGroups(impl, false, true, false, false)
+        }
+        return Unit
+    }
+}

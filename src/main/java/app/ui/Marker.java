@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty interface; it declares no members.
+ */
+public interface Marker {
+}

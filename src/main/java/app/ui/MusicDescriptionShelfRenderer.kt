@@ -1,0 +1,16 @@
+package app.ui
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name is fixed, so renaming the Kotlin class leaves the serialized form unchanged.
+ */
+@Serializable
+@SerialName("com.metrolist.innertube.models.MusicDescriptionShelfRenderer")
+data class MusicDescriptionShelfRenderer(
+    val header: FormattedText?,
+    val subheader: FormattedText?,
+    val description: FormattedText,
+    val footer: FormattedText?,
+)

@@ -1,0 +1,29 @@
+package app.ui
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlinx.coroutines.sync.Mutex
+
+public class MutexOwnerContinuation(
+  public val owner: RequestSerializer,
+  completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+  public var mutex: Mutex? = null
+
+  public var state: MutexRequest? = null
+
+  public var caller: RequestSerializer? = null
+
+  public var result: Any? = null
+
+  public var label: Int = 0
+
+  /**
+   * The fields keep the mutex and request across the suspension.
+   */
+  public override fun invokeSuspend(result: Any?): Any? {
+    this.result = result
+    // The sign bit in label tells runExclusive that it is resuming, not starting a fresh call.
+    label = label or Int.MIN_VALUE
+    return owner.runExclusive(null, this)
+  }
+}

@@ -1,0 +1,21 @@
+package app.ui
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.Lambda
+
+public class NodeInsertLambda(
+  public val `$factory`: Function0<Any?>,
+  public val `$anchor`: Anchor,
+  public val `$groupSlotIndex`: Int
+) : Lambda<Unit>(3), Function3<NodeApplier<Any?>, SlotWriter, RememberManager, Unit> {
+  override fun invoke(applier: NodeApplier<Any?>, slots: SlotWriter, rememberManager: RememberManager) {
+    val node: Any? = `$factory`.invoke()
+    val anchor: Anchor = `$anchor`
+    // Store the new node in the group the anchor points at, then attach it
+    slots.updateNodeOfGroup(slots.anchorIndex(anchor), node)
+    applier.insert(`$groupSlotIndex`, node)
+    // down makes the new node current, so the changes that follow apply to its children.
+    applier.down(node)
+  }
+}

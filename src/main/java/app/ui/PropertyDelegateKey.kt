@@ -1,0 +1,25 @@
+package app.ui
+
+import kotlin.reflect.KProperty
+
+class PropertyDelegateKey<T>(
+    val name: String,
+    val mergePolicy: (T?, T) -> T?
+) {
+
+    /**
+     * Delegate setter. The cast throws ClassCastException unless thisRef is a SemanticsConfig at
+     * runtime.
+     */
+    operator fun setValue(
+        thisRef: SemanticsPropertyReceiver,
+        property: KProperty<*>,
+        value: T
+    ) {
+        (thisRef as SemanticsConfig).set(this, value)
+    }
+    
+    override fun toString(): String {
+        return "SemanticsPropertyKey: $name"
+    }
+}

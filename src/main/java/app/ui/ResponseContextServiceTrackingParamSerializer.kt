@@ -1,0 +1,62 @@
+package app.ui
+
+object ResponseContextServiceTrackingParamSerializer : GeneratedTypeSerializer {
+    override val descriptor: TypeDescriptor
+
+    init {
+        val ig = GeneratedDescriptor(
+            "com.metrolist.innertube.models.ResponseContext.ServiceTrackingParam.Param",
+            this,
+            2
+        )
+        ig.addElement("key", false)
+        ig.addElement("value", false)
+        descriptor = ig
+    }
+
+    override fun childSerializers(): Array<ValueSerializer> {
+        val hbs = arrayOf<ValueSerializer>(StringElementSerializer, StringElementSerializer)
+        return hbs
+    }
+
+    override fun deserialize(decoder: ValueDecoder): Any {
+        var key: String? = null
+        var value: String? = null
+
+        val compositeDecoder = decoder.beginStructure(descriptor)
+        var decoding = true
+        // Bit mask of the fields read: 1 for key, 2 for value; 3 means both were present.
+        var seen = 0
+
+        while (decoding) {
+            when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
+                -1 -> decoding = false
+                0 -> {
+                    key = compositeDecoder.decodeStringElement(descriptor, 0)
+                    seen = seen or 1
+                }
+                1 -> {
+                    value = compositeDecoder.decodeStringElement(descriptor, 1)
+                    seen = seen or 2
+                }
+                else -> throw UnknownElementException(index)
+            }
+        }
+
+        // Closes the structure opened above; it runs only after the loop has consumed every
+        // element.
+        compositeDecoder.endStructure(descriptor)
+        return TrackingParam(seen, key, value)
+    }
+
+    override fun serialize(encoder: ValueEncoder, value: Any) {
+        val fp = value as TrackingParam
+        val compositeEncoder = encoder.beginStructure(descriptor)
+        val bufferedEncoder = compositeEncoder as BufferedCompositeEncoder
+
+        // Element indices must match the addElement order in init: key is 0, value is 1.
+        bufferedEncoder.encodeStringElement(descriptor, 0, fp.key)
+        bufferedEncoder.encodeStringElement(descriptor, 1, fp.value)
+        compositeEncoder.endStructure(descriptor)
+    }
+}

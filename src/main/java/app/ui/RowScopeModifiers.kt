@@ -1,0 +1,22 @@
+package app.ui
+
+import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.foundation.layout.LayoutWeightElement
+
+object RowScopeModifiers {
+    @JvmStatic
+    fun defaultWeight(): UiModifier = weight(true)
+
+    fun alignHorizontally(yt: UiModifier, alignment: HorizontalAlignment): UiModifier {
+        return yt.then(HorizontalAlignElement(horizontal = alignment))
+    }
+
+    /**
+     * Weight is always 1, so the require never fails; z sets whether the child fills its share.
+     */
+    fun weight(z: Boolean): UiModifier {
+        val weight = 1f
+        require(weight > 0.0f) { "invalid weight $weight; must be greater than zero" }
+        return LayoutWeightElement(weight = weight, fill = z)
+    }
+}

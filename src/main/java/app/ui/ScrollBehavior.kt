@@ -1,0 +1,18 @@
+package app.ui
+
+/**
+ * Both flags default to true, and implementers must supply isScrolling and the fling methods.
+ */
+interface ScrollBehavior {
+  val isEnabled: Boolean
+    get() = true
+
+  val isFlingEnabled: Boolean
+    get() = true
+
+  val isScrolling: Boolean
+
+  fun dispatchFling(time: Float): Float
+
+  suspend fun performFling(initialVelocity: FlingVelocity, block: Function2<Any?, Any?, Any?>): Unit
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+/**
+ * Context is required, while query and params may be null.
+ */
+@Serializable
+data class SearchBody(
+    val context: SearchContext,
+    val query: String?,
+    val params: String?
+)

@@ -1,0 +1,9 @@
+package app.ui
+
+/**
+ * Items may hold null entries, and continuation may be null.
+ */
+data class SearchResult(
+    val items: List<Any?>,
+    val continuation: String?
+)

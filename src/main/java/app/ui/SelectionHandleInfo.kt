@@ -1,0 +1,28 @@
+package app.ui
+
+class SelectionHandleInfo(
+    val handle: Handle,
+    val position: Long,
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is SelectionHandleInfo) return false
+
+        if (handle != other.handle) return false
+        // position is a packed Long and is compared through LongValue.isEqual rather than ==.
+        if (!LongValue.isEqual(position, other.position)) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = handle.hashCode()
+        result = 31 * result + position.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        // position is printed through LongValue.toText, not as the raw Long.
+        return "SelectionHandleInfo(handle=$handle, position=${LongValue.toText(position)})"
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui
+
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+
+class Sha256HashingSink @Throws(NoSuchAlgorithmException::class) constructor(
+    sink: ByteSink,
+) : ForwardingByteSink(sink) {
+    @JvmField
+    val digest: MessageDigest = MessageDigest.getInstance("SHA-256")
+
+    /**
+     * The bytes must be hashed before super.write consumes them from source.
+     */
+    override fun write(source: BufferSource, byteCount: Long) {
+        // Throws if byteCount exceeds source.size, so the segment walk stays within the buffer.
+        RangeChecks.checkOffsetAndCount(source.size, 0L, byteCount)
+        var seg = source.head!!
+        var remaining = byteCount
+        while (remaining > 0) {
+            // Each step hashes the lesser of the remaining count and the bytes readable in the
+            // segment. For example, 10 bytes left and a 4-byte segment hashes 4.
+            val toHash = minOf(remaining, (seg.limit - seg.pos).toLong()).toInt()
+            digest.update(seg.data, seg.pos, toHash)
+            remaining -= toHash
+            seg = seg.next!!
+        }
+        super.write(source, byteCount)
+    }
+}

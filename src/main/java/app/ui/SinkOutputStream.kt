@@ -1,0 +1,70 @@
+package app.ui
+
+import java.io.IOException
+import java.io.OutputStream
+
+/**
+ * Mode 0 wraps a BufferSource and ignores close and flush; any other mode wraps a RealSink and
+ * forwards them.
+ */
+class SinkOutputStream(
+    val sink: SinkBase,
+    val mode: Int
+) : OutputStream() {
+
+    private fun discard() {}
+
+    private fun release() {}
+
+    override fun close() {
+        when (mode) {
+            0 -> {}
+            else -> (sink as RealSink).close()
+        }
+    }
+
+    override fun flush() {
+        when (mode) {
+            0 -> {}
+            else -> {
+                val real = sink as RealSink
+                // Flushing an already closed sink does nothing instead of failing.
+                if (!real.closed) real.flush()
+            }
+        }
+    }
+
+    override fun toString(): String {
+        return when (mode) {
+            0 -> "${(sink as BufferSource).toString()}.outputStream()"
+            else -> "${(sink as RealSink).toString()}.outputStream()"
+        }
+    }
+
+    override fun write(b: Int) {
+        when (mode) {
+            0 -> (sink as BufferSource).writeByte(b)
+            else -> {
+                val real = sink as RealSink
+                // A write after close throws IOException before the buffer is touched.
+                if (real.closed) throw IOException("closed")
+                real.buffer.writeByte(b.toByte().toInt())
+                // Complete segments are pushed to the underlying sink after each write; a partial
+                // one stays buffered.
+                real.emitCompleteSegments()
+            }
+        }
+    }
+
+    override fun write(data: ByteArray, offset: Int, byteCount: Int) {
+        when (mode) {
+            0 -> (sink as BufferSource).write(data, offset, byteCount)
+            else -> {
+                val real = sink as RealSink
+                if (real.closed) throw IOException("closed")
+                real.buffer.write(data, offset, byteCount)
+                real.emitCompleteSegments()
+            }
+        }
+    }
+}

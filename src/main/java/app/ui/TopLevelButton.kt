@@ -1,0 +1,10 @@
+package app.ui
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class TopLevelButton(
+    val buttonRenderer: ButtonRenderer?,
+) {
+    companion object
+}

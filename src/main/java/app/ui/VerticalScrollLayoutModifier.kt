@@ -1,0 +1,28 @@
+package app.ui
+
+import kotlin.math.min
+
+data class VerticalScrollLayoutModifier(
+    val scrollerPosition: ScrollerPosition,
+    val cursorOffset: Int,
+    val transformedText: TransformedText,
+    val textLayoutResultProvider: TextLayoutResultProvider
+) : MeasuringModifier {
+
+    override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult {
+        // Lifting the height bound lets the child report its full content height, which may exceed
+        // this node's limit.
+        val verticalConstraints = constraints.copy(maxHeight = Int.MAX_VALUE)
+
+        val placeable = measurable.measure(verticalConstraints)
+        // For example, a 900 px child with maxHeight 300 makes this node report 300.
+        val height = min(placeable.height, constraints.maxHeight)
+
+        return MeasureScope.layout(
+            this,
+            placeable.width,
+            height,
+            PlacementLambda(this, this@VerticalScrollLayoutModifier, placeable, height, 2)
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui
+
+object VideostatsPlaybackUrlSerializer : GeneratedSerializer<VideostatsPlaybackUrl> {
+    override val descriptor: SerialDescriptor =
+        GeneratedSerialDescriptor("com.metrolist.innertube.models.response.PlayerResponse.PlaybackTracking.VideostatsPlaybackUrl", VideostatsPlaybackUrlSerializer, 1)
+            .apply {
+                addElement("baseUrl", false)
+            }
+
+    override fun childSerializers(): Array<KSerializer<*>> =
+        arrayOf(
+            BuiltinSerializers.nullable(StringSerializer)
+        )
+
+    override fun deserialize(decoder: Decoder): VideostatsPlaybackUrl {
+        var seen0 = 0
+        var baseUrl: String? = null
+
+        val compositeDecoder = decoder.beginStructure(descriptor)
+
+        var decodeDone = false
+
+        // Reads element indices until the decoder returns -1. Any index other than 0 throws
+        // UnknownFieldException.
+        while (!decodeDone) {
+            val index = compositeDecoder.decodeElementIndex(descriptor)
+            when (index) {
+                -1 -> {
+                    decodeDone = true
+                }
+
+                // The previous baseUrl is passed in so a repeated element can build on it. Bit 0
+                // of seen0 records that baseUrl was present.
+                0 -> {
+                    baseUrl = compositeDecoder.decodeNullableSerializableElement(
+                        descriptor,
+                        0,
+                        StringSerializer,
+                        baseUrl
+                    ) as String?
+                    seen0 = seen0 or 0x00000001
+                }
+
+                else -> throw UnknownFieldException(index)
+            }
+        }
+
+        // Closes the structure opened before the loop. serialize keeps the same begin and end
+        // pairing.
+        compositeDecoder.endStructure(descriptor)
+        return VideostatsPlaybackUrl(
+            seen = seen0,
+            baseUrl = baseUrl
+        )
+    }
+
+    override fun serialize(encoder: Encoder, value: VideostatsPlaybackUrl) {
+        val compositeEncoder = encoder.beginStructure(descriptor)
+        // baseUrl is written at index 0 even when it is null.
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.baseUrl)
+        compositeEncoder.endStructure(descriptor)
+    }
+}

@@ -1,0 +1,3 @@
+package com.solrabex.data
+
+data class BlockedUsersResponse(val blockedUsers: List<BlockedUser>)

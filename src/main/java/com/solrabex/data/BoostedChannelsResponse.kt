@@ -1,0 +1,5 @@
+package com.solrabex.data
+
+data class BoostedChannelsResponse(
+    val channels: List<BoostedChannel> = emptyList()
+)

@@ -1,0 +1,5 @@
+package com.solrabex.data
+
+data class BuySubsRequest(
+    val coins: Int
+)

@@ -1,0 +1,10 @@
+package com.solrabex.music.ui
+
+import com.solrabex.music.MusicViewModel
+
+/**
+ * Suspends until the view model's loadMoreResults call returns.
+ */
+private suspend fun loadMore(viewModel: MusicViewModel) {
+    viewModel.loadMoreResults()
+}
