@@ -1,0 +1,141 @@
+package com.solrabex.host
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.io.FileOutputStream
+
+/** Drives a running activity the way a user would: reads what Compose shows, taps on it, takes screenshots. */
+class AppDriver(private val activity: Activity) {
+
+    /** All Compose roots currently attached (the activity content plus dialogs/popups, which have their own windows). */
+    fun composeRoots(): List<ViewRootForTest> {
+        val roots = mutableListOf<ViewRootForTest>()
+        fun walk(v: View) {
+            if (v is ViewRootForTest) roots += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        // every window's root view (activity window, dialog windows, ...)
+        windowRootViews().forEach(::walk)
+        return roots
+    }
+
+    private fun windowRootViews(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST") val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<String>
+        return names.mapNotNull { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View? }
+            .ifEmpty { listOf(activity.window.decorView) }
+    }
+
+    fun idle() = ShadowLooper.idleMainLooper()
+
+    /** The semantics tree (what accessibility and Compose tests see) of every root, as indented text. */
+    fun dumpTree(): String = buildString {
+        idle()
+        for ((i, root) in composeRoots().withIndex()) {
+            appendLine("root #$i ${root.view.javaClass.simpleName}")
+            fun node(n: SemanticsNode, depth: Int) {
+                val c = n.config
+                val parts = mutableListOf<String>()
+                c.getOrNull(SemanticsProperties.TestTag)?.let { parts += "tag=$it" }
+                c.getOrNull(SemanticsProperties.Role)?.let { parts += "role=$it" }
+                c.getOrNull(SemanticsProperties.Text)?.let { parts += "text=" + it.joinToString("|") { t -> "\"$t\"" } }
+                c.getOrNull(SemanticsProperties.ContentDescription)?.let { parts += "desc=$it" }
+                if (c.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick)) parts += "clickable"
+                val b = n.boundsInWindow
+                append("  ".repeat(depth + 1)).append("node#${n.id} [${b.left.toInt()},${b.top.toInt()} ${b.width.toInt()}x${b.height.toInt()}] ")
+                appendLine(parts.joinToString(" "))
+                n.children.forEach { node(it, depth + 1) }
+            }
+            node(root.semanticsOwner.unmergedRootSemanticsNode, 0)
+        }
+    }
+
+    /** Finds the (merged) node showing [text] and taps its centre with real MotionEvents. */
+    fun tap(text: String) {
+        idle()
+        for (root in composeRoots()) {
+            val node = findText(root.semanticsOwner.rootSemanticsNode, text) ?: continue
+            val b = node.boundsInRoot
+            val x = (b.left + b.right) / 2f
+            val y = (b.top + b.bottom) / 2f
+            val down = SystemClock.uptimeMillis()
+            val view = root.view
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+            idle()
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+            idle()
+            return
+        }
+        error("no node with text \"$text\"\n" + dumpTree())
+    }
+
+    /** Types [value] into the text field that shows [label] (its text, label or placeholder), or the first field. */
+    fun type(label: String, value: String) {
+        idle()
+        for (root in composeRoots()) {
+            val node = findField(root.semanticsOwner.unmergedRootSemanticsNode, label) ?: continue
+            node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+            idle()
+            return
+        }
+        error("no text field \"$label\"\n" + dumpTree())
+    }
+
+    private fun findField(n: SemanticsNode, label: String): SemanticsNode? {
+        if (SemanticsActions.SetText in n.config) {
+            val texts = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+            if (label.isEmpty() || texts.any { label in it } || n.children.any { findText(it, label) != null }) return n
+        }
+        return n.children.firstNotNullOfOrNull { findField(it, label) }
+    }
+
+    /** Presses the back key in the top window (a dialog's, else the activity's). */
+    fun back() {
+        idle()
+        val top = windowRootViews().last()
+        top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        idle()
+    }
+
+    private fun findText(n: SemanticsNode, text: String): SemanticsNode? {
+        val texts = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+        if (text in texts) return n
+        return n.children.firstNotNullOfOrNull { findText(it, text) }
+    }
+
+    /** Draws the activity window (and any dialog windows on top) into a PNG. Needs @GraphicsMode(NATIVE). */
+    fun screenshot(file: File): File {
+        idle()
+        val decor = activity.window.decorView
+        val bmp = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bmp)
+        decor.draw(canvas)
+        // dialogs live in their own windows: dim the activity, then draw each one centred on top
+        for (v in windowRootViews()) if (v !== decor) {
+            canvas.drawColor(0x66000000)
+            canvas.save()
+            canvas.translate((decor.width - v.width) / 2f, (decor.height - v.height) / 2f)
+            v.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}

@@ -1,0 +1,72 @@
+package com.solrabex.host;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * "Start the program" under Robolectric as the host, like a user tapping the launcher icon:
+ * resolves the LAUNCHER activity from the manifest, starts it, then runs commands:
+ *   tree            print the Compose semantics tree
+ *   tap:TEXT        tap (touch down/up) the node that shows TEXT
+ *   type:LABEL=TEXT type TEXT into the field that shows LABEL (type:=TEXT: the first field)
+ *   back            press the back key
+ *   shot:FILE.png   screenshot of the window(s)
+ * Commands come from the command line, or from stdin (one per line) when the only argument is "-".
+ * Run: mvn -q test-compile exec:exec@run-app [-Dapp.args="tree tap:Click%20me shot:target/app.png"]
+ * (Robolectric only hosts code inside its JUnit runner, so main() hands itself to JUnitCore.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RunApp {
+  // Robolectric loads this class again in its sandbox class loader: pass state through system properties.
+  private static final String COMMANDS = "runapp.commands";
+
+  public static void main(String[] args) {
+    System.setProperty(COMMANDS, String.join("\n", args.length > 0 ? args : new String[] {"tree", "shot:target/app.png"}));
+    Result r = JUnitCore.runClasses(RunApp.class);
+    r.getFailures().forEach(f -> System.err.println(f.getTrace()));
+    System.exit(r.wasSuccessful() ? 0 : 1);
+  }
+
+  @Test
+  public void launch() throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    if (launcher == null) throw new IllegalStateException("no LAUNCHER activity in the manifest");
+    System.out.println("launching " + launcher.getComponent().flattenToShortString());
+    Class<? extends Activity> cls = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
+    Activity activity = Robolectric.buildActivity(cls, launcher).setup().get();
+    AppDriver app = new AppDriver(activity);
+
+    List<String> commands = Arrays.asList(System.getProperty(COMMANDS, "tree").split("\n"));
+    BufferedReader in = commands.equals(List.of("-")) ? new BufferedReader(new InputStreamReader(System.in)) : null;
+    for (int i = 0; ; i++) {
+      String cmd;
+      if (in != null) { System.out.print("> "); System.out.flush(); cmd = in.readLine(); if (cmd == null) break; }
+      else { if (i >= commands.size()) break; cmd = commands.get(i); }
+      cmd = cmd.trim().replace("%20", " ");
+      if (cmd.isEmpty()) continue;
+      if (cmd.equals("quit")) break;
+      if (cmd.equals("tree")) System.out.print(app.dumpTree());
+      else if (cmd.startsWith("tap:")) { app.tap(cmd.substring(4)); System.out.println("tapped " + cmd.substring(4)); }
+      else if (cmd.startsWith("type:")) { String[] kv = cmd.substring(5).split("=", 2); app.type(kv[0], kv.length > 1 ? kv[1] : ""); System.out.println("typed " + cmd.substring(5)); }
+      else if (cmd.equals("back")) { app.back(); System.out.println("back"); }
+      else if (cmd.startsWith("shot:")) System.out.println("screenshot " + app.screenshot(new File(cmd.substring(5))).getAbsolutePath());
+      else System.out.println("unknown command: " + cmd);
+    }
+  }
+}
