@@ -1,0 +1,3 @@
+package com.solrabex.data
+
+data class EditMsgRequest(val text: String)

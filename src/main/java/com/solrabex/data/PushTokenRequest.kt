@@ -1,0 +1,3 @@
+package com.solrabex.data
+
+data class PushTokenRequest(val fcmToken: String)

@@ -1,0 +1,3 @@
+package com.solrabex.data
+
+data class ReactRequest(val emoji: String)

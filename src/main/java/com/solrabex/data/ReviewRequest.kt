@@ -1,0 +1,3 @@
+package com.solrabex.data
+
+data class ReviewRequest(val rating: Int, val comment: String)

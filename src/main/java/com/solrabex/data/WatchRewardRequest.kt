@@ -1,0 +1,3 @@
+package com.solrabex.data
+
+data class WatchRewardRequest(val coinsPerWatch: Int)
