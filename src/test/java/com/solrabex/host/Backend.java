@@ -8,7 +8,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * Starts the backend stand-in (stubs/backend/server.js, Node.js) once per JVM on a free loopback port and
  * points the app at it: the system property "solrabex.api.url", which RetrofitClient (and through it
- * SocketManager) reads. Needs `npm ci` in stubs/backend. The process ends with the JVM.
+ * SocketManager) reads when it is first used; a test run on a shared sandbox sets it too:
+ * {@code RetrofitClient.setBaseUrl(Backend.start())}. Needs `npm ci` in stubs/backend. The process ends with the JVM.
  */
 public final class Backend {
   private static final String URL = "solrabex.api.url";
