@@ -1,6 +1,5 @@
 package app.ui
 
-import coil.compose.SingletonAsyncImageKt
 import com.solrabex.data.BlockedUser
 import com.solrabex.data.ChatMessage
 import com.solrabex.data.ChatUser

@@ -1,6 +1,5 @@
 package app.ui
 
-import coil.compose.SingletonAsyncImageKt
 import com.solrabex.data.FriendUser
 import java.util.Locale
 

@@ -1,0 +1,12 @@
+package app.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/** material3 CircularProgressIndicator. */
+object ProgressIndicators {
+    fun circularProgressIndicator(
+        modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer,
+        changed: Int, default: Int,
+    ) = ComposableCalls.circularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap, composer, default)
+}
