@@ -1,5 +1,6 @@
 package app.ui
 
+import app.ui.TextComponents.Text
 import com.solrabex.data.UserProfile
 import com.solrabex.ui.theme.AppColors
 import com.solrabex.viewmodel.MainViewModel

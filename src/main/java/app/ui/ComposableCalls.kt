@@ -358,15 +358,16 @@ object ComposableCalls {
 
     fun spacer(composer: Composer, modifier: Modifier) = call(composer) { Spacer(modifier) }
 
-    fun backHandler(enabled: Boolean, onBack: () -> Unit, composer: Composer, default: Int) = call(composer) {
-        BackHandler(default.bit(0) || enabled, onBack)
+    @Suppress("UNCHECKED_CAST")
+    fun backHandler(enabled: Boolean, onBack: Function0<*>, composer: Composer, default: Int) = call(composer) {
+        BackHandler(default.bit(0) || enabled, onBack as () -> Unit)
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun dialog(onDismissRequest: () -> Unit, properties: DialogProperties?, content: Any, composer: Composer,
+    fun dialog(onDismissRequest: Function0<*>, properties: DialogProperties?, content: Any, composer: Composer,
                default: Int) = call(composer) {
         Dialog(
-            onDismissRequest,
+            onDismissRequest as () -> Unit,
             if (default.bit(1) || properties == null) DialogProperties() else properties,
             content as @Composable () -> Unit,
         )

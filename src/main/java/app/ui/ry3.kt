@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Shape
 
 /** activity-compose BackHandler (E) and material3 Card (F). */
 object ry3 {
-    fun E(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int, default: Int) =
+    fun E(enabled: Boolean, onBack: Function0<*>, composer: Composer, changed: Int, default: Int) =
         ComposableCalls.backHandler(enabled, onBack, composer, default)
 
     @JvmStatic fun F(

@@ -5,6 +5,6 @@ import androidx.compose.ui.window.DialogProperties
 
 /** ui Dialog. */
 object yp3 {
-    fun d(onDismissRequest: () -> Unit, properties: DialogProperties?, content: Any, composer: Composer, changed: Int,
+    fun d(onDismissRequest: Function0<*>, properties: DialogProperties?, content: Any, composer: Composer, changed: Int,
           default: Int) = ComposableCalls.dialog(onDismissRequest, properties, content, composer, default)
 }
