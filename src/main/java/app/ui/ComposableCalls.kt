@@ -35,6 +35,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MenuDefaults
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.MenuItemColors
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.ProgressIndicatorDefaults
@@ -43,6 +44,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.contentColorFor
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -55,7 +57,9 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.DefaultAlpha
 import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -285,11 +289,11 @@ object ComposableCalls {
     fun surface(modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float,
                 shadowElevation: Float, border: BorderStroke?, content: Any, composer: Composer, default: Int) =
         call(composer) {
-            val container = if (default.bit(2)) androidx.compose.material3.MaterialTheme.colorScheme.surface
+            val container = if (default.bit(2)) MaterialTheme.colorScheme.surface
             else color(color)
             Surface(
                 if (default.bit(0) || modifier == null) Modifier else modifier,
-                if (default.bit(1) || shape == null) androidx.compose.ui.graphics.RectangleShape else shape,
+                if (default.bit(1) || shape == null) RectangleShape else shape,
                 container,
                 if (default.bit(3)) contentColorFor(container) else color(contentColor),
                 if (default.bit(4)) Dp(0f) else Dp(tonalElevation),
@@ -301,7 +305,7 @@ object ComposableCalls {
 
     /** rememberRipple is deprecated at error level; material3's ripple is what its Menu now uses. */
     fun rememberRipple(bounded: Boolean, radius: Float, default: Int): Indication =
-        androidx.compose.material3.ripple(default.bit(0) || bounded, if (default.bit(1)) Dp.Unspecified else Dp(radius))
+        ripple(default.bit(0) || bounded, if (default.bit(1)) Dp.Unspecified else Dp(radius))
 
     @Suppress("UNCHECKED_CAST")
     fun asyncImage(model: Any?, contentDescription: String?, modifier: Modifier?,
@@ -347,7 +351,7 @@ object ComposableCalls {
             if (default.bit(11) || visualTransformation == null) VisualTransformation.None else visualTransformation,
             if (default.bit(12) || onTextLayout == null) ({}) else onTextLayout as (TextLayoutResult) -> Unit,
             interactionSource,
-            if (default.bit(14) || cursorBrush == null) androidx.compose.ui.graphics.SolidColor(Color.Black)
+            if (default.bit(14) || cursorBrush == null) SolidColor(Color.Black)
             else cursorBrush,
             if (default.bit(15) || decorationBox == null) ({ inner -> inner() })
             else decorationBox as @Composable (innerTextField: @Composable () -> Unit) -> Unit,
