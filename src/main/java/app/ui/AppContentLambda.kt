@@ -82,7 +82,7 @@ class AppContentLambda(
                         tokenSlot = p43.s(prefs.getString("token", null))
                         n1.q0(tokenSlot)
                     }
-                    val tokenState = tokenSlot as r02
+                    val tokenState = tokenSlot as r02<Any?>
                     n1.u(false)
                     // This is reassigned on every pass, so the activity always sees the holder
                     // that lives in the slot and not a fresh copy.
@@ -95,7 +95,7 @@ class AppContentLambda(
                         screenSlot = p43.s(EmptyDefault)
                         n1.q0(screenSlot)
                     }
-                    val screenState = screenSlot as r02
+                    val screenState = screenSlot as r02<Any?>
                     n1.u(false)
 
                     // Until a token exists, only `SplashContent` is drawn. No screen, bar, dialog
@@ -127,7 +127,7 @@ class AppContentLambda(
                             pendingRefSlot = p43.s(refPrefs.getString("pending_ref", null))
                             n1.q0(pendingRefSlot)
                         }
-                        val pendingRef = pendingRefSlot as r02
+                        val pendingRef = pendingRefSlot as r02<Any?>
                         n1.u(false)
                         // "20" covers both a missing key and a stored null.
                         val refCoins = refPrefs.getString("pending_ref_coins", "20") ?: "20"
@@ -659,13 +659,13 @@ class AppContentLambda(
                             inAppSlot = p43.s(false)
                             n1.p0(inAppSlot)
                         }
-                        val inApp = inAppSlot as r02
+                        val inApp = inAppSlot as r02<Any?>
                         var dragSlot = zl1.g(n1, 1849434622)
                         if (dragSlot === empty) {
                             dragSlot = p43.s(0.0f)
                             n1.p0(dragSlot)
                         }
-                        val dragOffset = dragSlot as r02
+                        val dragOffset = dragSlot as r02<Any?>
                         n1.x()
                         val notif = inAppNotif.value as ChatViewModel.InAppNotif?
                         n1.d0(-1224400529)
@@ -731,7 +731,7 @@ class AppContentLambda(
                             reqKeySlot = p43.s(null)
                             n1.p0(reqKeySlot)
                         }
-                        val reqKey = reqKeySlot as r02
+                        val reqKey = reqKeySlot as r02<Any?>
                         n1.x()
                         val requestId = req?.requestId
                         n1.d0(-1633490746)

@@ -21,7 +21,7 @@ public class CoinPlanContent(
     val current: Composer = composer
     // Low bits equal to 2 mean no input changed, so a skipping composer jumps the whole body.
     if ((changed and 3) == 2 && (current as ComposerImpl).skipping) current.skipToGroupEnd() else {
-      val startMarker: ComposeLambda = LocalCompositionSet.instance
+      val startMarker = LocalCompositionSet.instance
       // The same 10 is used as column spacing and as the card corner size.
       val gap: Float = 10f
       val spacing: ColumnArrangement = Arrangement.spacedBy(gap)
@@ -34,7 +34,7 @@ public class CoinPlanContent(
       val keyHash: Int = composerImpl.compoundKeyHash
       val localMap: PersistentCompositionLocalMap? = composerImpl.currentCompositionLocalMap
       val nodeFactory: NodeFactory = ComposeNodeKeys.factory
-      val materializer: ComposableLambda = ComposeUtils.materializerOf(modifier)
+      val materializer = ComposeUtils.materializerOf(modifier)
       composerImpl.startReusableNode()
       // A node is created on first composition and reused on later ones.
       if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()
@@ -93,7 +93,7 @@ public class CoinPlanContent(
       // Closes the groups still open for the column before the outer group ends.
       ComposerEndGroup.endGroups(composerImpl, false, false, true, false)
       composerImpl.end(false)
-      val endMarker: ComposeLambda = LocalCompositionSet.instance
+      val endMarker = LocalCompositionSet.instance
     }
   }
 }

@@ -21,7 +21,7 @@ class ComposeLambda(
     ): Any? {
         // Remembered slots are compared to this sentinel by identity (===), not equals, to detect
         // an empty slot.
-        val empty = ComposerEmpty
+        val empty = Composer.Empty
         when (caseIndex) {
             // The p3 cast result is discarded, but a non-Number p3 still throws. Each d0 call is
             // matched by one u(false); keep the two counts equal when editing.

@@ -13,8 +13,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  */
 class PointerInputLambda(
     @JvmField val activity: MainActivity,
-    @JvmField val firstState: MutableStateHolder,
-    @JvmField val secondState: MutableStateHolder,
+    @JvmField val firstState: MutableStateHolder<Any?>,
+    @JvmField val secondState: MutableStateHolder<Any?>,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0

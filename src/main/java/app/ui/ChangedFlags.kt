@@ -1,0 +1,6 @@
+package app.ui
+
+object ChangedFlags {
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = ComposeRuntimeAccess.updateChangedFlags(flags)
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+object ComposeInfo {
+    @JvmField val marker: TraceMarker? = null
+}

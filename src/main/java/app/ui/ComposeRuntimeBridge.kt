@@ -1,0 +1,125 @@
+package app.ui
+
+import androidx.compose.runtime.AbstractApplier
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.State
+import kotlin.coroutines.CoroutineContext
+
+// The composer that the runtime hands to every composable, under the names the decompiled code uses.
+typealias Composer = androidx.compose.runtime.Composer
+typealias ComposerImpl = androidx.compose.runtime.Composer
+typealias y30 = androidx.compose.runtime.Composer
+typealias n40 = androidx.compose.runtime.Composer
+typealias ComposeContext = androidx.compose.runtime.Composer
+typealias ComposeContextImpl = androidx.compose.runtime.Composer
+typealias UiComposer = androidx.compose.runtime.Composer
+typealias UiComposerImpl = androidx.compose.runtime.Composer
+typealias SlotComposer = androidx.compose.runtime.Composer
+typealias ComposerCore = androidx.compose.runtime.Composer
+typealias ComposerImplementation = androidx.compose.runtime.Composer
+typealias ComposerHandle = androidx.compose.runtime.Composer
+typealias ComposerRuntime = androidx.compose.runtime.Composer
+typealias ComposerScope = androidx.compose.runtime.Composer
+
+// State holders.
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+typealias r02<T> = androidx.compose.runtime.MutableState<T>
+typealias MutableStateHolder<T> = androidx.compose.runtime.MutableState<T>
+typealias StateCell = androidx.compose.runtime.MutableState<Any?>
+typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
+typealias SnapshotValue = androidx.compose.runtime.MutableState<Any?>
+
+typealias EffectScope = DisposableEffectScope
+typealias PersistentCompositionLocalMap = CompositionLocalMap
+typealias NodeApplier<T> = AbstractApplier<T>
+typealias Applier<T> = androidx.compose.runtime.Applier<T>
+typealias RememberObserver = androidx.compose.runtime.RememberObserver
+typealias SkippableUpdater<T> = androidx.compose.runtime.SkippableUpdater<T>
+typealias ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambda
+typealias ComposableBlock = (Composer, Int) -> Unit
+typealias NodeFactory = () -> Any?
+typealias KeyHashSetter = (Any?, Int) -> Unit
+
+// R8 names of the composer's members.
+fun Composer.G(): Boolean = skipping
+fun Composer.Y() = skipToGroupEnd()
+fun Composer.d0(key: Int) = startReplaceGroup(key)
+fun Composer.I(): Any? = rememberedValue()
+fun Composer.T(): Any? = rememberedValue()
+fun Composer.q0(value: Any?) = updateRememberedValue(value)
+fun Composer.p0(value: Any?) = updateRememberedValue(value)
+fun Composer.u(isNode: Boolean) = end(isNode)
+fun Composer.x() = endReplaceGroup()
+fun Composer.w() = endNode()
+fun Composer.h(value: Any?): Boolean = changedInstance(value)
+fun Composer.f(value: Any?): Boolean = changed(value)
+fun Composer.d(value: Int): Boolean = changed(value)
+fun Composer.l(local: CompositionLocal<*>): Any? = consume(local)
+val Composer.M: Boolean get() = inserting
+fun Composer.F(): Boolean = inserting
+val Composer.N: Int get() = compoundKeyHash
+fun Composer.o(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.C(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.g0() = startReusableNode()
+fun <T> Composer.n(factory: () -> T) = createNode(factory)
+fun Composer.s0() = useNode()
+
+// Descriptive names of the composer's members.
+fun Composer.isSkipping(): Boolean = skipping
+fun Composer.canSkip(): Boolean = skipping
+fun Composer.skipGroup() = skipToGroupEnd()
+fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
+fun Composer.endGroup(isNode: Boolean) = end(isNode)
+fun Composer.startGroup(key: Int) = startReplaceableGroup(key)
+fun Composer.nextSlot(): Any? = rememberedValue()
+fun Composer.updateSlot(value: Any?) = updateRememberedValue(value)
+fun Composer.updateRemembered(value: Any?) = updateRememberedValue(value)
+fun Composer.changedInt(value: Int): Boolean = changed(value)
+fun Composer.changedBoolean(value: Boolean): Boolean = changed(value)
+fun Composer.changedValue(value: Any?): Boolean = changed(value)
+val Composer.compoundKey: Int get() = compoundKeyHash
+fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.localMap(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.start(dataKey: Any?, key: Int, objectKey: Any?, kind: Int) = startMovableGroup(key, dataKey)
+
+var Composer.reusing: Boolean
+    get() = false
+    set(value) = if (value) enableReusing() else disableReusing()
+
+val Composer.parentContext: Composer get() = this
+fun Composer.effectContext(): CoroutineContext = applyCoroutineContext
+
+var ScopeUpdateScope.block: Any?
+    get() = null
+    @Suppress("UNCHECKED_CAST")
+    set(value) = updateScope(value as (Composer, Int) -> Unit)
+
+fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) {
+    this.value = value
+}
+
+fun <T> State<T>.getValue(): T = value
+
+fun updateChangedFlags(flags: Int): Int = ComposeRuntimeAccess.updateChangedFlags(flags)
+
+/** The `onDispose {}` result of the effects that [SwitchLambda] builds; [kind] names the effect. */
+class DisposeAction(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+) : DisposableEffectResult {
+    override fun dispose() {
+    }
+}
+
+/** Type of the unused composer-sentinel reads that R8 left in Java bodies. */
+class Sentinel
+
+/** Type of the unused trace-marker reads that R8 left in the bodies. */
+class TraceMarker

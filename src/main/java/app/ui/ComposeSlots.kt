@@ -1,0 +1,5 @@
+package app.ui
+
+object ComposeSlots {
+    @JvmField val empty: Any = Composer.Empty
+}

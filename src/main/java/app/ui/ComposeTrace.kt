@@ -1,0 +1,5 @@
+package app.ui
+
+object ComposeTrace {
+    @JvmField val marker: TraceMarker? = null
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+object ComposerConstants {
+    @JvmField val EMPTY: Sentinel? = null
+}

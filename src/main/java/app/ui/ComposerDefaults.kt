@@ -1,0 +1,5 @@
+package app.ui
+
+object ComposerDefaults {
+    @JvmField val empty: Any = Composer.Empty
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+object ComposerSentinel {
+    @JvmField val empty: Any = Composer.Empty
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+object CompositionTracing {
+    @JvmField val marker: TraceMarker? = null
+}

@@ -1,0 +1,22 @@
+package app.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+
+object StateFactory {
+    @JvmStatic
+    fun <T> mutableStateOf(value: T): MutableState<T> = androidx.compose.runtime.mutableStateOf(value)
+
+    @JvmStatic
+    fun <T> mutableValueOf(value: T): MutableState<T> = mutableStateOf(value)
+
+    @JvmStatic
+    fun <T> rememberUpdatedState(value: T, composer: Composer): State<T> = ComposeRuntimeAccess.rememberUpdatedState(value, composer, 0)
+
+    @JvmStatic
+    fun <T> derivedState(calculation: () -> T): State<T> = derivedStateOf(calculation)
+
+    @JvmStatic
+    fun <T> derived(calculation: () -> T): State<T> = derivedStateOf(calculation)
+}

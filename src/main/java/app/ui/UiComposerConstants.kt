@@ -1,0 +1,5 @@
+package app.ui
+
+object UiComposerConstants {
+    @JvmField val EMPTY: Any = Composer.Empty
+}

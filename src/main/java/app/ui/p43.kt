@@ -1,0 +1,17 @@
+package app.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.flow.StateFlow
+
+object p43 {
+    @JvmStatic
+    fun <T> s(value: T): MutableState<T> = mutableStateOf(value)
+
+    @JvmStatic
+    fun <T> e(flow: StateFlow<T>, composer: Composer): State<T> = ComposeRuntimeAccess.collectAsState(flow, composer)
+
+    @JvmStatic
+    fun <T> v(value: T, composer: Composer): State<T> = ComposeRuntimeAccess.rememberUpdatedState(value, composer, 0)
+}
