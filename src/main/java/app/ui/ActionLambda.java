@@ -30,6 +30,7 @@ import okhttp3.Address;
 import okhttp3.CertificatePinner;
 import okhttp3.Handshake;
 import okhttp3.internal.connection.ConnectPlan;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs one of several unrelated actions, picked by kind. What first, second and third hold depends

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Chat action selected by kind. The roles of target and argument change per kind. For kinds 3, 4,

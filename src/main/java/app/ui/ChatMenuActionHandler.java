@@ -5,6 +5,7 @@ import com.solrabex.viewmodel.ChatViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Handles a chosen overflow-menu item. The menu is always closed first, and the action is then

@@ -8,6 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Holds the bodies of two chat lists. In kind 0, subject and closeHandler hold Function0
@@ -79,7 +82,7 @@ public final class ChatScreenContent implements Function2 {
                 ComposerImpl composerImpl;
                 // A low two bits of 2 together with a skipping composer skips the whole body and
                 // closes the group, so nothing below runs.
-                if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).isSkipping()) {
+                if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     Sentinel marker = ComposerConstants.EMPTY;
@@ -110,7 +113,7 @@ public final class ChatScreenContent implements Function2 {
             default: {
                 Composer composer2 = (Composer) obj;
                 ComposerImpl composerImpl2;
-                if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl2 = (ComposerImpl) composer2).isSkipping()) {
+                if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl2 = (ComposerImpl) composer2).getSkipping()) {
                     composerImpl2.skipToGroupEnd();
                 } else {
                     Sentinel marker = ComposerConstants.EMPTY;

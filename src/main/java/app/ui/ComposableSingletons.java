@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 /**
  * Shared composable lambdas, each created once when the class is initialized and reused for every
  * composition. Each entry pairs a fixed integer key with a ChatScreenLambda or ComposeLambdaSwitch

@@ -7,7 +7,9 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.State
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 // The composer that the runtime hands to every composable, under the names the decompiled code uses.
 typealias Composer = androidx.compose.runtime.Composer
@@ -34,6 +36,9 @@ typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
 typealias SnapshotValue = androidx.compose.runtime.MutableState<Any?>
 
 typealias EffectScope = DisposableEffectScope
+typealias NoOpObserver = DisposableEffectScope
+typealias EffectDisposable = DisposableEffectResult
+typealias RememberedObserver = androidx.compose.runtime.RememberObserver
 typealias PersistentCompositionLocalMap = CompositionLocalMap
 typealias NodeApplier<T> = AbstractApplier<T>
 typealias Applier<T> = androidx.compose.runtime.Applier<T>
@@ -105,6 +110,16 @@ fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) {
 }
 
 fun <T> State<T>.getValue(): T = value
+
+/** The runtime's `LaunchedEffectImpl`: launches [block] in [context] when remembered. */
+@Suppress("UNCHECKED_CAST")
+fun LaunchedEffectImpl(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): RememberObserver =
+    ComposeRuntimeAccess.launchedEffectImpl(context, block as Function2<CoroutineScope, Continuation<Unit>, Any?>)
+
+/** The side effect that `SideEffect` records: runs [effect] after the composition is applied. */
+class SideEffectImpl(@JvmField val kind: Int, @JvmField val effect: () -> Unit) : () -> Unit {
+    override fun invoke() = effect()
+}
 
 fun updateChangedFlags(flags: Int): Int = ComposeRuntimeAccess.updateChangedFlags(flags)
 

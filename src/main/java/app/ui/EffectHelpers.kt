@@ -22,7 +22,7 @@ object EffectHelpers {
     fun observeEffect(
         key1: Any?,
         key2: Any?,
-        effect: Function1<Any?, Any>,
+        effect: Function1<Any?, EffectDisposable>,
         composer: Composer
     ) {
         val slots = composer as SlotComposer
@@ -45,7 +45,7 @@ object EffectHelpers {
 
     fun observeEffect(
         key1: Any?,
-        effect: Function1<Any?, Any>,
+        effect: Function1<Any?, EffectDisposable>,
         composer: Composer
     ) {
         val slots = composer as SlotComposer

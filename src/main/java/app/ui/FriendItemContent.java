@@ -5,6 +5,7 @@ import com.solrabex.data.FriendUser;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Function2 that calls FriendItem again with the captured arguments; the incoming Int is unboxed

@@ -5,6 +5,7 @@ import com.solrabex.viewmodel.MainViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that calls LayoutMath.screenContent again with the arguments captured when it was

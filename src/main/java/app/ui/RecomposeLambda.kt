@@ -2,7 +2,6 @@ package app.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Restart lambda that calls SwitchContent again with the captured arguments.

@@ -4,6 +4,7 @@ import android.media.MediaRecorder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function0 whose behaviour is chosen by kind. The two fields hold different types per kind

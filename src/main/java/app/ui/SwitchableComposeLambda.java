@@ -5,6 +5,7 @@ import com.solrabex.viewmodel.MainViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One restart lambda for three composables, chosen by variant. Variant 0 renders Shape, variant 1

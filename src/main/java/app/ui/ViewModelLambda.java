@@ -6,6 +6,7 @@ import com.solrabex.viewmodel.ChatViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class stands in for three composable calls, chosen by kind. Any kind other than 0 or 1 runs

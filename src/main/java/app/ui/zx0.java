@@ -7,6 +7,9 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Composable body for a member card. It holds every argument and forwards all of them to
@@ -16,15 +19,15 @@ public final class zx0 implements Function2 {
     public final boolean isHost;
     public final GroupMember member;
     public final List messages;
-    public final r02 onBlock;
-    public final r02 onClose;
-    public final r02 onDemote;
-    public final r02 onKick;
-    public final r02 onMute;
-    public final r02 onPin;
-    public final r02 onPromote;
-    public final r02 onReport;
-    public final r02 onShare;
+    public final MutableState onBlock;
+    public final MutableState onClose;
+    public final MutableState onDemote;
+    public final MutableState onKick;
+    public final MutableState onMute;
+    public final MutableState onPin;
+    public final MutableState onPromote;
+    public final MutableState onReport;
+    public final MutableState onShare;
     public final String searchQuery;
     public final ChatViewModel viewModel;
 
@@ -32,7 +35,7 @@ public final class zx0 implements Function2 {
      * Callers pass arguments by position. The nine callbacks share type r02, so swapping two still
      * compiles but wires the wrong action.
      */
-    public zx0(boolean isHost, GroupMember member, List messages, ChatViewModel viewModel, String searchQuery, r02 onMute, r02 onKick, r02 onPromote, r02 onDemote, r02 onBlock, r02 onReport, r02 onShare, r02 onPin, r02 onClose) {
+    public zx0(boolean isHost, GroupMember member, List messages, ChatViewModel viewModel, String searchQuery, MutableState onMute, MutableState onKick, MutableState onPromote, MutableState onDemote, MutableState onBlock, MutableState onReport, MutableState onShare, MutableState onPin, MutableState onClose) {
         this.isHost = isHost;
         this.member = member;
         this.messages = messages;
