@@ -76,6 +76,11 @@ public final class ComposeRuntimeAccess {
         return (Function3) LayoutKt.materializerOf(modifier);
     }
 
+    /** Runs a modifier materializer; a plain call, since a ComposableLambda is no Kotlin lambda of arity 3. */
+    public static void materialize(Function3 materializer, Object updater, Composer composer, int changed) {
+        materializer.invoke(updater, composer, changed);
+    }
+
     public static RowScope rowScope() {
         return RowScopeInstance.INSTANCE;
     }

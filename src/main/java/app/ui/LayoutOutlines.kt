@@ -14,10 +14,9 @@ object LayoutOutlines {
         SkippableUpdater(updaterComposer)
 
     /** Runs the modifier [materializer] on the new node, then opens the layout's content group [key]. */
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun materialize(changed: Int, materializer: Function3<*, *, *, Unit>, updater: Any?, composer: Composer, key: Int) {
-        (materializer as Function3<Any?, Composer, Int, Unit>).invoke(updater, composer, changed)
+        ComposeRuntimeAccess.materialize(materializer, updater, composer, changed)
         composer.startReplaceableGroup(key)
     }
 }
