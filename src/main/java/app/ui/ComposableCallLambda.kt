@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
@@ -27,7 +28,7 @@ public class ComposableCallLambda(
   public val `$default`: Int
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
   override fun invoke(p1: Any?, p2: Any?): Any {
-    val composer: Composer? = p1 as Composer
+    val composer: Composer = p1 as Composer
     (p2 as Number).toInt()
     // Bit 0 is set so the target runs even if its inputs look unchanged.
     val changed: Int = ComposeUtils.updateChangedFlags(`$changed`) or 1

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 /**
  * Recomposition lambda that calls [FadeSpec.content] again with the captured arguments, the
  * captured [changed] flags with the low bit set, and the unchanged [changedForDefault] flags.

@@ -34,6 +34,7 @@ typealias MutableStateHolder<T> = androidx.compose.runtime.MutableState<T>
 typealias StateCell = androidx.compose.runtime.MutableState<Any?>
 typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
 typealias SnapshotValue = androidx.compose.runtime.MutableState<Any?>
+typealias StateHolder = androidx.compose.runtime.MutableState<Any?>
 
 typealias EffectScope = DisposableEffectScope
 typealias NoOpObserver = DisposableEffectScope
@@ -123,7 +124,11 @@ class SideEffectImpl(@JvmField val kind: Int, @JvmField val effect: () -> Unit) 
 
 fun updateChangedFlags(flags: Int): Int = ComposeRuntimeAccess.updateChangedFlags(flags)
 
-/** The `onDispose {}` result of the effects that [SwitchLambda] builds; [kind] names the effect. */
+/**
+ * The `onDispose {}` result of the effects that [SwitchLambda] builds; [kind] names the effect.
+ * What each kind undoes (a child transition or animation that the effect added to [first]) lives
+ * in types the tree does not hold yet, so disposing does nothing so far.
+ */
 class DisposeAction(
     @JvmField val kind: Int,
     @JvmField val first: Any?,

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 interface ContentHost {
     companion object {
         @JvmStatic

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.isActive
 import kotlin.coroutines.CoroutineContext
@@ -14,9 +15,9 @@ import kotlin.coroutines.CoroutineContext
  */
 class RetryCoroutine(
     private val context: CoroutineContext,
-    private val process: suspend (StateHolder) -> Unit
+    private val process: suspend (AwaitPointerEventScope) -> Unit
 ) {
-    suspend fun run(scope: StateHolder) {
+    suspend fun run(scope: AwaitPointerEventScope) {
         while (context.isActive) {
             try {
                 process(scope)

@@ -2,6 +2,7 @@
 
 package app.ui
 
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -9,7 +10,7 @@ class SuspendContinuation(
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {
 
-    var coroutineOwner: StateHolder? = null
+    var coroutineOwner: AwaitPointerEventScope? = null
     var result: Any? = null
     var label = 0
 
