@@ -94,13 +94,16 @@ fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
 fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
 fun Composer.start(dataKey: Any?, key: Int, objectKey: Any?, kind: Int) = startMovableGroup(key, dataKey)
 
+// Callers only write it: `reusing = false` is ReusableComposeNode's `disableReusing()`.
 var Composer.reusing: Boolean
     get() = false
     set(value) = if (value) enableReusing() else disableReusing()
 
+// `parentContext.effectContext()` reads the context that effects of this composition run in.
 val Composer.parentContext: Composer get() = this
 fun Composer.effectContext(): CoroutineContext = applyCoroutineContext
 
+// `scope.block = lambda` after `endRestartGroup()` registers the restart lambda.
 var ScopeUpdateScope.block: Any?
     get() = null
     @Suppress("UNCHECKED_CAST")
