@@ -47,8 +47,6 @@ import androidx.compose.material3.contentColorFor
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.State
-import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -81,7 +79,6 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
-import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The real composables behind the names that decompiled bodies call with an explicit composer.
@@ -384,13 +381,5 @@ object ComposableCalls {
             visible, modifier ?: Modifier, enter, exit, label ?: "AnimatedVisibility",
             content as @Composable AnimatedVisibilityScope.() -> Unit,
         )
-    }
-
-    fun <T> collectAsState(flow: StateFlow<T>, composer: Composer): State<T> = call(composer) {
-        flow.collectAsState()
-    }
-
-    fun <T> rememberUpdatedState(value: T, composer: Composer): State<T> = call(composer) {
-        androidx.compose.runtime.rememberUpdatedState(value)
     }
 }

@@ -1,8 +1,24 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 
-/** runtime rememberUpdatedState; R8 dropped the changed flags. */
+/** runtime state factories; R8 dropped the changed flags. */
 object StateFactory {
-    fun <T> rememberUpdatedState(value: T, composer: Composer) = ComposableCalls.rememberUpdatedState(value, composer)
+    @JvmStatic
+    fun <T> mutableStateOf(value: T): MutableState<T> = androidx.compose.runtime.mutableStateOf(value)
+
+    @JvmStatic
+    fun <T> mutableValueOf(value: T): MutableState<T> = mutableStateOf(value)
+
+    @JvmStatic
+    fun <T> rememberUpdatedState(value: T, composer: Composer): State<T> = ComposeRuntimeAccess.rememberUpdatedState(value, composer, 0)
+
+    @JvmStatic
+    fun <T> derivedState(calculation: () -> T): State<T> = derivedStateOf(calculation)
+
+    @JvmStatic
+    fun <T> derived(calculation: () -> T): State<T> = derivedStateOf(calculation)
 }

@@ -1,11 +1,19 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.flow.StateFlow
 
-/** runtime collectAsState and rememberUpdatedState; R8 dropped the flags. */
+/** runtime mutableStateOf, collectAsState and rememberUpdatedState; R8 dropped the flags. */
 object p43 {
-    fun <T> e(flow: StateFlow<T>, composer: Composer) = ComposableCalls.collectAsState(flow, composer)
+    @JvmStatic
+    fun <T> s(value: T): MutableState<T> = mutableStateOf(value)
 
-    fun <T> v(value: T, composer: Composer) = ComposableCalls.rememberUpdatedState(value, composer)
+    @JvmStatic
+    fun <T> e(flow: StateFlow<T>, composer: Composer): State<T> = ComposeRuntimeAccess.collectAsState(flow, composer)
+
+    @JvmStatic
+    fun <T> v(value: T, composer: Composer): State<T> = ComposeRuntimeAccess.rememberUpdatedState(value, composer, 0)
 }

@@ -22,4 +22,7 @@ object qy3 {
 
     @JvmStatic fun p(containerColor: Long, composer: Composer, changed: Int, default: Int) =
         ComposableCalls.cardColors(containerColor, composer, default)
+
+    @JvmStatic
+    fun E(composer: Composer): Int = composer.compoundKeyHash
 }
