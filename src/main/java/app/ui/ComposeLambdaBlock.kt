@@ -431,7 +431,7 @@ class ComposeLambdaBlock(
           val empty = x30.a
           if (recreate || downloadAction === empty) {
             // The click hands both the response and the activity to ViewModelActionCallback.
-            downloadAction = ViewModelActionCallback(response, activity, 1)
+            downloadAction = ViewModelActionCallback(8, activity, response)
             node.q0(downloadAction)
           }
           val onDownload = downloadAction as () -> Unit

@@ -171,7 +171,7 @@ class PromoVideoCardContent(
                     // Keyed on the same objects the lambda captures, so it never holds a stale
                     // video or state.
                     val onActionClick = remember(viewModel, video, watchedFlag, errorMessage) {
-                        ActionLambda(8, viewModel, video, watchedFlag, errorMessage)
+                        PromoClaimAction(viewModel, video, watchedFlag, errorMessage)
                     }
                     Button(
                         onClick = onActionClick,
