@@ -1,0 +1,43 @@
+package app.ui
+
+import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import com.solrabex.BackendStub
+import com.solrabex.data.LoginRequest
+import com.solrabex.network.RetrofitClient
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AiChatSenderTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun ask(question: String): List<BotMessage> {
+        val messages = mutableStateOf(listOf(BotMessage(question, true)))
+        val loading = mutableStateOf(false)
+        runBlocking { AiChatSender(context, mutableStateOf(1), mutableStateOf(question), loading, messages).send() }
+        assertEquals(false, loading.value)
+        return messages.value
+    }
+
+    @Test
+    fun theAssistantAnswersFromTheServer() {
+        BackendStub.start()
+        val token = runBlocking { RetrofitClient.api.login(LoginRequest("ai-user", "AI User", "")).token }
+        context.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putString("token", token).commit()
+        val reply = ask("hello").last()
+        assertTrue(!reply.isUser && reply.text.startsWith("Namaste AI User"))
+    }
+
+    @Test
+    fun aFailedCallStillGetsALocalAnswer() {
+        BackendStub.start()
+        context.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putString("token", "expired").commit()
+        assertEquals(fallbackReply("boost kitne ka hai?"), ask("boost kitne ka hai?").last().text)
+    }
+}
