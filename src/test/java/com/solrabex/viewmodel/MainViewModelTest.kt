@@ -5,15 +5,18 @@ import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import app.ui.ActionCallback
 import app.ui.DailyTaskAction
+import app.ui.DismissAction
 import app.ui.LeaderboardLoader
 import app.ui.MatchCardClickAction
 import app.ui.PromoClaimAction
 import app.ui.ReferralLoader
 import app.ui.RewardCallback
+import app.ui.UpdateAction
 import app.ui.VideoOrderCallback
 import app.ui.ViewModelClickAction
 import app.ui.WatchOption
 import com.solrabex.BackendStub
+import com.solrabex.MainActivity
 import com.solrabex.data.DailyTask
 import com.solrabex.data.LoginRequest
 import com.solrabex.network.RetrofitClient
@@ -21,6 +24,7 @@ import com.solrabex.network.SocketManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -253,9 +257,20 @@ class MainViewModelTest {
     }
 
     @Test
-    fun anUpdateFromTheServerIsOffered() {
-        val vm = MainViewModel()
-        vm.setUpdateAvailable(runBlocking { RetrofitClient.api.getVersion() })
+    fun anUpdateIsOfferedAndLaterDismissesItUnlessForced() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val vm = activity.mainViewModel
+        val info = runBlocking { RetrofitClient.api.getVersion() }
+        vm.setUpdateAvailable(info)
         assertTrue(vm.updateInfo.value!!.downloadUrl.endsWith("/download/app.apk"))
+        UpdateAction(info, activity, 0)()
+        assertNull(vm.updateInfo.value)
+
+        val forced = info.copy(forceUpdate = true)
+        vm.setUpdateAvailable(forced)
+        UpdateAction(forced, activity, 0)()
+        assertEquals(forced, vm.updateInfo.value)
+        DismissAction(4, activity)()
+        assertNull(vm.updateInfo.value)
     }
 }
