@@ -19,6 +19,7 @@ import com.solrabex.BackendStub
 import com.solrabex.MainActivity
 import com.solrabex.data.DailyTask
 import com.solrabex.data.LoginRequest
+import com.solrabex.data.ReferralApplyRequest
 import com.solrabex.network.RetrofitClient
 import com.solrabex.network.SocketManager
 import kotlinx.coroutines.runBlocking
@@ -172,15 +173,27 @@ class MainViewModelTest {
     }
 
     @Test
-    fun subscribersAreRefusedWhenCoinsAreShort() {
-        val vm = signedIn()
-        earn(vm, 1)
+    fun subscribersCostCoinsAndAreRefusedWhenShort() {
+        val token = login()
+        val vm = signedIn(token)
         val processing = mutableStateOf<Any?>(true)
         val status = mutableStateOf<Any?>("Processing...")
         vm.buySubscribers(1000, ActionCallback(processing, status, 2))
         await { processing.value == false }
         assertEquals("❌ 1000 coins chahiye", status.value)
-        assertEquals(10, coins(vm))
+
+        // 50 friends join with this user's code: +20 coins each.
+        runBlocking {
+            val code = RetrofitClient.api.getReferral(token).code
+            repeat(50) { RetrofitClient.api.applyReferral(login(), ReferralApplyRequest(code)) }
+        }
+        vm.loadProfile()
+        await { coins(vm) == 1000 }
+        processing.value = true
+        vm.buySubscribers(1000, ActionCallback(processing, status, 2))
+        await { processing.value == false }
+        assertEquals("✅ 100 subscribers ka order lag gaya", status.value)
+        assertEquals(0, coins(vm))
     }
 
     @Test
