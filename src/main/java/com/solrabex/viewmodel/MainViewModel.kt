@@ -87,63 +87,21 @@ class MainViewModel : ViewModel() {
         loadBoostStatus(); loadBoostedChannels(); loadTransactions(); loadNotices()
     }
 
-    fun loadProfile() {
-        viewModelScope.launch {
-            try { _profile.value = RetrofitClient.api.getProfile(token) } catch (_: Exception) {}
-        }
-    }
+    fun loadProfile() = load(_profile) { RetrofitClient.api.getProfile(token) }
+    fun loadStreak() = load(_streak) { RetrofitClient.api.getStreak(token) }
+    fun loadDailyTasks() = load(_dailyTasks) { RetrofitClient.api.getDailyTasks(token).tasks }
+    fun loadChannelCards() = load(_channelCards) { RetrofitClient.api.getChannelCards(token) }
+    fun loadPromoVideos() = load(_promoVideos) { RetrofitClient.api.getPromoVideos(token) }
+    fun loadBoostStatus() = load(_boostStatus) { RetrofitClient.api.getBoostStatus(token) }
+    fun loadBoostedChannels() = load(_boostedChannels) { RetrofitClient.api.getBoostedChannels(token).channels }
+    fun loadTransactions() = load(_transactions) { RetrofitClient.api.getTransactions(token) }
+    fun loadNotices() = load(_notices) { RetrofitClient.api.getNotices(token) }
+    fun loadLeaderboard() = load(_leaderboard) { RetrofitClient.api.getLeaderboard(token) }
 
-    fun loadStreak() {
+    // Keeps the call's result in the flow; a failure keeps the previous value.
+    private fun <T> load(into: MutableStateFlow<T>, call: suspend () -> T) {
         viewModelScope.launch {
-            try { _streak.value = RetrofitClient.api.getStreak(token) } catch (_: Exception) {}
-        }
-    }
-
-    fun loadDailyTasks() {
-        viewModelScope.launch {
-            try { _dailyTasks.value = RetrofitClient.api.getDailyTasks(token).tasks } catch (_: Exception) {}
-        }
-    }
-
-    fun loadChannelCards() {
-        viewModelScope.launch {
-            try { _channelCards.value = RetrofitClient.api.getChannelCards(token) } catch (_: Exception) {}
-        }
-    }
-
-    fun loadPromoVideos() {
-        viewModelScope.launch {
-            try { _promoVideos.value = RetrofitClient.api.getPromoVideos(token) } catch (_: Exception) {}
-        }
-    }
-
-    fun loadBoostStatus() {
-        viewModelScope.launch {
-            try { _boostStatus.value = RetrofitClient.api.getBoostStatus(token) } catch (_: Exception) {}
-        }
-    }
-
-    fun loadBoostedChannels() {
-        viewModelScope.launch {
-            try { _boostedChannels.value = RetrofitClient.api.getBoostedChannels(token).channels } catch (_: Exception) {}
-        }
-    }
-
-    fun loadTransactions() {
-        viewModelScope.launch {
-            try { _transactions.value = RetrofitClient.api.getTransactions(token) } catch (_: Exception) {}
-        }
-    }
-
-    fun loadNotices() {
-        viewModelScope.launch {
-            try { _notices.value = RetrofitClient.api.getNotices(token) } catch (_: Exception) {}
-        }
-    }
-
-    fun loadLeaderboard() {
-        viewModelScope.launch {
-            try { _leaderboard.value = RetrofitClient.api.getLeaderboard(token) } catch (_: Exception) {}
+            try { into.value = call() } catch (_: Exception) {}
         }
     }
 
