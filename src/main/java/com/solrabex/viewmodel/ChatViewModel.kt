@@ -92,8 +92,8 @@ open class ChatViewModel(application: Application) : AndroidViewModel(applicatio
         viewModelScope.launch {
             try {
                 if (myId == null) myId = RetrofitClient.api.getProfile(getToken())._id
-                _rooms.value = RetrofitClient.api.getRooms(getToken()).sortedWith(LoadRoomsComparator<ChatRoom>())
                 _onlineUsers.value = RetrofitClient.api.getOnlineUsers(getToken()).onlineUsers.toSet()
+                _rooms.value = RetrofitClient.api.getRooms(getToken()).sortedWith(LoadRoomsComparator<ChatRoom>())
             } catch (_: Exception) {}
             loadOfflineMessages()
         }
@@ -141,7 +141,8 @@ open class ChatViewModel(application: Application) : AndroidViewModel(applicatio
                 val list = RetrofitClient.api.getMessages(getToken(), room._id).messages
                 _messageCache[room._id] = list
                 saveMessagesToDisk(room._id, list)
-                if (_openRoom.value?._id == room._id) _messages.value = list
+                // Jo voice note abhi upload ho raha hai, uska placeholder bana rahe
+                if (_openRoom.value?._id == room._id) _messages.value = list + _messages.value.filter { it._id.startsWith("temp_") }
             } catch (e: Exception) {
                 _toastMsg.value = "Messages load nahi hue"
             }
@@ -165,8 +166,17 @@ open class ChatViewModel(application: Application) : AndroidViewModel(applicatio
         _replyTo.value = ReplyRef(msg._id, msg.text, msg.senderName)
     }
 
+    // Long press: is message ka menu khulta hai
+    fun showContextMenu(msg: ChatMessage) {
+        _contextMsg.value = msg
+    }
+
     fun setReplyFromContext() {
         _contextMsg.value?.let { setReply(it) }
+        _contextMsg.value = null
+    }
+
+    fun dismissContext() {
         _contextMsg.value = null
     }
 
