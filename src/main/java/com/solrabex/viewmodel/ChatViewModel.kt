@@ -253,25 +253,27 @@ open class ChatViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     private fun onNewMessage(msg: ChatMessage) {
-        // Apne bheje messages REST ke jawab se aa chuke hain (ya placeholder ki jagah aayenge)
-        if (msg.senderId == myId) return
         if (msg.roomId == "community") return
-        val cached = _messageCache[msg.roomId] ?: loadMessagesFromDisk(msg.roomId)
-        if (cached.none { it._id == msg._id }) {
-            val updated = (cached + msg).sortedWith(ListenSocketMessageComparator<ChatMessage>())
-            _messageCache[msg.roomId] = updated
-            saveMessagesToDisk(msg.roomId, updated)
-            if (_openRoom.value?._id == msg.roomId) {
-                _messages.value = updated
-                _isTyping.value = false
+        // Apne bheje messages REST ke jawab se aa chuke hain (ya placeholder ki jagah aayenge);
+        // unke liye sirf room list badalti hai
+        if (msg.senderId != myId) {
+            val cached = _messageCache[msg.roomId] ?: loadMessagesFromDisk(msg.roomId)
+            if (cached.none { it._id == msg._id }) {
+                val updated = (cached + msg).sortedWith(ListenSocketMessageComparator<ChatMessage>())
+                _messageCache[msg.roomId] = updated
+                saveMessagesToDisk(msg.roomId, updated)
+                if (_openRoom.value?._id == msg.roomId) {
+                    _messages.value = updated
+                    _isTyping.value = false
+                }
+            }
+            if (_openRoom.value?._id != msg.roomId) {
+                val room = _rooms.value.firstOrNull { it._id == msg.roomId }
+                _inAppNotif.value = InAppNotif(msg.roomId, room?.name ?: msg.senderName, msg.senderName,
+                    msg.text.ifEmpty { "📎 " + (msg.fileName ?: "File") })
             }
         }
         handleIncomingRoom(msg)
-        if (_openRoom.value?._id != msg.roomId) {
-            val room = _rooms.value.firstOrNull { it._id == msg.roomId }
-            _inAppNotif.value = InAppNotif(msg.roomId, room?.name ?: msg.senderName, msg.senderName,
-                msg.text.ifEmpty { "📎 " + (msg.fileName ?: "File") })
-        }
     }
 
     // Room list mein last message aur time badlo, phir newest upar
