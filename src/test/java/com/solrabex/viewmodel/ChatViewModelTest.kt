@@ -5,13 +5,13 @@ import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import com.solrabex.BackendStub
 import com.solrabex.data.ChatRoom
 import com.solrabex.data.CreateDmRequest
 import com.solrabex.data.CreateGroupRequest
 import com.solrabex.data.LoginRequest
 import com.solrabex.data.LoginResponse
 import com.solrabex.data.SendMessageRequest
-import com.solrabex.host.Backend
 import com.solrabex.network.RetrofitClient
 import com.solrabex.network.SocketManager
 import io.socket.client.IO
@@ -49,7 +49,7 @@ class ChatViewModelTest {
 
     @Before
     fun setUp() {
-        RetrofitClient.baseUrl = Backend.start()
+        BackendStub.start()
         a = login("A")
         b = login("B")
         app.getSharedPreferences("prefs", 0).edit().putString("token", b.token).commit()
