@@ -1,0 +1,3 @@
+package app.ui
+
+typealias Alignment = androidx.compose.ui.Alignment

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias AppColors = com.solrabex.ui.theme.AppColors

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias CardColorSet = androidx.compose.material3.CardColors

@@ -1,0 +1,14 @@
+package app.ui
+
+// Packed TextUnits: the unit type in bits 32..39, the value's float bits below.
+object Coder {
+    @JvmStatic fun sp(value: Double): Long = ComposeInternals.sp(value)
+
+    @JvmStatic fun sp(value: Int): Long = ComposeInternals.sp(value.toDouble())
+
+    @JvmStatic fun spInt(value: Int): Long = ComposeInternals.sp(value.toDouble())
+
+    @JvmStatic fun pack(type: Long, value: Float): Long = type or (value.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    @JvmStatic fun isUnspecified(packed: Long): Boolean = (packed and 0xFF00000000L) == 0L
+}

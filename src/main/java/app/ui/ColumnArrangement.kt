@@ -1,0 +1,3 @@
+package app.ui
+
+typealias ColumnArrangement = androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical

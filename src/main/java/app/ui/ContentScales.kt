@@ -1,0 +1,7 @@
+package app.ui
+
+import androidx.compose.ui.layout.ContentScale
+
+object ContentScales {
+    @JvmField val crop: ContentScale = ContentScale.Crop
+}

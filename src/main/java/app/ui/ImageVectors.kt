@@ -1,0 +1,9 @@
+package app.ui
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object ImageVectors {
+    @JvmStatic fun person(): ImageVector = Icons.Filled.Person
+}

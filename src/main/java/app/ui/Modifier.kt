@@ -1,0 +1,3 @@
+package app.ui
+
+typealias Modifier = androidx.compose.ui.Modifier

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias Orientation = androidx.compose.foundation.gestures.Orientation

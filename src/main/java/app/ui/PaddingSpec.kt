@@ -1,0 +1,3 @@
+package app.ui
+
+typealias PaddingSpec = androidx.compose.foundation.layout.PaddingValues

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias RoundedShape = androidx.compose.foundation.shape.RoundedCornerShape

@@ -1,0 +1,8 @@
+package app.ui
+
+import androidx.compose.ui.Modifier
+
+// RowScope.weight(1f) on an empty Modifier.
+object RowModifiers {
+    @JvmStatic fun flexible(): Modifier = ComposeInternals.weight(Modifier, 1f)
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias ue0 = androidx.compose.ui.unit.Density

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias zt1 = androidx.compose.ui.Modifier
