@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.material3.CardColors;
+import androidx.compose.ui.Modifier;
 import com.solrabex.data.GroupSearchResult;
 import com.solrabex.viewmodel.ChatViewModel;
 
@@ -49,9 +52,9 @@ public final class ChatContentLambda2 implements Function2 {
                     TraceMarker marker = CompositionTracing.marker;
                     // Case 0 takes its card color from the current composer. Case 1 uses the fixed
                     // ChatTheme.cardColor.
-                    SurfaceColors colors = PaddingFactory.surfaceColors(ChatFunctions.surfaceColor(composer), composer, 0, 14);
-                    RoundedShape shape = ShapeFactory.rounded(16);
-                    UiModifier fillWidth = androidx.compose.foundation.layout.c.d(modifier, 1.0F);
+                    CardColors colors = PaddingFactory.surfaceColors(ChatFunctions.surfaceColor(composer), composer, 0, 14);
+                    RoundedCornerShape shape = ShapeFactory.rounded(16);
+                    Modifier fillWidth = androidx.compose.foundation.layout.c.d(modifier, 1.0F);
                     CardLayout.card(fillWidth, shape, colors, null, null, ComposableLambdaFactory.restartableLambda(composer, 943549357, new ChatSheetContent((GroupSearchResult) subjectValue, (Function1) select, (Function0) dismiss, (Function1) action, this.state)), composer, 196614, 24);
                 }
                 return Unit.INSTANCE;
@@ -65,9 +68,9 @@ public final class ChatContentLambda2 implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     TraceMarker marker = CompositionTracing.marker;
-                    SurfaceColors colors = PaddingFactory.surfaceColors(ChatTheme.cardColor, composer, 6, 14);
-                    RoundedShape shape = ShapeFactory.rounded(16);
-                    UiModifier fillWidth = androidx.compose.foundation.layout.c.d(modifier, 1.0F);
+                    CardColors colors = PaddingFactory.surfaceColors(ChatTheme.cardColor, composer, 6, 14);
+                    RoundedCornerShape shape = ShapeFactory.rounded(16);
+                    Modifier fillWidth = androidx.compose.foundation.layout.c.d(modifier, 1.0F);
                     CardLayout.card(fillWidth, shape, colors, null, null, ComposableLambdaFactory.restartableLambda(composer, -1007300741, new ChatSheetContent((ChatViewModel) subjectValue, (String) select, this.state, (MutableState) action, (MutableState) dismiss)), composer, 196614, 24);
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.material3.CardColors;
+import androidx.compose.ui.Modifier;
 import com.solrabex.viewmodel.ChatViewModel;
 
 import java.util.List;
@@ -85,9 +88,9 @@ public final class ChatScreenContent implements Function2 {
                     Sentinel marker = ComposerConstants.EMPTY;
                     // Kind 0 pads with the insets from ChatFunctions, while kind 1 pads from
                     // ChatTheme.base with flag 6.
-                    ColorSpec paddingValues = PaddingFactory.padding(ChatFunctions.insets(composer), composer, 0, 14);
-                    ColumnArrangement arrangement = ColumnSpacing.of(16);
-                    ApplierAdapter modifier = androidx.compose.foundation.layout.c.h(androidx.compose.foundation.layout.c.d(localModifier, 1.0F), 0.0F, 560, 1);
+                    CardColors paddingValues = PaddingFactory.padding(ChatFunctions.insets(composer), composer, 0, 14);
+                    Arrangement.HorizontalOrVertical arrangement = ColumnSpacing.of(16);
+                    Modifier modifier = androidx.compose.foundation.layout.c.h(androidx.compose.foundation.layout.c.d(localModifier, 1.0F), 0.0F, 560, 1);
                     MutableState secondState = this.secondState;
                     MutableState thirdState = this.thirdState;
                     List list = (List) entries;
@@ -114,9 +117,9 @@ public final class ChatScreenContent implements Function2 {
                     composerImpl2.skipToGroupEnd();
                 } else {
                     Sentinel marker = ComposerConstants.EMPTY;
-                    ColorSpec paddingValues = PaddingFactory.padding(ChatTheme.base, composer2, 6, 14);
-                    ColumnArrangement arrangement = ColumnSpacing.of(16);
-                    ApplierAdapter modifier = androidx.compose.foundation.layout.c.d(localModifier, 1.0F);
+                    CardColors paddingValues = PaddingFactory.padding(ChatTheme.base, composer2, 6, 14);
+                    Arrangement.HorizontalOrVertical arrangement = ColumnSpacing.of(16);
+                    Modifier modifier = androidx.compose.foundation.layout.c.d(localModifier, 1.0F);
                     MutableState state = this.state;
                     // In kind 1 closeHandler holds a MutableState, not a callback.
                     MutableState closeState = (MutableState) closeHandler;

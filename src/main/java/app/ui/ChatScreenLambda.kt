@@ -1,13 +1,9 @@
 package app.ui
 
 import androidx.compose.foundation.layout.c
-import io.ktor.client.plugins.websocket.b
-import io.ktor.client.plugins.websocket.q
 import io.ktor.http.HttpMethod
 import io.ktor.http.URLBuilder
-import io.ktor.http.cio.internals.AsciiCharTree
-import io.ktor.http.cio.internals.a
-import kotlin.coroutines.CombinedContext
+import io.ktor.http.takeFrom
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -29,24 +25,24 @@ class ChatScreenLambda(
         val m = BaseModifier.instance
         return when (id) {
             0 -> ({ s: CharSequence, i: Int ->
-                AsciiCharTree.b(i, s)
+                s[i]
             })(p1 as CharSequence, p2 as Int)
 
             1 -> ({ builder: URLBuilder, other: URLBuilder ->
-                b(builder, other)
+                builder.takeFrom(other)
             })(p1 as URLBuilder, p2 as URLBuilder)
 
             2 -> ({ builder: URLBuilder, other: URLBuilder ->
-                q(builder, other)
+                builder.takeFrom(other)
             })(p1 as URLBuilder, p2 as URLBuilder)
 
             3 -> ({ method: HttpMethod, index: Int ->
-                a(method, index)
+                method.value[index]
             })(p1 as HttpMethod, p2 as Int)
 
             // Unlike ids 0 to 3, this calls the target directly without wrapping it in a local
             // lambda first.
-            4 -> CombinedContext.b(p1 as String, p2 as CoroutineContext.Element)
+            4 -> (p1 as String).let { if (it.isEmpty()) p2.toString() else "$it, $p2" }
             // All composable bodies share this test: the previous output is kept only when the low
             // two bits of the flags equal 2 and the composer reports it is skipping. Flags of 6
             // (binary 110) give 2 and may skip, while flags of 7 give 3 and always run the body.

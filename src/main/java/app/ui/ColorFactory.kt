@@ -9,10 +9,10 @@ import androidx.compose.ui.graphics.Color
 object ColorFactory {
     @JvmStatic fun fromArgb(argb: Long): Long = Color(argb).value.toLong()
 
-    @JvmStatic fun checkboxColors(checked: Long, unchecked: Long, composer: Composer, changed: Int): CheckboxColors {
+    @JvmStatic fun checkboxColors(checked: Long, unchecked: Long, composer: Any, changed: Int): CheckboxColors {
         val content: @Composable () -> CheckboxColors = {
             CheckboxDefaults.colors(checkedColor = Color(checked.toULong()), uncheckedColor = Color(unchecked.toULong()))
         }
-        return (content as (Composer, Int) -> CheckboxColors)(composer, 0)
+        return (content as (Composer, Int) -> CheckboxColors)(composer as Composer, 0)
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -27,7 +28,7 @@ class ComposeLambdaSwitch(private val index: Int) : Function3<Any, Composer, Int
   @Suppress("UNCHECKED_CAST")
   override fun invoke(scope: Any, composer: Composer, changed: Int) {
     // At runtime a composable lambda takes the scope, the composer and the change flags.
-    (content(index) as (Any, Composer, Int) -> Unit)(scope, composer, changed)
+    (content(index) as ComposableLambda)(scope, composer, changed)
   }
 }
 

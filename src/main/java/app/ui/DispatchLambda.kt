@@ -6,14 +6,10 @@ import com.solrabex.ui.theme.isDarkTheme
 import io.ktor.client.plugins.cache.storage.CachedResponseData
 import io.ktor.client.plugins.cache.storage.UnlimitedStorage
 import io.ktor.client.plugins.observer.ResponseObserverConfig
-import io.ktor.client.plugins.observer.b
+import io.ktor.client.statement.HttpResponse
 import io.ktor.network.sockets.SocketBase
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$2`
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$3`
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$4`
-import kotlinx.coroutines.tasks.c
 
 // One Function1 shared by several call sites: [selector] picks the body, [captured] is the value it closes over.
 class DispatchLambda(
@@ -26,10 +22,10 @@ class DispatchLambda(
      * CachedResponseData branch.
      */
     override fun invoke(value: Any?): Any? = when (selector) {
-        0 -> b(captured as Function2<*, *, *>, value as ResponseObserverConfig)
-        1 -> `SequencesKt___SequencesKt$minus$2`.a(captured as Array<*>, value)
-        2 -> `SequencesKt___SequencesKt$minus$3`.a(captured as Collection<*>, value)
-        3 -> `SequencesKt___SequencesKt$minus$4`.a(captured as List<*>, value)
+        0 -> (value as ResponseObserverConfig).onResponse(captured as suspend (HttpResponse) -> Unit)
+        1 -> value in (captured as Array<*>)
+        2 -> value in (captured as Collection<*>)
+        3 -> value in (captured as List<*>)
         4 -> {
             val dark = value as Boolean
             // The in-memory theme changes first, so the UI follows the choice before the
@@ -38,7 +34,7 @@ class DispatchLambda(
             (captured as SharedPreferences).edit().putBoolean("dark_theme", dark).apply()
         }
         5 -> SocketBase.d(captured as SocketBase, value as Throwable)
-        6 -> c(captured as CancellationTokenSource, value as Throwable)
+        6 -> (captured as CancellationTokenSource).cancel()
         7 -> {
             // Element names and their order shape the descriptor, so data encoded with it expects
             // first, second, third in this sequence.

@@ -12,6 +12,7 @@ import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.engine.okhttp.OkHttpEngine
 import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.plugins.HttpClientPlugin
+import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.sse.DefaultClientSSESession
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpResponse
@@ -20,6 +21,7 @@ import io.ktor.http.cio.CIOHeaders
 import io.ktor.http.cio.MultipartEvent
 import io.ktor.websocket.BoundedChannel
 
+import java.io.Closeable
 import java.io.IOException
 import java.util.concurrent.CompletableFuture
 
@@ -29,10 +31,11 @@ import kotlin.collections.AbstractMap
 import kotlin.jvm.internal.Ref
 import kotlin.text.`MatcherMatchResult$groups$1`
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.channels.a
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -43,13 +46,6 @@ import okhttp3.internal.cache.DiskLruCache
 import okio.ForwardingFileSystem
 import okio.Path
 
-import io.ktor.client.a
-import io.ktor.client.plugins.a
-import io.ktor.client.plugins.b
-import io.ktor.http.a
-import io.ktor.http.b
-import io.ktor.util.cio.a
-import kotlinx.coroutines.future.a
 
 // Runs one of several single-argument callbacks, chosen by kind, against the captured value.
 class LambdaDispatcher(
@@ -66,26 +62,28 @@ class LambdaDispatcher(
             1 -> AbstractMap.a(captured as AbstractMap<*, *>, p0 as Map.Entry<*, *>)
             2 -> b(captured as ProgressListener, p0 as HttpResponse)
             3 -> (null as BoundedChannel.Companion).a(captured as Ref.ObjectRef<*>, p0)
-            4 -> a(captured as ReceiveChannel<*>, p0 as Throwable)
+            4 -> (captured as ReceiveChannel<*>).cancel(p0 as? CancellationException)
             5 -> CIOHeaders.a(captured as CIOHeaders, p0 as Int)
             // Ignores p0. The x offset is the held number truncated toward zero, and y is always
             // 0.
             6 -> IntOffset(
                 ((captured as LazyValueHolder<*>).value as Number).toFloat().toInt(), 0,
             )
-            7 -> b(captured as StringBuilder, p0 as Byte)
+            7 -> (captured as StringBuilder).append("%%%02X".format(p0 as Byte))
             8 -> DefaultClientSSESession.a(captured as DefaultClientSSESession, p0 as Throwable)
-            9 -> a(captured as HttpClientConfig<*>, p0 as HttpCallValidatorConfig)
+            9 -> (p0 as HttpCallValidatorConfig).validateResponse {
+                if ((captured as HttpClientConfig<*>).expectSuccess && it.status.value >= 300) throw ResponseException(it, it.status.toString())
+            }
             10 -> DiskLruCache.d(captured as DiskLruCache, p0 as IOException)
-            11 -> a(captured as Lazy<*>, p0 as Throwable)
+            11 -> (captured as Lazy<*>).let { if (it.isInitialized()) (it.value as Closeable).close() }
             12 -> (captured as ForwardingFileSystem).onPathResult(p0 as Path, "listRecursively")
-            13 -> a(captured as CompletableFuture<*>, p0 as Throwable)
+            13 -> if (p0 == null) (captured as CompletableFuture<Unit>).complete(Unit) else (captured as CompletableFuture<*>).completeExceptionally(p0 as Throwable)
             14 -> HttpClient.m(captured as HttpClient, p0 as Throwable)
             15 -> HttpClientConfig.e(captured as HttpClientPlugin<*, *>, p0 as HttpClient)
-            16 -> a(captured as HttpClientEngine, p0 as Throwable)
-            17 -> a(captured as DisposableHandle, p0 as Throwable)
-            18 -> b(captured as HttpRequestBuilder, p0 as Throwable)
-            19 -> b(captured as Job, p0 as Throwable)
+            16 -> (captured as HttpClientEngine).close()
+            17 -> (captured as DisposableHandle).dispose()
+            18 -> (captured as HttpRequestBuilder).executionContext.let { if (p0 == null) (it as CompletableJob).complete() else (it as CompletableJob).completeExceptionally(p0 as Throwable) }
+            19 -> (captured as Job).cancel()
             // Mutates p0 in place and returns Unit, because the declared result type is Any?.
             20 -> {
                 (p0 as lp2).also {
@@ -98,7 +96,7 @@ class LambdaDispatcher(
                 Unit
             }
             21 -> `MatcherMatchResult$groups$1`.b(captured as `MatcherMatchResult$groups$1`, p0 as Int)
-            22 -> a(captured as ContentType, p0 as String)
+            22 -> (captured as ContentType).parameter(p0 as String)
             23 -> MultipartEvent.MultipartPart.a(captured as MultipartEvent.MultipartPart, p0 as Throwable)
             24 -> onInputChanged(captured as InputState, p0 as String)
             25 -> MusicViewModel.onTextResult(captured as String, p0 as String)

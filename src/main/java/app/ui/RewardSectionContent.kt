@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * Renders one of several fixed UI pieces chosen by caseIndex; color tints the text except where a
@@ -32,22 +33,22 @@ internal class RewardSectionContent(private val color: Color, private val caseIn
                 // item; any other argument throws ClassCastException. Cases 3 to 8 and the
                 // fallback ignore p1.
                 val `$this$item`: LazyItemScope = p1 as LazyItemScope
-                Text("Boost Duration Choose Karo", color = color, fontSize = FontSizes.sp(15), fontWeight = FontWeight.Bold)
+                Text("Boost Duration Choose Karo", color = color, fontSize = 15.sp, fontWeight = FontWeight.Bold)
             }
             1 -> {
                 val `$this$item`: LazyItemScope = p1 as LazyItemScope
                 Spacer(Modifier.height(4.dp))
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = MaterialIcons.rowAlignment) {
                     Icon(FontSizes.boostIcon(), null, Modifier.size(18.dp), tint = Color(0xFFFFD700))
-                    Text("Currently Boosted Channels", color = color, fontSize = FontSizes.sp(15), fontWeight = FontWeight.Bold)
+                    Text("Currently Boosted Channels", color = color, fontSize = 15.sp, fontWeight = FontWeight.Bold)
                 }
             }
             2 -> {
                 val `$this$item`: LazyItemScope = p1 as LazyItemScope
-                Text("No users found", modifier = Modifier.padding(0.dp, 12.dp), color = color, fontSize = FontSizes.sp(13))
+                Text("No users found", modifier = Modifier.padding(0.dp, 12.dp), color = color, fontSize = 13.sp)
             }
             3 -> {
-                Text("Leave", color = color, fontSize = FontSizes.sp(12))
+                Text("Leave", color = color, fontSize = 12.sp)
             }
             4 -> {
                 Text("Cancel", color = color)
@@ -59,22 +60,22 @@ internal class RewardSectionContent(private val color: Color, private val caseIn
                 Text("Cancel", color = color)
             }
             7 -> {
-                Text("Skip / Cancel", color = color, fontSize = FontSizes.sp(12))
+                Text("Skip / Cancel", color = color, fontSize = 12.sp)
             }
             8 -> {
                 Column(modifier = Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(6.dp), horizontalAlignment = MaterialIcons.columnAlignment) {
                     // The heading uses its own gold color instead of color.
-                    Text("Dost ko invite karo \uD83D\uDE80", color = Color(0xFFFFD700), fontSize = FontSizes.sp(16), fontWeight = FontWeight.Bold)
-                    Text("• Tumhe milega: +20 Coins", color = color, fontSize = FontSizes.sp(14))
-                    Text("• Dost ko milega: +20 Coins", color = color, fontSize = FontSizes.sp(14))
-                    Text("• Jitne dost, utne coins!", color = Color(0xFF4CAF50), fontSize = FontSizes.sp(13))
+                    Text("Dost ko invite karo \uD83D\uDE80", color = Color(0xFFFFD700), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                    Text("• Tumhe milega: +20 Coins", color = color, fontSize = 14.sp)
+                    Text("• Dost ko milega: +20 Coins", color = color, fontSize = 14.sp)
+                    Text("• Jitne dost, utne coins!", color = Color(0xFF4CAF50), fontSize = 13.sp)
                 }
             }
             else -> {
                 // Any caseIndex outside 0 to 8, including negatives, lands here.
                 Column(modifier = Modifier.padding(16.dp).fillMaxWidth(), verticalArrangement = Arrangement.Center, horizontalAlignment = MaterialIcons.alternateColumnAlignment) {
-                    Text("+2", color = Color(0xFF4CAF50), fontSize = FontSizes.sp(28), fontWeight = FontWeight.Bold)
-                    Text("Daily Coins", color = color, fontSize = FontSizes.sp(12), textAlign = ComposeFunction(3))
+                    Text("+2", color = Color(0xFF4CAF50), fontSize = 28.sp, fontWeight = FontWeight.Bold)
+                    Text("Daily Coins", color = color, fontSize = 12.sp, textAlign = ComposeFunction(3))
                 }
             }
         }

@@ -15,9 +15,9 @@ import com.solrabex.viewmodel.ChatViewModel
 import com.solrabex.viewmodel.GroupVoiceChatViewModel
 import com.solrabex.viewmodel.MainViewModel
 
-import io.ktor.client.engine.okhttp.a
 import io.ktor.http.Url
 import io.ktor.http.content.OutgoingContent
+import io.ktor.utils.io.writer
 import io.ktor.websocket.WebSocketExtensionFactory
 import io.ktor.websocket.WebSocketExtensionsConfig
 
@@ -25,6 +25,7 @@ import java.util.LinkedHashMap
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.GlobalScope
 
 import okhttp3.internal.http2.Http2Connection
 import okhttp3.internal.http2.Http2Stream
@@ -218,7 +219,7 @@ class ViewModelActionCallback(
         16 -> {
             val coroutineContext = receiver as CoroutineContext
             val content = argument as OutgoingContent
-            a(coroutineContext, content)
+            GlobalScope.writer(coroutineContext) { (content as OutgoingContent.WriteChannelContent).writeTo(channel) }.channel
         }
 
         17 -> {

@@ -12,11 +12,14 @@ object a {
 
     @JvmStatic fun b(m: Modifier, color: Long, shape: Shape): Modifier = m.background(Color(color.toULong()), shape)
 
+    @JvmStatic fun b(m: Modifier, color: Color, shape: Shape): Modifier = m.background(color, shape)
+
     @JvmStatic fun e(
         m: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean,
-        role: Any?, onClick: Function0<*>, mask: Int
-    ): Modifier = m.clickable(interactionSource, indication, enabled, onClick = { onClick() })
+        role: Any?, onClick: Any, mask: Int
+    ): Modifier = m.clickable(interactionSource, indication, enabled, onClick = { (onClick as () -> Any?)() })
 
-    @JvmStatic fun f(m: Modifier, enabled: Boolean, onClick: Function0<*>, mask: Int): Modifier =
-        m.clickable(enabled || (mask and 1) != 0) { onClick() }
+    // onClick is a Function0, typed Any because decompiled callers hold it as the Java interface.
+    @JvmStatic fun f(m: Modifier, enabled: Boolean, onClick: Any, mask: Int): Modifier =
+        m.clickable(enabled || (mask and 1) != 0) { (onClick as () -> Any?)() }
 }

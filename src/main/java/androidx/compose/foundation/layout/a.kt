@@ -2,6 +2,7 @@ package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 
@@ -13,6 +14,8 @@ object a {
     @JvmStatic fun j(m: Modifier, padding: PaddingValues): Modifier = m.padding(padding)
 
     @JvmStatic fun k(m: Modifier, all: Number): Modifier = m.padding(all.toFloat().dp)
+
+    @JvmStatic fun k(m: Modifier, all: Dp): Modifier = m.padding(all)
 
     @JvmStatic fun l(m: Modifier, horizontal: Number, vertical: Number): Modifier =
         m.padding(horizontal.toFloat().dp, vertical.toFloat().dp)
