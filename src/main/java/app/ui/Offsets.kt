@@ -6,4 +6,6 @@ import androidx.compose.ui.geometry.Offset
 object Offsets {
     val start: Offset = Offset.Zero
     val end: Offset = Offset.Infinite
+
+    @JvmStatic fun offset(x: Float, y: Float): Offset = Offset(x, y)
 }

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias BrushSpec = androidx.compose.ui.graphics.Brush

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias ColorSpaces = androidx.compose.ui.graphics.colorspace.ColorSpaces

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias DrawStyleSpec = androidx.compose.ui.graphics.drawscope.DrawStyle

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias Offset = androidx.compose.ui.geometry.Offset

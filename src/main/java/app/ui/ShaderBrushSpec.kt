@@ -1,0 +1,3 @@
+package app.ui
+
+typealias ShaderBrushSpec = androidx.compose.ui.graphics.ShaderBrush

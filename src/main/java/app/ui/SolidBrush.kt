@@ -1,0 +1,3 @@
+package app.ui
+
+typealias SolidBrush = androidx.compose.ui.graphics.SolidColor

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias ToggleableState = androidx.compose.ui.state.ToggleableState

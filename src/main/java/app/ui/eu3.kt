@@ -1,0 +1,3 @@
+package app.ui
+
+typealias eu3 = androidx.compose.ui.text.input.VisualTransformation

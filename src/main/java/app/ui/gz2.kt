@@ -1,0 +1,3 @@
+package app.ui
+
+typealias gz2 = androidx.compose.ui.graphics.Shape

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias nc3 = androidx.compose.ui.text.style.TextDecoration

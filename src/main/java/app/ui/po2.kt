@@ -1,0 +1,3 @@
+package app.ui
+
+typealias po2 = androidx.compose.ui.graphics.Shape

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias tf3 = androidx.compose.ui.text.TextStyle

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias vb1 = androidx.compose.foundation.text.KeyboardActions

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias wb1 = androidx.compose.foundation.text.KeyboardOptions
