@@ -13,7 +13,8 @@ val PrimaryColor: Color get() = AppColors.Accent
 val DialogAccent: Color get() = AppColors.Accent
 val DialogAccentColor: Color get() = AppColors.Accent
 
-val DarkBg: Color get() = AppColors.bg()
+// Behind white button text and the invite link, so dark in both themes.
+val DarkBg: Color get() = Color(0xFF0D0D1A)
 
 val AppCardBg: Color get() = AppColors.card()
 val DefaultCardColor: Color get() = AppColors.card()

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.ui.text.font.FontWeight;
+
 /**
  * Fifteen text styles, each made of a family, line height, size, tracking and weight. All values
  * are built once in the static initializer.
