@@ -9,7 +9,7 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat$QueueItem;
 import android.support.v4.media.session.ParcelableVolumeInfo;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.d;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.text.TextUtils;
 
 import java.lang.ref.WeakReference;
@@ -24,7 +24,7 @@ public final class MediaControllerCallbackStub extends Binder implements MediaCo
     public static final int DEFAULT_FLAGS = 0;
     public final WeakReference callbackRef;
 
-    public MediaControllerCallbackStub(d mediaControllerImplBase) {
+    public MediaControllerCallbackStub(MediaControllerCompat.Callback mediaControllerImplBase) {
         // Registering the descriptor lets in-process callers get this object back directly. The
         // same string must match every enforceInterface check and the descriptor reply below.
         attachInterface(this, "android.support.v4.media.session.IMediaControllerCallback");
@@ -40,7 +40,7 @@ public final class MediaControllerCallbackStub extends Binder implements MediaCo
     public void onPlaybackStateChanged(PlaybackStateCompat state) {
         // The controller may already have been collected, and then the event is dropped without
         // error.
-        d callback = (d) this.callbackRef.get();
+        MediaControllerCompat.Callback callback = (MediaControllerCompat.Callback) this.callbackRef.get();
         if (callback != null) {
             // Handler message codes are separate from transaction codes: playback state arrives as
             // transaction 3 but is posted as 2.
@@ -75,7 +75,7 @@ public final class MediaControllerCallbackStub extends Binder implements MediaCo
 
     @Override // app.ui.MediaControllerCallbackApi
     public void onRepeatModeChanged(int repeatMode) {
-        d callback = (d) this.callbackRef.get();
+        MediaControllerCompat.Callback callback = (MediaControllerCompat.Callback) this.callbackRef.get();
         if (callback != null) {
             callback.postToHandler(9, repeatMode, null);
         }
@@ -83,7 +83,7 @@ public final class MediaControllerCallbackStub extends Binder implements MediaCo
 
     @Override // app.ui.MediaControllerCallbackApi
     public void onShuffleModeChanged(int shuffleMode) {
-        d callback = (d) this.callbackRef.get();
+        MediaControllerCompat.Callback callback = (MediaControllerCompat.Callback) this.callbackRef.get();
         if (callback != null) {
             callback.postToHandler(12, shuffleMode, null);
         }
@@ -101,7 +101,7 @@ public final class MediaControllerCallbackStub extends Binder implements MediaCo
                 data.enforceInterface("android.support.v4.media.session.IMediaControllerCallback");
                 String event = data.readString();
                 Bundle extras = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
-                d eventCallback = (d) this.callbackRef.get();
+                MediaControllerCompat.Callback eventCallback = (MediaControllerCompat.Callback) this.callbackRef.get();
                 if (eventCallback != null) {
                     eventCallback.postToHandler(1, event, extras);
                 }
@@ -148,7 +148,7 @@ public final class MediaControllerCallbackStub extends Binder implements MediaCo
                 data.enforceInterface("android.support.v4.media.session.IMediaControllerCallback");
                 // Any non-zero int counts as enabled.
                 boolean captioningEnabled = data.readInt() != 0;
-                d callback = (d) this.callbackRef.get();
+                MediaControllerCompat.Callback callback = (MediaControllerCompat.Callback) this.callbackRef.get();
                 if (callback != null) {
                     callback.postToHandler(11, captioningEnabled, null);
                 }
@@ -159,7 +159,7 @@ public final class MediaControllerCallbackStub extends Binder implements MediaCo
                 return true;
             case 13:
                 data.enforceInterface("android.support.v4.media.session.IMediaControllerCallback");
-                d callback2 = (d) this.callbackRef.get();
+                MediaControllerCompat.Callback callback2 = (MediaControllerCompat.Callback) this.callbackRef.get();
                 if (callback2 != null) {
                     // This transaction carries no payload beyond the token.
                     callback2.postToHandler(13, null, null);
