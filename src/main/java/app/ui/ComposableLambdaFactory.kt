@@ -1,6 +1,10 @@
 package app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.vector.ImageVector
 
 open class ComposableLambdaFactory {
     companion object {
@@ -15,5 +19,9 @@ open class ComposableLambdaFactory {
 
         @JvmStatic
         fun restartableLambda(composer: Composer, key: Int, block: Any): ComposableLambda = androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
+
+        @JvmStatic fun plainIcon(): ImageVector = Icons.Filled.MoreVert
+
+        @JvmStatic fun smallIcon(): ImageVector = Icons.Filled.Star
     }
 }

@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -70,6 +71,20 @@ public final class ComposeRuntimeAccess {
 
     public static Function2<Object, Object, Unit> setViewConfiguration() {
         return (Function2) ComposeUiNode.Companion.getSetViewConfiguration();
+    }
+
+    /** RowScope.weight and BoxScope.align through the scope singletons. */
+    public static Modifier weight(Modifier modifier, float weight) {
+        return RowScopeInstance.INSTANCE.weight(modifier, weight, true);
+    }
+
+    public static Modifier align(Modifier modifier, Alignment alignment) {
+        return BoxScopeInstance.INSTANCE.align(modifier, alignment);
+    }
+
+    /** The packed Long form of a TextUnit in sp. */
+    public static long sp(double value) {
+        return TextUnitKt.getSp(value);
     }
 
     public static Function3<Object, Composer, Integer, Unit> materializerOf(Modifier modifier) {

@@ -1,6 +1,9 @@
 package app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Link
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 
 object LayoutHelpers {
     @JvmStatic
@@ -21,4 +24,6 @@ object LayoutHelpers {
 
     @JvmStatic
     fun materializerOf(modifier: Modifier): Function3<Any?, Composer, Int, Unit> = ComposeRuntimeAccess.materializerOf(modifier)
+
+    @JvmStatic fun linkIcon(): ImageVector = Icons.Filled.Link
 }

@@ -1,12 +1,15 @@
 package app.ui
 
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 /** material3 CardDefaults.cardColors under three names, and HorizontalDivider (draw). */
 object PaddingFactory {
-    fun cardColors(containerColor: Color, composer: Composer, changed: Int, default: Int) =
+    @JvmStatic fun cardColors(containerColor: Color, composer: Composer, changed: Int, default: Int) =
         ComposableCalls.cardColors(containerColor.value.toLong(), composer, default)
 
     @JvmStatic fun padding(containerColor: Long, composer: Composer, changed: Int, default: Int) =
@@ -17,4 +20,7 @@ object PaddingFactory {
 
     fun draw(modifier: Modifier?, thickness: Float, color: Long, composer: Composer?, changed: Int, default: Int) =
         ComposableCalls.horizontalDivider(modifier, thickness, color, composer!!, default)
+
+    @Composable
+    fun cardColors(container: Color): CardColors = CardDefaults.cardColors(containerColor = container)
 }

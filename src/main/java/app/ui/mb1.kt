@@ -6,6 +6,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 
@@ -22,4 +23,6 @@ object mb1 {
         maxLines, minLines, visualTransformation, onTextLayout, interactionSource, cursorBrush, decorationBox,
         composer, default,
     )
+
+    @JvmStatic fun e(argb: Long): Long = Color(argb).value.toLong()
 }

@@ -1,9 +1,12 @@
 package app.ui
 
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
 import kotlinx.coroutines.flow.StateFlow
 
 /** runtime mutableStateOf, collectAsState and rememberUpdatedState; R8 dropped the flags. */
@@ -16,4 +19,8 @@ object p43 {
 
     @JvmStatic
     fun <T> v(value: T, composer: Composer): State<T> = ComposeRuntimeAccess.rememberUpdatedState(value, composer, 0)
+
+    @JvmStatic fun y(m: Modifier): Modifier = m.systemBarsPadding()
+
+    @JvmStatic fun o(m: Modifier): Modifier = m.imePadding()
 }

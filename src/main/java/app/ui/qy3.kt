@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
-/** material3 TextButton (i) and CardDefaults.cardColors (p). */
+/** material3 TextButton (i), CardDefaults.cardColors (p), and the composite key hash (E). */
 object qy3 {
     fun i(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,

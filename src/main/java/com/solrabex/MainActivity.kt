@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import com.solrabex.viewmodel.MainViewModel
+import com.solrabex.ui.theme.isDarkTheme
 
 /** The manifest's launcher activity. */
 class MainActivity : ComponentActivity() {
@@ -11,5 +12,7 @@ class MainActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The theme that the Settings switch saved; dark until it is first switched.
+        isDarkTheme().value = getSharedPreferences("prefs", MODE_PRIVATE).getBoolean("dark_theme", true)
     }
 }
