@@ -12,4 +12,8 @@ object BoxLayout {
     @JvmStatic
     fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer): MeasurePolicy =
         ComposeRuntimeAccess.boxMeasurePolicy(alignment, propagateMinConstraints, composer, 0)
+
+    @JvmStatic
+    fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer): MeasurePolicy =
+        ComposeRuntimeAccess.boxMeasurePolicy(alignment, propagateMinConstraints, composer, 0)
 }
