@@ -46,6 +46,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.contentColorFor
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -92,6 +93,11 @@ object ComposableCalls {
     @Suppress("UNCHECKED_CAST")
     fun <T> call(composer: Composer, content: @Composable () -> T): T =
         (content as (Composer, Int) -> T)(composer, 0)
+
+    /** Content with a receiver, run through a plain call: a ComposableLambda is no Kotlin lambda of arity 3. */
+    private fun <S> scoped(content: Any): @Composable S.() -> Unit = {
+        ComposeRuntimeAccess.invokeContent(content, this, currentComposer, 0)
+    }
 
     private fun Int.bit(index: Int) = this and (1 shl index) != 0
 
@@ -158,7 +164,7 @@ object ComposableCalls {
                composer: Composer, default: Int) = call(composer) {
         val m = if (default.bit(1) || modifier == null) Modifier else modifier
         val e = default.bit(2) || enabled
-        val rowContent = content as @Composable RowScope.() -> Unit
+        val rowContent = scoped<RowScope>(content)
         when (kind) {
             OUTLINED -> OutlinedButton(
                 onClick, m, e,
@@ -211,7 +217,7 @@ object ComposableCalls {
             if (default.bit(2) || colors == null) CardDefaults.cardColors() else colors,
             if (default.bit(3) || elevation == null) CardDefaults.cardElevation() else elevation,
             border,
-            content as @Composable ColumnScope.() -> Unit,
+            scoped<ColumnScope>(content),
         )
     }
 
@@ -351,7 +357,7 @@ object ComposableCalls {
             if (default.bit(14) || cursorBrush == null) SolidColor(Color.Black)
             else cursorBrush,
             if (default.bit(15) || decorationBox == null) ({ inner -> inner() })
-            else decorationBox as @Composable (innerTextField: @Composable () -> Unit) -> Unit,
+            else ({ inner -> ComposeRuntimeAccess.invokeContent(decorationBox, inner, currentComposer, 0) }),
         )
     }
 
@@ -379,7 +385,7 @@ object ComposableCalls {
                            label: String?, content: Any, composer: Composer) = call(composer) {
         AnimatedVisibility(
             visible, modifier ?: Modifier, enter, exit, label ?: "AnimatedVisibility",
-            content as @Composable AnimatedVisibilityScope.() -> Unit,
+            scoped<AnimatedVisibilityScope>(content),
         )
     }
 }

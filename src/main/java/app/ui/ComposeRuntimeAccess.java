@@ -96,6 +96,11 @@ public final class ComposeRuntimeAccess {
         materializer.invoke(updater, composer, changed);
     }
 
+    /** Runs composable content that takes a receiver or one argument; a plain call, for the same reason. */
+    public static void invokeContent(Object content, Object receiver, Composer composer, int changed) {
+        ((Function3) content).invoke(receiver, composer, changed);
+    }
+
     public static RowScope rowScope() {
         return RowScopeInstance.INSTANCE;
     }
