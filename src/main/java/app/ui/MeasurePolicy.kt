@@ -1,0 +1,3 @@
+package app.ui
+
+typealias MeasurePolicy = androidx.compose.ui.layout.MeasurePolicy
