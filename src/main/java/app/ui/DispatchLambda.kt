@@ -4,11 +4,10 @@ import android.content.SharedPreferences
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.solrabex.ui.theme.isDarkTheme
 import io.ktor.client.plugins.cache.storage.CachedResponseData
-import io.ktor.client.plugins.cache.storage.UnlimitedStorage
 import io.ktor.client.plugins.observer.ResponseObserverConfig
 import io.ktor.client.statement.HttpResponse
-import io.ktor.network.sockets.SocketBase
-import kotlin.jvm.internal.TypeReference
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlin.reflect.KTypeProjection
 
 // One Function1 shared by several call sites: [selector] picks the body, [captured] is the value it closes over.
@@ -33,19 +32,22 @@ class DispatchLambda(
             isDarkTheme().value = dark
             (captured as SharedPreferences).edit().putBoolean("dark_theme", dark).apply()
         }
-        5 -> SocketBase.d(captured as SocketBase, value as Throwable)
+        5 -> (captured as SocketBase).checkChannels()
         6 -> (captured as CancellationTokenSource).cancel()
         7 -> {
             // Element names and their order shape the descriptor, so data encoded with it expects
             // first, second, third in this sequence.
             val builder = value as ClassSerialDescriptorBuilder
-            val tripleSerializer = captured as TripleSerializer
-            ClassSerialDescriptorBuilder.element(builder, "first", tripleSerializer.firstSerializer.descriptor)
-            ClassSerialDescriptorBuilder.element(builder, "second", tripleSerializer.secondSerializer.descriptor)
-            ClassSerialDescriptorBuilder.element(builder, "third", tripleSerializer.thirdSerializer.descriptor)
+            val tripleSerializer = captured as KSerializer<*>
+            builder.element("first", tripleSerializer.descriptor.getElementDescriptor(0))
+            builder.element("second", tripleSerializer.descriptor.getElementDescriptor(1))
+            builder.element("third", tripleSerializer.descriptor.getElementDescriptor(2))
             Unit
         }
-        8 -> TypeReference.a(captured as TypeReference, value as KTypeProjection)
-        else -> UnlimitedStorage.a(captured as Map<*, *>, value as CachedResponseData)
+        8 -> (value as KTypeProjection).toString()
+        else -> {
+            val data = value as CachedResponseData
+            (captured as Map<*, *>).all { (key, v) -> data.varyKeys[key] == v }
+        }
     }
 }

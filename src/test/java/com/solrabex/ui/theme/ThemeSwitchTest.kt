@@ -10,6 +10,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.text.TextLayoutResult
 import app.ui.ComposeLambdaSwitch
+import app.ui.DispatchLambda
 import com.solrabex.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +27,7 @@ import org.robolectric.android.controller.ActivityController
 /**
  * The theme switch reaches what a present composable draws: the "Close" label of ComposeLambdaSwitch
  * slot 1 takes AppColors.textSecondary through ChatTheme, and follows isDarkTheme() without being
- * handed the flag.
+ * handed the flag. The switch is the present one: DispatchLambda kind 4 over the activity's prefs.
  */
 @RunWith(RobolectricTestRunner::class)
 class ThemeSwitchTest {
@@ -60,10 +61,12 @@ class ThemeSwitchTest {
 
         assertEquals(AppColors.textSecondary(true), closeLabelColor())
 
-        // As the Settings switch does (DispatchLambda kind 4), before its prefs write.
-        isDarkTheme().value = false
+        val prefs = activity.getSharedPreferences("prefs", Context.MODE_PRIVATE)
+        DispatchLambda(4, prefs).invoke(false)
         compose.waitForIdle()
 
+        assertFalse(isDarkTheme().value)
+        assertFalse(prefs.getBoolean("dark_theme", true))
         assertEquals(AppColors.textSecondary(false), closeLabelColor())
         assertEquals(Color(0xFF666666), closeLabelColor())
     }
