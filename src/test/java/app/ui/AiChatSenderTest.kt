@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Context
+import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import com.solrabex.BackendStub
 import com.solrabex.data.LoginRequest
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AiChatSenderTest {
@@ -21,6 +23,8 @@ class AiChatSenderTest {
         val messages = mutableStateOf(listOf(BotMessage(question, true)))
         val loading = mutableStateOf(false)
         runBlocking { AiChatSender(context, mutableStateOf(1), mutableStateOf(question), loading, messages).send() }
+        // deliver the snapshot writes on the main looper before Robolectric clears it, or later Compose tests never idle
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, loading.value)
         return messages.value
     }

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -11,7 +12,6 @@ import androidx.compose.ui.test.onNodeWithText
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.solrabex.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
@@ -23,7 +23,7 @@ class ScreenContentLambdaTest {
 
     @Test
     fun textAndIconKindsDrawTheirContent() {
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().setContent {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             val composer = currentComposer
             ScreenContentLambda(0xFFFFFFFFL shl 32, 3).invoke(composer, 0)
             ScreenContentLambda(0xFFFFFFFFL shl 32, 2).invoke(composer, 0)
