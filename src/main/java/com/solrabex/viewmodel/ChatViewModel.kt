@@ -134,15 +134,17 @@ open class ChatViewModel(application: Application) : AndroidViewModel(applicatio
         _openRoom.value = room
         _isTyping.value = false
         _replyTo.value = null
-        _messages.value = _messageCache[room._id] ?: loadMessagesFromDisk(room._id)
+        val opened = _messageCache[room._id] ?: loadMessagesFromDisk(room._id)
+        _messages.value = opened
         _rooms.value = _rooms.value.map { if (it._id == room._id) it.copy(unread = 0) else it }
         viewModelScope.launch {
             try {
                 val list = RetrofitClient.api.getMessages(getToken(), room._id).messages
                 _messageCache[room._id] = list
                 saveMessagesToDisk(room._id, list)
-                // Jo voice note abhi upload ho raha hai, uska placeholder bana rahe
-                if (_openRoom.value?._id == room._id) _messages.value = list + _messages.value.filter { it._id.startsWith("temp_") }
+                // Room khulne ke baad jo aaye (upload hota voice placeholder, ya uska jawab) woh server list ke baad bane rahe
+                if (_openRoom.value?._id == room._id) _messages.value = list +
+                    _messages.value.filter { m -> m !in opened && list.none { it._id == m._id } }
             } catch (e: Exception) {
                 _toastMsg.value = "Messages load nahi hue"
             }
