@@ -96,7 +96,7 @@ object ComposableCalls {
 
     /** Content with a receiver, run through a plain call: a ComposableLambda is no Kotlin lambda of arity 3. */
     private fun <S> scoped(content: Any): @Composable S.() -> Unit = {
-        ComposeRuntimeAccess.invokeContent(content, this, currentComposer, 0)
+        ComposeRuntimeAccess.materialize(content, this, currentComposer, 0)
     }
 
     private fun Int.bit(index: Int) = this and (1 shl index) != 0
@@ -357,7 +357,7 @@ object ComposableCalls {
             if (default.bit(14) || cursorBrush == null) SolidColor(Color.Black)
             else cursorBrush,
             if (default.bit(15) || decorationBox == null) ({ inner -> inner() })
-            else ({ inner -> ComposeRuntimeAccess.invokeContent(decorationBox, inner, currentComposer, 0) }),
+            else ({ inner -> ComposeRuntimeAccess.materialize(decorationBox, inner, currentComposer, 0) }),
         )
     }
 

@@ -91,13 +91,11 @@ public final class ComposeRuntimeAccess {
         return (Function3) LayoutKt.materializerOf(modifier);
     }
 
-    /** Runs a modifier materializer; a plain call, since a ComposableLambda is no Kotlin lambda of arity 3. */
-    public static void materialize(Function3 materializer, Object updater, Composer composer, int changed) {
-        materializer.invoke(updater, composer, changed);
-    }
-
-    /** Runs composable content that takes a receiver or one argument; a plain call, for the same reason. */
-    public static void invokeContent(Object content, Object receiver, Composer composer, int changed) {
+    /**
+     * Runs a modifier materializer, or composable content that takes a receiver or one argument; a plain call,
+     * since a ComposableLambda is no Kotlin lambda of arity 3.
+     */
+    public static void materialize(Object content, Object receiver, Composer composer, int changed) {
         ((Function3) content).invoke(receiver, composer, changed);
     }
 
