@@ -2,15 +2,16 @@ package app.ui;
 
 import com.solrabex.viewmodel.ChatViewModel;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ChatClearAction implements Function0 {
 	public final int mode;
 	public final ChatViewModel viewModel;
-	public final ObservableState dialogState;
+	public final MutableState dialogState;
 
-	public ChatClearAction(ChatViewModel chatViewModel, ObservableState dialogState, int mode) {
+	public ChatClearAction(ChatViewModel chatViewModel, MutableState dialogState, int mode) {
 		this.mode = mode;
 		this.viewModel = chatViewModel;
 		this.dialogState = dialogState;

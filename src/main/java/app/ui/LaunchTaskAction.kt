@@ -21,42 +21,43 @@ class LaunchTaskAction(
     val kind: Int
 ) : kotlin.jvm.functions.Function0<Unit> {
     // kind selects which coroutine block is launched in scope
+    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         // Kinds 0, 1 and 2 cast target to FriendUser, and every other value casts it to DailyTask.
         // A target of the wrong type throws ClassCastException when invoked, not at construction.
         when (kind) {
             // Every block gets the same label, target, state holders and scope, in the same order.
             0 -> scope.launch(
-                block = RemoveFriendLambda(
+                block = removeFriendLambda(
                     label,
                     target as FriendUser,
-                    onSuccess,
+                    onSuccess as MutableState<String>,
                     scope,
-                    onFailure,
-                    onRemove,
-                    onCancel
+                    onFailure as MutableState<List<FriendUser>>,
+                    onRemove as MutableState<List<FriendUser>>,
+                    onCancel as MutableState<Boolean>
                 )
             )
             1 -> scope.launch(
-                block = AddFriendAction(
+                block = { AddFriendAction(
                     label,
                     target as FriendUser,
-                    onSuccess,
+                    onSuccess as MutableState<String>,
                     scope,
-                    onFailure,
-                    onRemove,
-                    onCancel
-                )
+                    onFailure as MutableState<String>,
+                    onRemove as MutableState<String>,
+                    onCancel as MutableState<String>
+                ).run() }
             )
             2 -> scope.launch(
-                block = RemoveFriendAction(
+                block = removeFriendAction(
                     label,
                     target as FriendUser,
-                    onSuccess,
+                    onSuccess as MutableState<String>,
                     scope,
-                    onFailure,
-                    onRemove,
-                    onCancel
+                    onFailure as MutableState<Any?>,
+                    onRemove as MutableState<Any?>,
+                    onCancel as MutableState<Any?>
                 )
             )
             else -> scope.launch(
