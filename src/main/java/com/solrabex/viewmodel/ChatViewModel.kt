@@ -201,12 +201,14 @@ open class ChatViewModel(application: Application) : AndroidViewModel(applicatio
         viewModelScope.launch {
             try {
                 val list = RetrofitClient.api.getMessages(getToken(), room._id).messages
-                _messageCache[room._id] = list
-                saveMessagesToDisk(room._id, list)
-                // Room khulne ke baad jo aaye (upload hota voice placeholder, ya uska jawab) woh server list ke baad bane rahe
-                if (_openRoom.value?._id == room._id) {
-                    _messages.value = list + _messages.value.filter { m -> m !in opened && list.none { it._id == m._id } }
-                    _pinnedMessage.value = list.lastOrNull { it.pinned }
+                // Room khulne ke baad jo aaye (upload hota voice placeholder, socket se aaya message) woh server list ke baad bane rahe
+                val isOpen = _openRoom.value?._id == room._id
+                val merged = if (isOpen) list + _messages.value.filter { m -> m !in opened && list.none { it._id == m._id } } else list
+                _messageCache[room._id] = merged
+                saveMessagesToDisk(room._id, merged)
+                if (isOpen) {
+                    _messages.value = merged
+                    _pinnedMessage.value = merged.lastOrNull { it.pinned }
                 }
             } catch (e: Exception) {
                 _toastMsg.value = "Messages load nahi hue"
@@ -523,6 +525,7 @@ open class ChatViewModel(application: Application) : AndroidViewModel(applicatio
             } catch (_: Exception) {
                 _toastMsg.value = "❌ Request accept nahi hui"
             }
+            loadPendingRequests()
         }
     }
 
@@ -532,7 +535,15 @@ open class ChatViewModel(application: Application) : AndroidViewModel(applicatio
             try {
                 RetrofitClient.api.rejectChatRequest(getToken(), requestId)
             } catch (_: Exception) {}
+            loadPendingRequests()
         }
+    }
+
+    // Server ki list hi sahi hai: jawab ke baad dobara lo
+    private suspend fun loadPendingRequests() {
+        try {
+            _pendingRequests.value = RetrofitClient.api.getPendingRequests(getToken()).requests
+        } catch (_: Exception) {}
     }
 
     //  NEW CHAT — user dhoondo; dost ho to DM, warna chat request

@@ -1,109 +1,25 @@
 package com.solrabex.viewmodel
 
-import android.app.Application
 import android.net.Uri
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import com.solrabex.BackendStub
-import com.solrabex.data.ChatRoom
-import com.solrabex.data.CreateDmRequest
 import com.solrabex.data.CreateGroupRequest
-import com.solrabex.data.LoginRequest
-import com.solrabex.data.LoginResponse
-import com.solrabex.data.SendMessageRequest
 import com.solrabex.network.RetrofitClient
-import com.solrabex.network.SocketManager
-import io.socket.client.IO
-import io.socket.client.Socket
 import java.io.File
 import java.time.Duration
-import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/**
- * ChatViewModel against the backend stand-in. The view model is user B (its socket is SocketManager's);
- * user A writes through the API and its own Socket.IO client.
- */
 @RunWith(RobolectricTestRunner::class)
-class ChatViewModelTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val stores = mutableListOf<ViewModelStore>()
-    private var socketA: Socket? = null
-    private lateinit var a: LoginResponse
-    private lateinit var b: LoginResponse
-    private lateinit var dm: ChatRoom
-
-    @Before
-    fun setUp() {
-        BackendStub.start()
-        a = login("A")
-        b = login("B")
-        app.getSharedPreferences("prefs", 0).edit().putString("token", b.token).commit()
-        runBlocking {
-            RetrofitClient.api.addFriend(a.token, b.user._id)
-            RetrofitClient.api.addFriend(b.token, a.user._id)
-            dm = RetrofitClient.api.createDm(a.token, CreateDmRequest(b.user._id)).room
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stores.forEach { it.clear() }
-        SocketManager.disconnect()
-        socketA?.close()
-    }
-
-    private fun login(name: String): LoginResponse = runBlocking {
-        val id = UUID.randomUUID().toString().take(8)
-        RetrofitClient.api.login(LoginRequest("ch_$id", "$name $id"))
-    }
-
-    // B's view model, with the socket connected as the app does after init(token), and the rooms loaded.
-    private fun chatViewModel(): ChatViewModel {
-        val store = ViewModelStore().also { stores += it }
-        val vm = ViewModelProvider.create(store, ViewModelProvider.AndroidViewModelFactory(app))[ChatViewModel::class.java]
-        if (!SocketManager.isConnected()) SocketManager.connect(b.token)
-        waitUntil("socket") { SocketManager.isConnected() }
-        vm.loadRooms()
-        waitUntil("rooms") { vm.rooms.value.isNotEmpty() }
-        return vm
-    }
-
-    private fun connectA(): Socket {
-        val s = IO.socket(RetrofitClient.baseUrl, IO.Options.builder().setAuth(mapOf("token" to a.token)).build())
-        s.connect()
-        socketA = s
-        waitUntil("socket A") { s.connected() }
-        return s
-    }
-
-    private fun sendAsA(roomId: String, text: String) = runBlocking {
-        RetrofitClient.api.sendMessage(a.token, SendMessageRequest(roomId, text))
-    }
-
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
+class ChatViewModelTest : ChatTestBase() {
     @Test
     fun roomListFollowsIncomingMessagesAndShowsWhoIsOnline() {
         Thread.sleep(5)
