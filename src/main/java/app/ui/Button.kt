@@ -2,12 +2,11 @@ package app.ui
 
 import kotlinx.serialization.Serializable
 
-/**
- * Each renderer is nullable, so a button may carry any subset, including none.
- */
-@Serializable
+/** A button as the service wraps it: its renderer under buttonRenderer. */
+@Serializable(with = ButtonSerializer::class)
 data class Button(
-    val musicPlayButtonRenderer: MusicPlayButtonRenderer?,
-    val menuRenderer: MenuRenderer?,
-    val toggleButtonRenderer: ToggleButtonRenderer?
-)
+    val buttonRenderer: ButtonRenderer,
+) {
+    constructor(seen: Int, buttonRenderer: ButtonRenderer?) :
+        this(seenOrThrow(seen, 1, ButtonSerializer.descriptor, buttonRenderer) as ButtonRenderer)
+}

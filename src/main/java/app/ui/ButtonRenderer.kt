@@ -3,10 +3,15 @@ package app.ui
 import kotlinx.serialization.Serializable
 
 /**
- * Neither field has a default, so both must be present when decoding.
+ * All four keys must be present when decoding; only text must also be non-null.
  */
-@Serializable
+@Serializable(with = ButtonRendererSerializer::class)
 data class ButtonRenderer(
-    val icon: Icon,
-    val navigationEndpoint: NavigationEndpoint,
-)
+    val text: ButtonText,
+    val icon: Icon?,
+    val navigationEndpoint: NavigationEndpoint?,
+    val command: NavigationEndpoint?,
+) {
+    constructor(seen: Int, text: ButtonText?, navigationEndpoint: NavigationEndpoint?, command: NavigationEndpoint?, icon: Icon?) :
+        this(seenOrThrow(seen, 15, ButtonRendererSerializer.descriptor, text) as ButtonText, icon, navigationEndpoint, command)
+}

@@ -1,4 +1,19 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.ui
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 object ConfirmCommandSerializer : ModelSerializer<ButtonCommand> {
     override val descriptor: TypeDescriptor
@@ -10,7 +25,7 @@ object ConfirmCommandSerializer : ModelSerializer<ButtonCommand> {
         descriptor = serialDescriptor
     }
 
-    override fun childSerializers(): Array<ValueSerializer<*>> {
+    override fun childSerializers(): Array<ValueSerializer> {
         return arrayOf(SerializerWrappers.nullable(DeleteCommandSerializer))
     }
 
@@ -29,7 +44,7 @@ object ConfirmCommandSerializer : ModelSerializer<ButtonCommand> {
             if (index == -1) {
                 reading = false
             } else if (index == 0) {
-                command = composite.decodeNullableElement<DeletePrivatelyOwnedEntityCommand>(desc, 0, DeleteCommandSerializer, command)
+                command = composite.decodeNullableSerializableElement<DeletePrivatelyOwnedEntityCommand>(desc, 0, DeleteCommandSerializer, command)
                 seenMask = seenMask or 1
             } else {
                 throw UnknownElementException(index)
@@ -45,8 +60,8 @@ object ConfirmCommandSerializer : ModelSerializer<ButtonCommand> {
         val composite = encoder.beginStructure(desc)
 
         // A null command is omitted unless the format asks for default values to be encoded.
-        if (composite.shouldEncodeDefault(desc) || value.musicDeletePrivatelyOwnedEntityCommand != null) {
-            composite.encodeNullableElement(desc, 0, DeleteCommandSerializer, value.musicDeletePrivatelyOwnedEntityCommand)
+        if (composite.shouldEncodeElementDefault(desc, 0) || value.musicDeletePrivatelyOwnedEntityCommand != null) {
+            composite.encodeNullableSerializableElement(desc, 0, DeleteCommandSerializer, value.musicDeletePrivatelyOwnedEntityCommand)
         }
 
         composite.endStructure(desc)

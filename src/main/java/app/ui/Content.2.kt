@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Same field as MusicShelfContent, but serialized under the default name.
  */
 @Serializable
-data class Content(
+data class MusicShelfRendererContent(
     val musicResponsiveListItemRenderer: MusicResponsiveListItemRenderer?
 )

@@ -1,5 +1,7 @@
 package app.ui
 
+import kotlinx.serialization.Serializable
+
 /**
  * Every renderer field is nullable, so callers must check each one.
  */

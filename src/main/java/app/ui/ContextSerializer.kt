@@ -1,4 +1,19 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.ui
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Element indexes 0 to 3 must agree across the descriptor, childSerializers, the decode cases and
@@ -69,13 +84,13 @@ object ContextSerializer : GeneratedSerializer<InnertubeContext> {
         composite.encodeSerializableElement(descriptor, 0, ClientSerializer, value.client)
         // Optional elements are written only when the format asks for defaults or the value
         // differs from its default. Those defaults are null, Request2() and User(null, 3).
-        if (composite.shouldEncodeElementDefault(descriptor) || value.thirdParty != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.thirdParty != null) {
             composite.encodeNullableSerializableElement(descriptor, 1, ThirdPartySerializer, value.thirdParty)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.request != Request2()) {
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || value.request != Request2()) {
             composite.encodeSerializableElement(descriptor, 2, ContextRequestSerializer, value.request)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.user != User(null, 3)) {
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.user != User()) {
             composite.encodeSerializableElement(descriptor, 3, UserSerializer, value.user)
         }
         composite.endStructure(descriptor)

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Decoding needs a musicShelfContinuation key. It has no default, so a missing key fails decoding.
  */
-@Serializable
+@Serializable(with = ContinuationContentsSerializer::class)
 data class ContinuationContents(
     val musicShelfContinuation: MusicShelfContinuation
 )

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * title has no default, so a missing title fails decoding.
  */
-@Serializable
+@Serializable(with = GridHeaderRendererSerializer::class)
 data class GridHeaderRenderer(
     val title: TitleText
 )

@@ -2,13 +2,18 @@ package app.ui
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable
+@Serializable(with = GridRendererSerializer::class)
 class GridRenderer(
     val header: GridHeader?,
     val items: List<Any>,
     val continuations: List<Any>?,
 ) {
+    @Suppress("UNCHECKED_CAST")
+    constructor(seen: Int, header: GridHeader?, items: List<Any?>?, continuations: List<Any?>?) :
+        this(seenOrThrow(seen, 7, GridRendererSerializer.descriptor, header), items as List<Any>, continuations as List<Any>?)
+
     companion object {
         /**
          * Slot 0 is null because header needs no lazy entry; items and continuations are built on
@@ -18,7 +23,7 @@ class GridRenderer(
             // PUBLICATION may run a provider on several threads at once, but every reader sees one
             // stored value.
             val mode = LazyThreadSafetyMode.PUBLICATION
-            arrayOf(null, lazy(mode, ProviderFunction(7)), lazy(mode, ProviderFunction(8)))
+            arrayOf(null, lazy(mode) { ListSerializer(GridRendererItem.serializer()) }, lazy(mode) { ListSerializer(Continuation.serializer()) })
         }
     }
     override fun equals(other: Any?): Boolean {

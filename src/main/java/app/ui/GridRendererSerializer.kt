@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 @file:OptIn(InternalSerializationApi::class)
 
 package app.ui
@@ -30,8 +31,8 @@ object GridRendererSerializer : GeneratedSerializer<GridRenderer> {
         val typeParamsSerializers = GridRenderer.serializers
         return arrayOf(
             GridHeaderSerializer.nullable,
-            typeParamsSerializers[1].value,
-            (typeParamsSerializers[2].value as KSerializer<Any>).nullable,
+            typeParamsSerializers[1]!!.value,
+            (typeParamsSerializers[2]!!.value as KSerializer<Any>).nullable,
         )
     }
 
@@ -63,7 +64,7 @@ object GridRendererSerializer : GeneratedSerializer<GridRenderer> {
                     // in childSerializers.
                     items = q.decodeSerializableElement(
                         d, 1,
-                        typeParamsSerializers[1].value as KSerializer<List<GridRendererItem?>>,
+                        typeParamsSerializers[1]!!.value as KSerializer<List<GridRendererItem?>>,
                         items,
                     )
                     bitMask = bitMask or 2
@@ -71,7 +72,7 @@ object GridRendererSerializer : GeneratedSerializer<GridRenderer> {
                 2 -> {
                     continuations = q.decodeNullableSerializableElement(
                         d, 2,
-                        typeParamsSerializers[2].value as KSerializer<List<Continuation?>>,
+                        typeParamsSerializers[2]!!.value as KSerializer<List<Continuation?>>,
                         continuations,
                     )
                     bitMask = bitMask or 4
@@ -92,8 +93,8 @@ object GridRendererSerializer : GeneratedSerializer<GridRenderer> {
         val typeParamsSerializers = GridRenderer.serializers
         // items goes through the non-null encode path, so value.items is expected to be non-null
         // when serializing.
-        r.encodeSerializableElement(d, 1, typeParamsSerializers[1].value as KSerializer<Any>, value.items)
-        r.encodeNullableSerializableElement(d, 2, typeParamsSerializers[2].value as KSerializer<Any>, value.continuations)
+        r.encodeSerializableElement(d, 1, typeParamsSerializers[1]!!.value as KSerializer<Any>, value.items)
+        r.encodeNullableSerializableElement(d, 2, typeParamsSerializers[2]!!.value as KSerializer<Any>, value.continuations)
         r.endStructure(d)
     }
 }

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlinx.serialization.KSerializer;
+
 public final class GroupVoiceChatSerializers {
     /**
      * Every call returns the same MusicOverlaySerializer.INSTANCE value.
      */
-    public final hb1 serializer() {
+    public final KSerializer serializer() {
         return MusicOverlaySerializer.INSTANCE;
     }
 }

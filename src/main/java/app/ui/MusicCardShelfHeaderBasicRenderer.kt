@@ -2,8 +2,10 @@ package app.ui
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = MusicCardShelfHeaderBasicRendererSerializer::class)
 class MusicCardShelfHeaderBasicRenderer(val title: TextValue) {
+    constructor(seen: Int, title: TextValue?) :
+        this(seenOrThrow(seen, 1, MusicCardShelfHeaderBasicRendererSerializer.descriptor, title) as TextValue)
 
     /**
      * Equality and hash rest on title alone, so renderers with equal titles are interchangeable as

@@ -1,5 +1,7 @@
 package app.ui
 
+import kotlinx.serialization.Serializable
+
 /**
  * Only title is required. The strapline, thumbnail and more-content button may be null.
  */

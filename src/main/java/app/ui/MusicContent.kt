@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * absent keys with null.
  */
 @Serializable
-data class Content(
+data class SectionListRendererContent(
     val musicCarouselShelfRenderer: MusicCarouselShelf?,
     val musicShelfRenderer: SearchItem?,
     val musicCardShelfRenderer: MusicCardShelfRenderer?,

@@ -5,7 +5,10 @@ import kotlinx.serialization.Serializable
 /**
  * The endpoint may be null; callers must handle a button with nothing to play.
  */
-@Serializable
+@Serializable(with = MusicPlayButtonSerializer::class)
 data class MusicPlayButtonRenderer(
     val playNavigationEndpoint: NavigationEndpoint?,
-)
+) {
+    constructor(seen: Int, playNavigationEndpoint: NavigationEndpoint?) :
+        this(seenOrThrow(seen, 1, MusicPlayButtonSerializer.descriptor, playNavigationEndpoint))
+}

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Exposes ChipCloudRendererSerializer.INSTANCE as the serializer for this holder.
  */

@@ -1,5 +1,7 @@
 package app.ui
 
+import kotlinx.serialization.Serializable
+
 /**
  * Context is required, while query and params may be null.
  */

@@ -1,11 +1,26 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.ui
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Serial name with one element at index 0; deserialize and serialize rely on that index.
  */
 object SectionListHeaderSerializer : GeneratedSerializer<SectionListRenderer.Header> {
-    override val descriptor: SerialDescriptor
-        field = PluginGeneratedSerialDescriptor("com.metrolist.innertube.models.SectionListRenderer.Header", this, 1).apply {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.metrolist.innertube.models.SectionListRenderer.Header", this, 1).apply {
             addElement("chipCloudRenderer", false)
         }
 

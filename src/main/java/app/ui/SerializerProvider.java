@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerProvider {
     /**
      * Always returns the shared RunSerializer instance, never a new one.

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 class ShelfItem(
     val musicResponsiveListItemRenderer: MusicResponsiveListItemRenderer,
 ) {
-    companion object
+    companion object;
     /**
      * Equality and hash depend only on the renderer, so equal items always hash alike.
      */

@@ -1,4 +1,19 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.ui
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /** Serializer for [Tabs], which has a single required "tabs" element. */
 object TabsSerializer : GeneratedCodec {
@@ -18,20 +33,20 @@ object TabsSerializer : GeneratedCodec {
     ) {
         val tabs = value as Tabs
         val descriptor = this.descriptor
-        val composite = encoder.begin(descriptor)
-        val serializer = Tabs.serializers[0].value as Codec
-        (composite as StreamEncoder).writeElement(
+        val composite = encoder.beginStructure(descriptor)
+        val serializer = Tabs.serializers[0].value as KSerializer<Any?>
+        (composite as StreamEncoder).encodeSerializableElement(
             descriptor,
             0,
             serializer,
             tabs.tabs,
         )
-        composite.end(descriptor)
+        composite.endStructure(descriptor)
     }
 
     override fun deserialize(decoder: DecoderInput): Any? {
         val descriptor = this.descriptor
-        val input = decoder.begin(descriptor)
+        val input = decoder.beginStructure(descriptor)
         val serializers = Tabs.serializers
         var tabs: List<*>? = null
         // Bit mask of the elements that were read.
@@ -39,12 +54,12 @@ object TabsSerializer : GeneratedCodec {
 
         // Reads until nextIndex returns -1. Any index other than 0 throws UnknownElementException.
         while (true) {
-            when (val index = input.nextIndex(descriptor)) {
+            when (val index = input.decodeElementIndex(descriptor)) {
                 0 -> {
                     // The previous tabs value is passed in, and bit 0 of the mask marks the
                     // element as read.
                     tabs =
-                        input.readElement(
+                        input.decodeSerializableElement(
                             descriptor,
                             0,
                             serializers[0].value as Codec,
@@ -63,7 +78,7 @@ object TabsSerializer : GeneratedCodec {
             }
         }
 
-        input.end(descriptor)
+        input.endStructure(descriptor)
 
         // If "tabs" never appeared, the mask is 0 and tabs is null, and both are passed to Tabs as
         // they are.

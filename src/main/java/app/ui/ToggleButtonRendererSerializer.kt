@@ -1,12 +1,27 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.ui
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
 object ToggleButtonRendererSerializer : GeneratedSerializer<ToggleButtonRenderer> {
-    override val descriptor: SerialDescriptor
+    override val descriptor: SerialDescriptor =
         /**
          * Three elements in this index order; deserialize and serialize use indexes 0 to 2 to
          * match it.
          */
-        field = PluginGeneratedSerialDescriptor("com.metrolist.innertube.models.MusicResponsiveHeaderRenderer.Button.ToggleButtonRenderer", this, 3).apply {
+        PluginGeneratedSerialDescriptor("com.metrolist.innertube.models.MusicResponsiveHeaderRenderer.Button.ToggleButtonRenderer", this, 3).apply {
             addElement("defaultIcon", false)
             addElement("defaultServiceEndpoint", false)
             addElement("toggledServiceEndpoint", false)

@@ -6,7 +6,10 @@ import kotlinx.serialization.Serializable
  * Decoding needs a watchEndpointMusicConfig key. It has no default, so a missing key fails
  * decoding.
  */
-@Serializable
+@Serializable(with = WatchEndpointMusicSupportedConfigsSerializer::class)
 data class WatchEndpointMusicSupportedConfigs(
     val watchEndpointMusicConfig: WatchEndpointMusicSupportedConfigsClass
-)
+) {
+    constructor(seen: Int, watchEndpointMusicConfig: WatchEndpointMusicConfig?) :
+        this(seenOrThrow(seen, 1, WatchEndpointMusicSupportedConfigsSerializer.descriptor, watchEndpointMusicConfig) as WatchEndpointMusicConfig)
+}

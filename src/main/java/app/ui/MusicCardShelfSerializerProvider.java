@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Always returns the same MusicCardShelfRendererSerializer.INSTANCE.
  */
-public final class SerializerProvider {
+public final class MusicCardShelfSerializerProvider {
     public final KSerializer serializer() {
         return MusicCardShelfRendererSerializer.INSTANCE;
     }
