@@ -83,7 +83,7 @@ object ContextSerializer : GeneratedSerializer<InnertubeContext> {
         // client is always written.
         composite.encodeSerializableElement(descriptor, 0, ClientSerializer, value.client)
         // Optional elements are written only when the format asks for defaults or the value
-        // differs from its default. Those defaults are null, Request2() and User(null, 3).
+        // differs from its default. Those defaults are null, Request2() and User().
         if (composite.shouldEncodeElementDefault(descriptor, 1) || value.thirdParty != null) {
             composite.encodeNullableSerializableElement(descriptor, 1, ThirdPartySerializer, value.thirdParty)
         }
