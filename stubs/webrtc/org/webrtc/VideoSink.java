@@ -1,0 +1,4 @@
+// Stand-in for WebRTC's org.webrtc.VideoSink (see PeerConnectionFactory).
+package org.webrtc;
+
+public interface VideoSink {}
