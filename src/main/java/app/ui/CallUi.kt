@@ -76,8 +76,8 @@ private fun CallerAvatar(name: String, pic: String) {
 
 @Composable
 private fun RoundButton(icon: ImageVector, label: String, color: Color, size: Int = 64, onClick: () -> Unit) {
-    Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        Box(Modifier.size(size.dp).clip(CircleShape).background(color).clickable(onClick = onClick), contentAlignment = Alignment.Center) {
+    Column(Modifier.clickable(onClick = onClick), horizontalAlignment = Alignment.CenterHorizontally) {
+        Box(Modifier.size(size.dp).clip(CircleShape).background(color), contentAlignment = Alignment.Center) {
             Icon(icon, contentDescription = label, tint = Color.White, modifier = Modifier.size((size / 2.2).dp))
         }
         Spacer(Modifier.height(6.dp))

@@ -83,8 +83,8 @@ object VoiceChatComposables {
                 horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically
             ) {
                 ControlButton(if (muted) Icons.Default.MicOff else Icons.Default.Mic, if (muted) "Unmute" else "Mute", Color(0xFF2A2A3E)) { vm.toggleMute() }
-                Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                    Box(Modifier.size(56.dp).clip(CircleShape).background(Color(0xFF2A2A3E)).clickable { vm.toggleHand() }, contentAlignment = Alignment.Center) {
+                Column(Modifier.clickable { vm.toggleHand() }, horizontalAlignment = Alignment.CenterHorizontally) {
+                    Box(Modifier.size(56.dp).clip(CircleShape).background(Color(0xFF2A2A3E)), contentAlignment = Alignment.Center) {
                         Text("\u270B", fontSize = 22.sp)
                     }
                     Spacer(Modifier.height(6.dp))
@@ -121,8 +121,8 @@ object VoiceChatComposables {
 
     @Composable
     private fun ControlButton(icon: ImageVector, label: String, color: Color, onClick: () -> Unit) {
-        Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            Box(Modifier.size(56.dp).clip(CircleShape).background(color).clickable(onClick = onClick), contentAlignment = Alignment.Center) {
+        Column(Modifier.clickable(onClick = onClick), horizontalAlignment = Alignment.CenterHorizontally) {
+            Box(Modifier.size(56.dp).clip(CircleShape).background(color), contentAlignment = Alignment.Center) {
                 Icon(icon, contentDescription = label, tint = Color.White, modifier = Modifier.size(26.dp))
             }
             Spacer(Modifier.height(6.dp))
