@@ -15,7 +15,7 @@ class ActivityStoreLambda(
      */
     override fun invoke(): Any? = when (variant) {
         0, 3, 6, 9, 12 -> activity.viewModelFactory()
-        1, 4, 7, 10, 13 -> activity.getViewModelStore()
-        else -> activity.getDefaultViewModelCreationExtras()
+        1, 4, 7, 10, 13 -> activity.viewModelStore
+        else -> activity.defaultViewModelCreationExtras
     }
 }

@@ -92,7 +92,7 @@ class AppContentLambda(
                     if (screenSlot === empty) {
                         // The screen starts at `EmptyDefault`. The back-enable check and the home
                         // branch both compare against that same object.
-                        screenSlot = p43.s(EmptyDefault)
+                        screenSlot = p43.s(EmptyDefault.INSTANCE)
                         n1.q0(screenSlot)
                     }
                     val screenState = screenSlot as r02<Any?>
@@ -328,7 +328,7 @@ class AppContentLambda(
                         val darkTheme = isDarkTheme()
                         // System back is handled only away from `EmptyDefault`. On the home screen
                         // it stays disabled.
-                        val backEnabled = screenState.value != EmptyDefault
+                        val backEnabled = screenState.value != EmptyDefault.INSTANCE
                         n1.d0(-1633490746)
                         val activityChanged2 = n1.h(activity)
                         var backSlot = n1.I()
@@ -383,7 +383,7 @@ class AppContentLambda(
                         // The order of this list is the tab order. `screenBarIndex` and the swipe
                         // handler both use positions in it, so reordering changes which screen a
                         // swipe leads to.
-                        val bottomBarScreens = listOf<Screen>(EmptyDefault, EmptyHolder, ChatSheetContent, ChatReplyHolder, ComposerEmpty)
+                        val bottomBarScreens = listOf<Screen>(EmptyDefault.INSTANCE, EmptyHolder.INSTANCE, ChatSheetContent, ChatReplyHolder, ComposerEmpty)
                         val screenBarIndex = bottomBarScreens.indexOfFirst {
                             // Screens are matched by class and not by equality, so a screen
                             // instance carrying data still finds its tab.
@@ -932,7 +932,7 @@ class AppContentLambda(
                 // The callback is stored on the activity before the launch. A second call before a
                 // result arrives replaces the earlier callback.
                 activity.callback = cb
-                activity.launcher.a(mime)
+                activity.launcher.launch(mime)
                 return Unit
             }
         }

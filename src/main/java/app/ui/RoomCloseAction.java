@@ -2,6 +2,8 @@ package app.ui;
 
 import com.solrabex.MainActivity;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class RoomCloseAction implements Function0 {
 	public final int mode;
 	public final MainActivity activity;
-	public final ObservableState screenState;
+	public final MutableState screenState;
 
-	public RoomCloseAction(MainActivity mainActivity, ObservableState screenState, int mode) {
+	public RoomCloseAction(MainActivity mainActivity, MutableState screenState, int mode) {
 		this.mode = mode;
 		this.activity = mainActivity;
 		this.screenState = screenState;
@@ -22,18 +24,18 @@ public final class RoomCloseAction implements Function0 {
 	@Override
 	public final Object invoke() {
 		final MainActivity mainActivity = this.activity;
-		final ObservableState roomState = this.screenState;
+		final MutableState roomState = this.screenState;
 		switch (this.mode) {
 			case 0:
 				int i = MainActivity.stability;
-				// A room is closed only if the screen is the empty default or a room screen and a
+				// A room is closed only if the screen is the chat tab or the community chat and a
 				// room is open. Otherwise the screen goes back to home.
-				if ((roomState.getValue() instanceof EmptyDefault ||
-						roomState.getValue() instanceof RoomScreen) &&
+				if ((roomState.getValue() instanceof EmptyHolder ||
+						roomState.getValue() instanceof ChatWithCommunityScreen) &&
 						mainActivity.getViewModel().getOpenRoom().getValue() != null) {
 					mainActivity.getViewModel().closeRoom();
 				} else {
-					roomState.setValue(HomeScreen.INSTANCE);
+					roomState.setValue(EmptyDefault.INSTANCE);
 				}
 				return Unit.INSTANCE;
 			default:

@@ -14,5 +14,11 @@ object u92 {
         content: Any, composer: Composer, changed: Int,
     ) = ComposableCalls.animatedVisibility(visible, modifier, enter, exit, label, content, composer)
 
+    fun AboutScreen(onClose: Function0<*>, composer: Composer, changed: Int) =
+        ComposableCalls.call(composer) { com.solrabex.ui.screens.TitlePage("About") { onClose() } }
+
+    fun ToolsScreen(vm: com.solrabex.viewmodel.MainViewModel, onClose: Function0<*>, composer: Composer, changed: Int) =
+        ComposableCalls.call(composer) { com.solrabex.ui.screens.ToolsScreen(vm) { onClose() } }
+
     @JvmField val h: Shape = RectangleShape
 }

@@ -126,6 +126,18 @@ class MainViewModel : ViewModel() {
         }
     }
 
+    fun claimTask(taskId: String, onResult: (Boolean, String) -> Unit) {
+        viewModelScope.launch {
+            try {
+                val res = RetrofitClient.api.claimTask(token, taskId)
+                loadProfile(); loadDailyTasks()
+                onResult(true, "✅ +${res.earned} coins mile!")
+            } catch (e: Exception) {
+                onResult(false, "❌ Reward nahi mila: ${e.message?.take(40)}")
+            }
+        }
+    }
+
     fun submitWatchReward(coinsPerWatch: Int, onResult: (Boolean, String) -> Unit) {
         viewModelScope.launch {
             try {

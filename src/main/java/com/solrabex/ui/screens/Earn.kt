@@ -1,0 +1,96 @@
+package com.solrabex.ui.screens
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.sp
+import app.ui.ComposeLambdaSwitch
+import app.ui.MatchCardContent
+import com.solrabex.data.MatchData
+import com.solrabex.ui.theme.AppColors
+import com.solrabex.ui.theme.isDarkTheme
+import com.solrabex.viewmodel.MainViewModel
+import kotlinx.coroutines.delay
+
+/** The earn tab: the channel cards to subscribe to, and the promoted videos to watch, each for coins. */
+@Composable
+fun ChatSheetScreen(vm: MainViewModel) {
+    val cards by vm.channelCards.collectAsState()
+    val videos by vm.promoVideos.collectAsState()
+    var message by remember { mutableStateOf("") }
+    TabColumn {
+        for (match in cards) key(match.matchId) { ChannelCard(vm, match) }
+        for (video in videos) key(video._id) {
+            SectionCard {
+                CardTitle(video.title.ifEmpty { video.channelName })
+                CardText("+${video.coinsReward} coins")
+                TextButton(onClick = { vm.claimPromoVideo(video._id) { _, msg -> message = msg } }) { Label(ComposeLambdaSwitch(25)) }
+            }
+        }
+        ResultText(message)
+    }
+}
+
+@Composable
+private fun ChannelCard(vm: MainViewModel, match: MatchData) {
+    val context = LocalContext.current
+    val channelOpened = remember { mutableStateOf(false) }
+    val subscribed = remember { mutableStateOf(false) }
+    val countdownFinished = remember { mutableStateOf(false) }
+    val countdown = remember { mutableStateOf(30) }
+    // The 30 seconds between opening the channel and confirming.
+    LaunchedEffect(channelOpened.value) {
+        if (channelOpened.value) {
+            while (countdown.value > 0) { delay(1000); countdown.value-- }
+            countdownFinished.value = true
+        }
+    }
+    Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = AppColors.card())) {
+        Body(
+            MatchCardContent(
+                match, subscribed.value, true, isDarkTheme().value, channelOpened, context, subscribed, vm,
+                { vm.loadChannelCards() }, countdownFinished, countdown
+            )
+        )
+    }
+}
+
+/** The promote tab: coins into subscribers, a channel boost, and the result of each. */
+@Composable
+fun ChatReplyScreen(vm: MainViewModel) {
+    val profile by vm.profile.collectAsState()
+    val boost by vm.boostStatus.collectAsState()
+    var message by remember { mutableStateOf("") }
+    TabColumn {
+        SectionCard {
+            CardTitle("🚀 Use Coins → Get Subscribers")
+            CardText("${profile?.coins ?: 0} Coins")
+            for ((coins, subs) in listOf(1000 to 100, 5000 to 500, 10000 to 1500)) {
+                TextButton(onClick = { message = "Processing..."; vm.buySubscribers(coins) { _, msg -> message = msg } }) {
+                    Text("$coins coins → $subs subscribers", color = AppColors.text(), fontSize = 14.sp)
+                }
+            }
+        }
+        SectionCard {
+            CardTitle("⚡ Boost")
+            for ((duration, cost) in boost?.costs.orEmpty()) {
+                TextButton(onClick = { vm.boostChannel(duration) { _, msg -> message = msg } }) {
+                    Text("$duration — $cost coins", color = AppColors.text(), fontSize = 14.sp)
+                }
+            }
+        }
+        ResultText(message)
+    }
+}
