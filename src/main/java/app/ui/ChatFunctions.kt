@@ -1,10 +1,18 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
+import com.solrabex.music.MusicViewModel
+import com.solrabex.music.ui.MusicScreenKt
 import com.solrabex.ui.theme.AppColors
 
 // Theme colours of the chat screens, packed; they read the theme state, not the composer they are given.
 object ChatFunctions {
+    /** The chat screen's music tab: the music screen with its player sheet. */
+    @JvmStatic fun MusicContent(viewModel: MusicViewModel, composer: Composer, changed: Int) {
+        ComposableCalls.call(composer) { MusicScreenKt.MusicScreen(viewModel) }
+    }
+
     @JvmField val accent: Long = AppColors.Accent.value.toLong()
 
     @JvmStatic fun contentColor(composer: Any?): Long = AppColors.text().value.toLong()

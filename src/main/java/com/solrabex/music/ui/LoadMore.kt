@@ -5,6 +5,6 @@ import com.solrabex.music.MusicViewModel
 /**
  * Suspends until the view model's loadMoreResults call returns.
  */
-private suspend fun loadMore(viewModel: MusicViewModel) {
+internal suspend fun loadMore(viewModel: MusicViewModel) {
     viewModel.loadMoreResults()
 }

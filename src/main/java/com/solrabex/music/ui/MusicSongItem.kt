@@ -12,7 +12,7 @@ import com.solrabex.music.SongResult
  * current song is marked as playing, and a click plays that song.
  */
 @Composable
-private fun LazyItemScope.MusicSongItem(
+internal fun LazyItemScope.MusicSongItem(
     items: List<SongResult>,
     index: Int,
     viewModel: MusicViewModel,
