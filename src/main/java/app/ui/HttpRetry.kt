@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 class HttpRetry {
     var config: ClientConfig? = null
     var client: HttpClient? = null
-    var parameters: MutableMap<String, Any?>? = null
+    var parameters: Map<String, Any?>? = null
 
     fun configureJsonRequest(request: HttpRequestBuilder, session: SessionProvider, enabled: Boolean) {
         request.contentType(ContentType.Application.Json)
@@ -34,14 +34,14 @@ class HttpRetry {
         session: SessionProvider,
         first: String? = null,
         second: String? = null,
-        third: String? = null
+        continuation: String? = null
     ): HttpResponse =
         retryWithBackoff(
             times = 3,
             initialDelay = 500,
             factor = 2.0
         ) {
-            ownerRequest(session, first, second, third)
+            ownerRequest(session, first, second, continuation)
         }
 
     /**

@@ -10,6 +10,10 @@ class YouTubeClient(
     val clientVersion: String,
     val userAgent: String,
 ) {
+    /** The context of a request body: this client, in the country and language of config. */
+    fun sessionFor(config: ClientConfig?): SearchContext =
+        InnertubeContext(client = Client(clientName, clientVersion, gl = config?.country, hl = config?.hl))
+
     companion object {
         @JvmField
         val defaultSession = YouTubeClient(

@@ -76,7 +76,7 @@ object YouTubeRepository {
         }
     }
 
-    suspend fun searchPlaylists(query: String): Result<SearchResult> {
+    suspend fun searchPlaylists(query: String?): Result<SearchResult> {
         return try {
             // The query string is sent as the continuation token.
             val response = apiClient.retry(SessionProvider.defaultSession, continuation = query)

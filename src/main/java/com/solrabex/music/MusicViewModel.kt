@@ -6,6 +6,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import app.ui.EndpointParams
+import app.ui.SessionProvider
+import app.ui.YouTubeRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -47,23 +50,62 @@ open class MusicViewModel(application: Application) : AndroidViewModel(applicati
             exoPlayer = it
         }
 
+    /** The first page of songs for query; a new search drops the old results and their paging. */
     fun search(query: String) {
         searchJob?.cancel()
+        continuation = null
         searchJob = viewModelScope.launch {
             _isLoading.value = true
             _error.value = null
+            YouTubeRepository.searchSongs(query, EndpointParams.FIRST_PARAMS)
+                .onSuccess { page ->
+                    _results.value = page.items.filterIsInstance<SongResult>()
+                    continuation = page.continuation
+                }
+                .onFailure {
+                    _results.value = emptyList()
+                    _error.value = "Search failed: ${it.message}"
+                }
             _isLoading.value = false
         }
     }
 
+    /** The next page of the last search, added after the songs shown; nothing once the last page is in. */
     suspend fun loadMoreResults() {
-        continuation ?: return
+        val token = continuation ?: return
+        if (_isLoading.value) return
+        _isLoading.value = true
+        YouTubeRepository.searchPlaylists(token)
+            .onSuccess { page ->
+                // A search started meanwhile has its own paging.
+                if (continuation == token) {
+                    _results.value = (_results.value + page.items.filterIsInstance<SongResult>()).distinctBy { it.videoId }
+                    continuation = page.continuation
+                }
+            }
+            .onFailure { _error.value = "Loading more failed: ${it.message}" }
+        _isLoading.value = false
     }
 
+    /** Marks song as the current one and plays the audio stream that its player response gives. */
     fun playSong(song: SongResult) {
         _currentSong.value = song
+        _error.value = null
         playJob?.cancel()
-        playJob = viewModelScope.launch { }
+        playJob = viewModelScope.launch {
+            YouTubeRepository.fetchPlayerResponse(song.videoId, null, SessionProvider.defaultSession, null, null)
+                .onSuccess { response ->
+                    val url = response.streamingData?.adaptiveFormats
+                        ?.filter { it.mimeType.startsWith("audio/") && it.url != null }
+                        ?.maxByOrNull { it.bitrate ?: 0 }?.url
+                    if (response.playabilityStatus?.status == "OK" && url != null) {
+                        play(url)
+                    } else {
+                        _error.value = response.playabilityStatus?.reason ?: "This song can't be played"
+                    }
+                }
+                .onFailure { _error.value = "Playback failed: ${it.message}" }
+        }
     }
 
     /** Plays the audio at url from its start. */

@@ -25,7 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
  *   type:LABEL=TEXT type TEXT into the field that shows LABEL (type:=TEXT: the first field)
  *   back            press the back key
  *   shot:FILE.png   screenshot of the window(s)
- * The backend stand-in (see Backend) is started first, on a free loopback port, and the app pointed at it.
+ * The backend stand-in (see Backend) is started first, on a free loopback port, and the app pointed at it;
+ * so is the music API stand-in (see MusicApi).
  * Commands come from the command line, or from stdin (one per line) when the only argument is "-".
  * Run: mvn -q test-compile exec:exec@run-app [-Dapp.args="tree tap:Click%20me shot:target/app.png"]
  * (Robolectric only hosts code inside its JUnit runner, so main() hands itself to JUnitCore.)
@@ -38,6 +39,7 @@ public class RunApp {
 
   public static void main(String[] args) throws Exception {
     Backend.start();
+    MusicApi.start();
     System.setProperty(COMMANDS, String.join("\n", args.length > 0 ? args : new String[] {"tree", "shot:target/app.png"}));
     Result r = JUnitCore.runClasses(RunApp.class);
     r.getFailures().forEach(f -> System.err.println(f.getTrace()));

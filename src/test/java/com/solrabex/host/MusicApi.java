@@ -1,0 +1,45 @@
+package com.solrabex.host;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Starts the music API stand-in (stubs/music/server.js, Node.js, no packages) on loopback and points the
+ * app's music client at it: the system property "solrabex.music.url" and app.ui.HttpClientConfigurer's
+ * baseUrl. start() runs one per JVM on a free port; start(port) another one on the given port (ended
+ * with its process). The processes end with the JVM.
+ */
+public final class MusicApi {
+  private static final String URL = "solrabex.music.url";
+
+  private MusicApi() {}
+
+  public static synchronized String start() throws Exception {
+    String url = System.getProperty(URL);
+    if (url == null) {
+      url = "http://127.0.0.1:" + launch(0)[0] + "/youtubei/v1/";
+      System.setProperty(URL, url);
+    }
+    app.ui.HttpClientConfigurer.setBaseUrl(url);
+    return url;
+  }
+
+  /** A stand-in on port (0 = a free one): its port and its process. */
+  public static Object[] launch(int port) throws Exception {
+    ProcessBuilder pb = new ProcessBuilder("node", new File("stubs/music/server.js").getAbsolutePath());
+    pb.environment().put("PORT", String.valueOf(port));
+    pb.redirectErrorStream(true);
+    Process p = pb.start();
+    Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
+    BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8));
+    String line;
+    while ((line = out.readLine()) != null && !line.startsWith("listening on ")) System.err.println(line);
+    if (line == null) throw new IllegalStateException("music stand-in did not start");
+    Thread drain = new Thread(() -> { try { while (out.readLine() != null) { } } catch (Exception ignored) { } });
+    drain.setDaemon(true);
+    drain.start();
+    return new Object[] {Integer.parseInt(line.substring("listening on ".length()).trim()), p};
+  }
+}
