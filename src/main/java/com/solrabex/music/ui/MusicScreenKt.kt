@@ -44,6 +44,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -57,6 +58,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.ComposableCalls
+import app.ui.MusicScope
 import app.ui.searchOnKeyboardAction
 import coil.compose.AsyncImage
 import com.solrabex.music.MusicViewModel
@@ -139,9 +141,9 @@ object MusicScreenKt {
         return Unit
     }
 
-    /** The player sheet's close: stops the song and hides the sheet's button. */
+    /** The player sheet's close: stops the song and hides the sheet. */
     @JvmStatic
-    fun handleMusicAction(scope: CoroutineScope, viewModel: MusicViewModel, visible: MutableState<Any?>): Any? {
+    fun handleMusicAction(scope: MusicScope, viewModel: MusicViewModel, visible: MutableState<Any?>): Any? {
         scope.launch { viewModel.stop() }
         visible.value = false
         return Unit
@@ -228,7 +230,8 @@ private fun PlayerSheet(song: SongResult, viewModel: MusicViewModel) {
     val isPlaying by viewModel.isPlaying.collectAsState()
     val offset = remember { mutableStateOf<Any?>(0f) }
     val expanded = remember(song.videoId) { mutableStateOf<Any?>(true) }
-    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val coroutineScope = rememberCoroutineScope()
+    val scope = remember(coroutineScope) { object : MusicScope, CoroutineScope by coroutineScope {} }
     if (expanded.value != true) return
     Row(
         Modifier.fillMaxWidth()
