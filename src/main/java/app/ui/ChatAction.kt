@@ -2,10 +2,15 @@ package app.ui
 
 import android.app.DownloadManager
 import android.content.Context
+import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Environment
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.solrabex.data.ChatMessage
+import com.solrabex.data.NoticeData
 
 // Image viewer "Save": the image goes to the app's folder in Pictures through DownloadManager, then the viewer closes.
 fun ChatAction(context: Context, message: ChatMessage, imageUrl: String, viewerState: MutableState<*>): () -> Unit = {
@@ -21,3 +26,15 @@ fun ChatAction(context: Context, message: ChatMessage, imageUrl: String, viewerS
     @Suppress("UNCHECKED_CAST")
     (viewerState as MutableState<Boolean>).value = false
 }
+
+// The notice's button: the notice is remembered as seen (prefs "notice_seen_<id>") and both of its flags close.
+fun ChatAction(kind: Int, notice: NoticeData, preferences: SharedPreferences, noticeState: MutableState<*>, otherState: MutableState<*>): () -> Unit = {
+    preferences.edit().putBoolean("notice_seen_" + notice._id, true).apply()
+    @Suppress("UNCHECKED_CAST")
+    (noticeState as MutableState<Boolean>).value = false
+    @Suppress("UNCHECKED_CAST")
+    (otherState as MutableState<Boolean>).value = false
+}
+
+// The notice button's label.
+val NoticeButtonLabel: @Composable RowScope.() -> Unit = { Text("OK") }

@@ -60,7 +60,7 @@ class ChatComposableLambda(
         extra: Any?,
         state: MutableState<*>,
         secondState: MutableState<*>,
-    ) : this(caseId = caseId, viewModel = viewModel, state = state, secondState = secondState, extra = extra)
+    ) : this(caseId, viewModel as Any?, state, secondState, extra)
 
     /**
      * Wallpaper dialog (case 4): the wallpaper list goes into `state`, the chat id `s` into
@@ -72,7 +72,7 @@ class ChatComposableLambda(
      * Rename dialog (case 3): `state` holds the editable name, `second` is the dialog-open flag,
      * and the group id `s` is stored in `extra`.
      */
-    constructor(state: MutableState<*>, viewModel: ChatViewModel, s: String, second: MutableState<*>) : this(caseId = 3, viewModel = viewModel, state = state, secondState = second, extra = s)
+    constructor(state: MutableState<*>, viewModel: ChatViewModel, s: String, second: MutableState<*>) : this(3, viewModel as Any?, state, second, s)
 
     /**
      * Each branch casts the untyped fields to the types its case expects. A field of the wrong

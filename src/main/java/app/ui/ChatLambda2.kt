@@ -31,13 +31,7 @@ class ChatLambda2(
         e: MutableState<String>,
         f: MutableState<ReplyRef?>,
         g: MutableState<Boolean>,
-    ) : this(
-        kind = 1,
-        primary = e,
-        secondary = f,
-        tertiary = g,
-        quaternary = viewModel,
-    )
+    ) : this(1, e, f, g, viewModel)
 
     constructor(
         tertiary: Any?,
@@ -45,26 +39,14 @@ class ChatLambda2(
         primary: MutableState<*>,
         secondary: MutableState<*>,
         kind: Int
-    ) : this(
-        kind = kind,
-        primary = primary,
-        secondary = secondary,
-        tertiary = tertiary,
-        quaternary = quaternary
-    )
+    ) : this(kind, primary, secondary, tertiary, quaternary)
 
     constructor(
         list: List<*>,
         primary: MutableState<*>,
         tertiary: Function1<*, *>,
         quaternary: Function0<*>
-    ) : this(
-        kind = 3,
-        primary = primary,
-        secondary = list,
-        tertiary = tertiary,
-        quaternary = quaternary
-    )
+    ) : this(3, primary, list, tertiary, quaternary)
 
     override fun invoke(p1: Any?) {
         when (kind) {

@@ -167,7 +167,7 @@ class ChatScreenLambda2 private constructor(
                     shape = RoundedCornerShape(16.dp),
                     colors = CardDefaults.cardColors(containerColor = cardBackground())
                 ) {
-                    ChatCardContent(1, model, room, menuState, dialogState)
+                    ChatComposableLambda(1, model, room, menuState, dialogState)(this)
                 }
             }
 
@@ -228,7 +228,7 @@ class ChatScreenLambda2 private constructor(
                     shape = RoundedCornerShape(16.dp),
                     colors = CardDefaults.cardColors(containerColor = cardBackground())
                 ) {
-                    ChatCardContent(2, model, files, menuState, dialogState)
+                    ChatComposableLambda(2, model, files, menuState, dialogState)(this)
                 }
             }
 
@@ -244,7 +244,7 @@ class ChatScreenLambda2 private constructor(
                 ) {
                     // The first argument picks which card body is drawn. Branches 1 and 3 pass 1
                     // and 2 for the room and file-list bodies.
-                    ChatCardContent(0, model, menuState, dialogState, otherState)
+                    ChatComposableLambda(0, model, menuState, dialogState, otherState)(this)
                 }
             }
 
@@ -258,7 +258,7 @@ class ChatScreenLambda2 private constructor(
                     shape = RoundedCornerShape(16.dp),
                     colors = CardDefaults.cardColors(containerColor = DialogCardColor)
                 ) {
-                    ChatCardContent(items, model, text, onDismiss)
+                    ChatComposableLambda(items, model, text, onDismiss as () -> Unit)(this)
                 }
             }
 
@@ -272,7 +272,7 @@ class ChatScreenLambda2 private constructor(
                     shape = RoundedCornerShape(16.dp),
                     colors = CardDefaults.cardColors(containerColor = DialogCardColor)
                 ) {
-                    ChatCardContent(menuState, model, text, dialogState)
+                    ChatComposableLambda(menuState, model, text, dialogState)(this)
                 }
             }
 

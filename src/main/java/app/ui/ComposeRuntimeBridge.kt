@@ -36,6 +36,9 @@ typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
 typealias SnapshotValue = androidx.compose.runtime.MutableState<Any?>
 typealias StateHolder = androidx.compose.runtime.MutableState<Any?>
 
+// The scope of one lazy-list item.
+typealias ItemScope = androidx.compose.foundation.lazy.LazyItemScope
+
 typealias EffectScope = DisposableEffectScope
 typealias NoOpObserver = DisposableEffectScope
 typealias EffectDisposable = DisposableEffectResult
