@@ -29,7 +29,6 @@ import kotlin.text.StringsKt;
 import okhttp3.Address;
 import okhttp3.CertificatePinner;
 import okhttp3.Handshake;
-import okhttp3.internal.connection.ConnectPlan;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -97,7 +96,7 @@ public final class ActionLambda implements Function0 {
                 String hostname = (String) this.third;
                 // Unlike the UI cases, this case and case 7 return the callee's result instead of
                 // Unit.
-                return CertificatePinner.a(certificatePinner, peerCertificates, hostname);
+                return ComposeRuntimeAccess.cleanCertificates(certificatePinner, peerCertificates, hostname);
             case 3:
                 // Pause the current player, or replace it with a new one playing the url
                 String url = (String) this.third;
@@ -154,7 +153,7 @@ public final class ActionLambda implements Function0 {
                 Function2 onSend = (Function2) this.second;
                 // Nothing is sent when the text is blank or input has no current entry.
                 if (!StringsKt.isBlank((String) localAccount.getValue()) && !input.isEmpty()) {
-                    String trimmedInput = StringsKt.n0((String) localAccount.getValue()).toString();
+                    String trimmedInput = StringsKt.trim((String) localAccount.getValue()).toString();
                     Account account = input.current().account;
                     onSend.invoke(trimmedInput, account);
                 }
@@ -163,7 +162,7 @@ public final class ActionLambda implements Function0 {
                 Handshake handshake = (Handshake) this.second;
                 Address address = (Address) this.third;
                 CertificatePinner certificatePinner2 = (CertificatePinner) this.first;
-                return ConnectPlan.a(certificatePinner2, handshake, address);
+                return ComposeRuntimeAccess.cleanCertificates(certificatePinner2, handshake.peerCertificates(), address.url().host());
             case 8:
                 MutableState dataSaver = (MutableState) this.third;
                 PromoVideo promo = (PromoVideo) this.second;
@@ -237,7 +236,7 @@ public final class ActionLambda implements Function0 {
             default:
                 MutableState difuButtonVisible = (MutableState) this.third;
                 MusicViewModel viewModel = (MusicViewModel) this.second;
-                MusicScope scope = (MusicScope) this.first;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.first;
                 return MusicScreenKt.handleMusicAction(scope, viewModel, difuButtonVisible);
         }
     }

@@ -13,4 +13,4 @@ fun AttachmentPickAction(
     menuState: MutableState<*>,
     model: ChatViewModel,
     room: ChatRoom
-): () -> Unit = ChatCallbackAction(onPick as (String, (String) -> Unit) -> Unit, mime, menuState as MutableState<Boolean>, model, room)
+): () -> Unit = ChatCallbackAction(onPick as (String, Function3<*, *, *, *>) -> Unit, mime, menuState as MutableState<Boolean>, model, room)

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.solrabex.data.ChatMessage
 import com.solrabex.data.NoticeData
+import com.solrabex.viewmodel.ChatViewModel
 
 // Image viewer "Save": the image goes to the app's folder in Pictures through DownloadManager, then the viewer closes.
 fun ChatAction(context: Context, message: ChatMessage, imageUrl: String, viewerState: MutableState<*>): () -> Unit = {
@@ -25,6 +26,11 @@ fun ChatAction(context: Context, message: ChatMessage, imageUrl: String, viewerS
     } catch (_: Exception) {}
     @Suppress("UNCHECKED_CAST")
     (viewerState as MutableState<Boolean>).value = false
+}
+
+// Leave Group (ViewModelActionCallback kind 7): the group is left, then onLeave runs.
+fun ChatAction(kind: Int, viewModel: ChatViewModel, onLeave: () -> Unit): () -> Unit = {
+    viewModel.leaveGroup(IndexedAction(onLeave, 2))
 }
 
 // The notice's button: the notice is remembered as seen (prefs "notice_seen_<id>") and both of its flags close.

@@ -21,7 +21,7 @@ class ChatCallbackAction private constructor(
      * invoke reads them in.
      */
     constructor(
-        viewModel: (String, (String) -> Unit) -> Unit,
+        viewModel: (String, Function3<*, *, *, *>) -> Unit,
         prompt: String,
         pickerState: MutableState<Boolean>,
         chatViewModel: ChatViewModel,
@@ -69,7 +69,7 @@ class ChatCallbackAction private constructor(
                 @Suppress("UNCHECKED_CAST")
                 (stateFirst as MutableState<Boolean>).value = false
                 @Suppress("UNCHECKED_CAST")
-                (viewModel as (String, (String) -> Unit) -> Unit)(
+                (viewModel as (String, Function3<*, *, *, *>) -> Unit)(
                     stateSecond as String,
                     ChatContentLambda(2, chatViewModel as ChatViewModel, room as ChatRoom),
                 )

@@ -41,15 +41,14 @@ import com.solrabex.data.ChatRoom
 import com.solrabex.viewmodel.ChatViewModel
 import com.solrabex.viewmodel.GroupVoiceChatViewModel
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.channels.BufferedChannel
-import kotlinx.coroutines.sync.MutexImpl
+import kotlinx.coroutines.sync.Mutex
 
 // Shared implementation of several three-argument lambdas; switchId selects which one runs.
 internal class ChatContentLambda(
     private val switchId: Int,
     private val primary: Any,
     private val secondary: Any
-) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any> {
+) : Function3<Any?, Any?, Any?, Any> {
     
     /**
      * v2 and v3 change meaning by branch. In the composable branches they are the Composer and the
@@ -58,16 +57,16 @@ internal class ChatContentLambda(
      */
     override fun invoke(v1: Any?, v2: Any?, v3: Any?): Any {
         // Any switchId other than 0 to 4 falls through to the else branch, which requires primary
-        // to be a MutexImpl.
+        // to be a Mutex.
         return when(switchId) {
             0 -> {
                 val arg1 = secondary
                 val error = v1 as Throwable
                 val arg2 = v2
                 val context = v3 as CoroutineContext
-                // The order is fixed: primary, secondary, the Throwable, v2 passed untyped, then
-                // the context.
-                BufferedChannel.c(primary as Function1<*, *>, arg1, error, arg2, context)
+                // The element that a cancelled receive drops goes to the channel's callback.
+                @Suppress("UNCHECKED_CAST")
+                ComposeRuntimeAccess.callUndeliveredElement(primary as Function1<Any?, Unit>, arg1, context)
             }
             1 -> {
                 // Content of the group invite link card
@@ -139,8 +138,8 @@ internal class ChatContentLambda(
                     val context = LocalContext.current
                     // Keying on context as well means a configuration change that supplies a new
                     // context also rebuilds the handler.
-                    val onInviteClick = remember(vm, roomId, context) { RoomAction(vm, roomId, context, 11) }
-                    Row(Modifier.fillMaxWidth().clickable(onClick = onInviteClick).padding(horizontal = 16.dp, vertical = 10.dp),
+                    val onInviteClick = remember(vm, roomId, context) { ActionLambda(vm, roomId, context, 11) }
+                    Row(Modifier.fillMaxWidth().clickable { onInviteClick() }.padding(horizontal = 16.dp, vertical = 10.dp),
                         horizontalArrangement = Arrangement.spacedBy(14.dp),
                         verticalAlignment = Alignment.CenterVertically) {
                         Box(Modifier.size(46.dp).clip(CircleShape).background(Color(0xFF1A1A2E)),
@@ -170,7 +169,7 @@ internal class ChatContentLambda(
             else -> {
                 val error = v1 as Throwable
                 val context = v3 as CoroutineContext
-                MutexImpl.b(primary as MutexImpl, secondary, error, v2, context)
+                (primary as Mutex).unlock(secondary)
             }
         }
     }

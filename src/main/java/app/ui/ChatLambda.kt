@@ -25,7 +25,7 @@ class ChatLambda(
                 // Cases 0 and 1 differ only in the key lambda, the first IndexedItemLambda
                 // argument (13 or 15) and the last ChatListItemContent argument. Both require the
                 // host to be a ContentHostImpl.
-                val wg = event as ContentHost
+                val wg = event as ContentHostImpl
                 val users = textState.value as List<*>
                 val key = NullResultLambda.instance
                 val size = users.size
@@ -41,7 +41,7 @@ class ChatLambda(
                 return Unit
             }
             1 -> {
-                val wg = event as ContentHost
+                val wg = event as ContentHostImpl
                 val chats = textState.value as List<*>
                 val key = NullLambda
                 val size = chats.size

@@ -10,15 +10,19 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.solrabex.data.ChatMessage
 import com.solrabex.data.ChatRoom
 import com.solrabex.viewmodel.ChatViewModel
-import io.ktor.client.plugins.cache.HttpCacheKt
+import io.ktor.http.HttpHeaders
 import io.ktor.http.content.OutgoingContent
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.tasks.TasksKt
+import androidx.compose.runtime.currentComposer
+import com.google.android.gms.tasks.RuntimeExecutionException
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * One Function1 shared by several callbacks. caseIndex selects the branch, and each branch casts
  * the three captures to its own types, so a mismatched capture throws ClassCastException.
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 class ChatLambda3 : Function1<Any?, Any?> {
 
     val caseIndex: Int
@@ -52,17 +56,15 @@ class ChatLambda3 : Function1<Any?, Any?> {
                 val scope = input as LazyListBuilder
                 val query = secondCapture as MutableValue
                 // Queries shorter than two characters show a placeholder instead of results.
-                if ((query.getValue() as String).length < 2) {
-                    LazyListBuilder.item(scope, ChatSingletons.shortQueryContent)
+                if ((query.value as String).length < 2) {
+                    scope.item { ComposeRuntimeAccess.materialize(ChatSingletons.shortQueryContent, this, currentComposer, 0) }
                 } else {
                     val list = firstCapture as List<*>
                     // An empty result adds a single placeholder item. items is still called
                     // afterwards, with a size of 0.
                     if (list.isEmpty()) {
-                        LazyListBuilder.item(
-                            scope,
-                            ComposableLambdas.composableLambdaInstance(2088883487, QueryItemLambda(query, 0), true)
-                        )
+                        val empty = ComposableLambdas.composableLambdaInstance(2088883487, QueryItemLambda(query, 0), true)
+                        scope.item { ComposeRuntimeAccess.materialize(empty, this, currentComposer, 0) }
                     }
                     val size = list.size
                     val keyLambda = ListKeyLambda(list, 2)
@@ -92,7 +94,7 @@ class ChatLambda3 : Function1<Any?, Any?> {
             2 -> {
                 // Every text change stores the new value and then reports typing for this room.
                 val text = input as String
-                (secondCapture as MutableValue).setValue(text)
+                (secondCapture as MutableValue).value = text
                 val roomId = (thirdCapture as ChatRoom)._id
                 (firstCapture as ChatViewModel).onTyping(roomId, true)
                 Unit
@@ -146,17 +148,31 @@ class ChatLambda3 : Function1<Any?, Any?> {
             }
             5 -> {
                 val header = input as String
-                HttpCacheKt.a(
-                    firstCapture as OutgoingContent,
-                    secondCapture as Function1<Any?, Any?>,
-                    thirdCapture as Function1<Any?, Any?>,
-                    header
-                )
+                // ktor's cache: a header of the request being cached, from its content first, then
+                // from the request's own headers.
+                val content = firstCapture as OutgoingContent
+                when (header) {
+                    HttpHeaders.ContentLength -> content.contentLength?.toString() ?: ""
+                    HttpHeaders.ContentType -> content.contentType?.toString() ?: ""
+                    HttpHeaders.UserAgent -> content.headers[HttpHeaders.UserAgent]
+                        ?: (secondCapture as Function1<Any?, Any?>).invoke(HttpHeaders.UserAgent) ?: "ktor-client"
+                    else -> (content.headers.getAll(header) ?: ((thirdCapture as Function1<Any?, Any?>).invoke(header) as List<*>?)
+                        ?: emptyList<String>()).joinToString(";")
+                }
             }
             else -> {
                 val source = thirdCapture as TaskCompletionSource<*>
                 val error = input as Throwable?
-                TasksKt.a(firstCapture as CancellationTokenSource, secondCapture as Deferred<*>, source, error)
+                // Deferred.asTask: the task ends as the deferred did.
+                if (error is CancellationException) {
+                    (firstCapture as CancellationTokenSource).cancel()
+                } else {
+                    val deferred = secondCapture as Deferred<Any?>
+                    val failure = deferred.getCompletionExceptionOrNull()
+                    if (failure == null) (source as TaskCompletionSource<Any?>).setResult(deferred.getCompleted())
+                    else source.setException(failure as? Exception ?: RuntimeExecutionException(failure))
+                }
+                Unit
             }
         }
     }

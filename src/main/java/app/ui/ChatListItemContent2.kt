@@ -4,11 +4,8 @@ import com.solrabex.data.BlockedUser
 import com.solrabex.data.ChatMessage
 import com.solrabex.data.ChatUser
 import com.solrabex.viewmodel.ChatViewModel
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Lambda
-import kotlin.text.StringsKt
 
 /**
  * Renders one lazy-list item, and kind picks the layout: 0 is a blocked user with an Unblock
@@ -232,11 +229,11 @@ class ChatListItemContent2(
                     impl.startReplaceableGroup(1144724686)
                     // Relative attachment paths are served from the backend host
                     val fullUrl = if (!message.fileUrl.isNullOrEmpty()) {
-                        // A fileUrl for which StringsKt.b0 with "http" holds is kept as is, and
+                        // A fileUrl that starts with "http" is kept as is, and
                         // any other non-empty value gets the fixed host prepended. Null or empty
                         // gives an empty string, which never reaches the image loader because that
                         // branch needs a non-empty fileUrl.
-                        if (StringsKt.b0(message.fileUrl!!, "http")) {
+                        if (message.fileUrl!!.startsWith("http")) {
                             message.fileUrl!!
                         } else {
                             "https://backend.example" + message.fileUrl
@@ -316,7 +313,7 @@ class ChatListItemContent2(
                     // file case. A null fileType, or one matching none of the three, falls to the
                     // file case. The message text shows only when there is no fileUrl at all.
                     if (!message.fileUrl.isNullOrEmpty() &&
-                        message.fileType?.let { StringsKt.b0(it, "image") } == true
+                        message.fileType?.let { it.startsWith("image") } == true
                     ) {
                         // Each branch opens its own group key, so a message that switches kind
                         // gets fresh slots instead of reusing another branch's.
@@ -341,7 +338,7 @@ class ChatListItemContent2(
                         )
                         impl.end(false)
                     } else if (!message.fileUrl.isNullOrEmpty() &&
-                        message.fileType?.let { StringsKt.b0(it, "audio") } == true
+                        message.fileType?.let { it.startsWith("audio") } == true
                     ) {
                         impl.startReplaceableGroup(-527450962)
                         TextLabel.render(
@@ -351,7 +348,7 @@ class ChatListItemContent2(
                         )
                         impl.end(false)
                     } else if (!message.fileUrl.isNullOrEmpty() &&
-                        message.fileType?.let { StringsKt.b0(it, "video") } == true
+                        message.fileType?.let { it.startsWith("video") } == true
                     ) {
                         impl.startReplaceableGroup(-527443450)
                         TextLabel.render(

@@ -105,7 +105,10 @@ public final class ChatMenuActionHandler implements Function0 {
                 } else {
                     // The invite link arrives through the callback, which writes it into
                     // inviteLink.
-                    viewModel.getGroupInviteLink(chatRoom.get_id(), new StateSetterLambda(this.inviteLink, 4));
+                    viewModel.getGroupInviteLink(chatRoom.get_id(), link -> {
+                        this.inviteLink.setValue(link);
+                        return Unit.INSTANCE;
+                    });
                     break;
                 }
             case 519224468:

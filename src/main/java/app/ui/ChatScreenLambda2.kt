@@ -95,7 +95,7 @@ class ChatScreenLambda2 private constructor(
                     modifier = Modifier
                         .fillMaxSize()
                         .background(Color.Black.copy(alpha = 0.95f))
-                        .clickable(onClick = remember { StateAction(viewerState, 16) }),
+                        .clickable(onClick = remember { StateAction(viewerState as MutableState<Any?>, 16) }::invoke),
                     contentAlignment = Alignment.Center
                 ) {
                     AsyncImage(
@@ -115,7 +115,7 @@ class ChatScreenLambda2 private constructor(
                             .size(36.dp)
                             .clip(CircleShape)
                             .background(Color.Black.copy(alpha = 0.6f))
-                            .clickable(onClick = remember { StateAction(viewerState, 17) }),
+                            .clickable(onClick = remember { StateAction(viewerState as MutableState<Any?>, 17) }::invoke),
                         contentAlignment = Alignment.Center
                     ) {
                         Icon(

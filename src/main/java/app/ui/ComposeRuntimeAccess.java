@@ -146,4 +146,33 @@ public final class ComposeRuntimeAccess {
     public static <T> State<T> rememberUpdatedState(T value, Composer composer, int changed) {
         return SnapshotStateKt.rememberUpdatedState(value, composer, changed);
     }
+
+    // A channel's undelivered-element callback, run for an element that a cancelled receive drops.
+    public static <E> void callUndeliveredElement(kotlin.jvm.functions.Function1<? super E, kotlin.Unit> onUndelivered, E element,
+            kotlin.coroutines.CoroutineContext context) {
+        kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement(onUndelivered, element, context);
+    }
+
+    // Runs a lazy list's item content (item scope, index), a ComposableLambda, through a plain call.
+    public static void materializeItem(Object content, Object scope, int index, Composer composer, int changed) {
+        ((kotlin.jvm.functions.Function4) content).invoke(scope, index, composer, changed);
+    }
+
+    // okhttp's certificate check: the peer's chain as the pinner's (internal) chain cleaner leaves it, or as given.
+    public static java.util.List<java.security.cert.Certificate> cleanCertificates(okhttp3.CertificatePinner pinner,
+            java.util.List<java.security.cert.Certificate> peerCertificates, String hostname) {
+        okhttp3.internal.tls.CertificateChainCleaner cleaner = pinner.getCertificateChainCleaner$okhttp();
+        if (cleaner == null) return peerCertificates;
+        try {
+            return cleaner.clean(peerCertificates, hostname);
+        } catch (javax.net.ssl.SSLPeerUnverifiedException e) {
+            // Thrown on as okhttp's Kotlin lambda throws it: unchecked.
+            throw ComposeRuntimeAccess.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+        throw (T) t;
+    }
 }

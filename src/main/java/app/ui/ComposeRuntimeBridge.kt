@@ -36,6 +36,22 @@ typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
 typealias SnapshotValue = androidx.compose.runtime.MutableState<Any?>
 typealias StateHolder = androidx.compose.runtime.MutableState<Any?>
 
+// A lazy list's scope, under the names the merged list lambdas cast to.
+typealias LazyListBuilder = androidx.compose.foundation.lazy.LazyListScope
+typealias LazyListBuilderImpl = androidx.compose.foundation.lazy.LazyListScope
+typealias ContentHostImpl = androidx.compose.foundation.lazy.LazyListScope
+typealias wg1 = androidx.compose.foundation.lazy.LazyListScope
+typealias lg1 = androidx.compose.foundation.lazy.LazyListScope
+
+// items(count, key, contentType, itemContent) as R8 left it: the item content is a ComposableLambda of
+// (item scope, index), run through a plain call.
+fun androidx.compose.foundation.lazy.LazyListScope.items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?,
+    itemContent: androidx.compose.runtime.internal.ComposableLambda) =
+    items(count, key, contentType) { index -> ComposeRuntimeAccess.materializeItem(itemContent, this, index, androidx.compose.runtime.currentComposer, 0) }
+
+fun androidx.compose.foundation.lazy.LazyListScope.N(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?,
+    itemContent: androidx.compose.runtime.internal.ComposableLambda) = items(count, key, contentType, itemContent)
+
 // The scope of one lazy-list item.
 typealias ItemScope = androidx.compose.foundation.lazy.LazyItemScope
 

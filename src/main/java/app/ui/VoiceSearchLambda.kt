@@ -5,6 +5,7 @@ import android.media.MediaRecorder
 import android.os.Build
 import com.solrabex.music.MusicViewModel
 import com.solrabex.viewmodel.ChatViewModel
+import androidx.compose.runtime.currentComposer
 import java.io.File
 
 // One class serves three callbacks, picked by mode: 0 fills the chat list,
@@ -71,13 +72,14 @@ class VoiceSearchLambda private constructor(
                 // The extra item is added only when the count is zero but the list state still
                 // holds entries.
                 if (count == 0 && !(secondState.value as List<*>).isEmpty()) {
-                    wg1.b(scope, yp3.n(-1947267527, ChatStateLambda(secondState, model, 1), true))
+                    val header = yp3.n(-1947267527, ChatStateLambda(secondState, model, 1), true)
+                    scope.item { ComposeRuntimeAccess.materialize(header, this, currentComposer, 0) }
                 }
                 val list = subject as ArrayList<*>
                 // The empty placeholder appears only when both the items and the list state are
                 // empty.
                 if (list.isEmpty() && (secondState.value as List<*>).isEmpty()) {
-                    wg1.b(scope, ChatComposables.emptyState)
+                    scope.item { ComposeRuntimeAccess.materialize(ChatComposables.emptyState, this, currentComposer, 0) }
                 } else {
                     val size = list.size
                     val contentType = ListContentTypeLambda(3, list)
