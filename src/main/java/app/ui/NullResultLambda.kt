@@ -1,6 +1,15 @@
 package app.ui
 
-// The list key selector that gives no key: NullLambda.
-object NullResultLambda {
-    @JvmField val instance: Any = NullLambda
+import kotlin.jvm.internal.Lambda
+
+class NullResultLambda(arity: Int) : Lambda<Any?>(arity), Function1<Any?, Any?> {
+    /**
+     * Ignores its argument and always returns null. The shared instance has arity 1.
+     */
+    override fun invoke(input: Any?): Any? = null
+
+    companion object {
+        @JvmField
+        val instance = NullResultLambda(1)
+    }
 }

@@ -1,0 +1,660 @@
+package app.ui
+
+import android.content.Intent
+import android.media.MediaRecorder
+import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.AttachFile
+import androidx.compose.material.icons.filled.Call
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Mic
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Videocam
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import com.solrabex.data.ChatMessage
+import com.solrabex.data.ChatRoom
+import com.solrabex.data.GroupInfoResponse
+import com.solrabex.data.ReplyRef
+import com.solrabex.music.MusicViewModel
+import com.solrabex.music.ui.MusicScreenKt
+import com.solrabex.network.RetrofitClient
+import com.solrabex.ui.theme.AppColors
+import com.solrabex.viewmodel.CallViewModel
+import com.solrabex.viewmodel.ChatViewModel
+import com.solrabex.viewmodel.GroupVoiceChatViewModel
+import java.io.File
+import kotlinx.coroutines.delay
+
+/**
+ * The chat tab: the room list (with the music tab), the open room, and the community chat when
+ * [isCommunity]. AppContentLambda calls it with its composer; the screen itself is plain Compose.
+ */
+object ChatUi {
+    @JvmStatic
+    fun ChatScreen(
+        chatViewModel: ChatViewModel,
+        onClose: Function0<*>,
+        callViewModel: CallViewModel,
+        voiceChatViewModel: GroupVoiceChatViewModel,
+        musicViewModel: MusicViewModel,
+        isCommunity: Boolean,
+        onPickFile: Function2<*, *, *>,
+        onActivityAction: Function0<*>,
+        composer: Composer,
+        changed: Int,
+        default: Int
+    ) = ComposableCalls.call(composer) {
+        // Bit 5 of default: the Boolean was left out, so it is false.
+        Screen(chatViewModel, onClose, callViewModel, voiceChatViewModel, musicViewModel,
+            isCommunity && (default and 32) == 0, onPickFile, onActivityAction)
+    }
+
+    @Composable
+    private fun Screen(
+        vm: ChatViewModel,
+        onClose: Function0<*>,
+        callVm: CallViewModel,
+        voiceVm: GroupVoiceChatViewModel,
+        musicVm: MusicViewModel,
+        isCommunity: Boolean,
+        onPickFile: Function2<*, *, *>,
+        onActivityAction: Function0<*>
+    ) {
+        val openRoom by vm.openRoom.collectAsState()
+        val toast by vm.toastMsg.collectAsState()
+        Box(Modifier.fillMaxSize().background(AppColors.bg())) {
+            val room = openRoom
+            when {
+                isCommunity -> CommunityChat(vm, onClose)
+                room != null -> RoomScreen(vm, room, callVm, voiceVm, onPickFile, onActivityAction)
+                else -> ChatList(vm, onClose, musicVm)
+            }
+            toast?.let {
+                LaunchedEffect(it) {
+                    delay(2500)
+                    vm.clearToast()
+                }
+                Text(it, Modifier.align(Alignment.BottomCenter).padding(24.dp)
+                    .background(Color(0xEE222233), RoundedCornerShape(12.dp)).padding(12.dp),
+                    color = Color.White, fontSize = 13.sp)
+            }
+        }
+    }
+
+    //  CHAT LIST — rooms, requests, new chat, groups, blocked users, and the music tab
+    @Composable
+    private fun ChatList(vm: ChatViewModel, onClose: Function0<*>, musicVm: MusicViewModel) {
+        val rooms by vm.rooms.collectAsState()
+        val pending by vm.pendingRequests.collectAsState()
+        val showNewChat by vm.showNewChat.collectAsState()
+        val tab = remember { mutableStateOf<Any?>(0) }
+        val selectedRoom = remember { mutableStateOf<Any?>(null) }
+        val showRoomMenu = remember { mutableStateOf<Any?>(false) }
+        val showCreateGroup = remember { mutableStateOf(false) }
+        val panel = remember { mutableStateOf(-1) }
+        val requestsState = remember { mutableStateOf<Any?>(emptyList<Any>()) }
+        requestsState.value = pending
+        LaunchedEffect(Unit) { vm.loadRooms() }
+        Column(Modifier.fillMaxSize()) {
+            Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = { onClose.invoke() }) {
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = AppColors.text())
+                }
+                Text("Chats", Modifier.weight(1f), color = AppColors.text(), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+                TextButton(onClick = { panel.value = 1; vm.loadRooms() }) { Text("Requests", color = AppColors.Accent) }
+                TextButton(onClick = { panel.value = 0; vm.loadRooms() }) { Text("Blocked", color = AppColors.Accent) }
+                IconButton(onClick = { vm.showNewChatDialog() }) {
+                    Icon(Icons.Default.Add, "New Chat", tint = AppColors.text())
+                }
+            }
+            Row(Modifier.fillMaxWidth()) {
+                listOf("💬 Chats", "🎵 Music").forEachIndexed { i, label ->
+                    Text(label, Modifier.weight(1f).clickable { tab.value = i }
+                        .background(if (tab.value == i) AppColors.Accent else AppColors.card()).padding(10.dp),
+                        color = if (tab.value == i) Color.White else AppColors.text(), fontSize = 14.sp)
+                }
+            }
+            if (tab.value == 1) {
+                MusicScreenKt.MusicScreen(musicVm)
+                return@Column
+            }
+            // The list: the requests card while requests wait, the rooms, or "Koi chat nahi"
+            val list = VoiceSearchLambda(ArrayList(rooms), tab, requestsState, vm, { vm.openRoom(it as ChatRoom) }, selectedRoom, showRoomMenu)
+            LazyColumn(Modifier.weight(1f)) { list(this) }
+        }
+        val menuRoom = selectedRoom.value as ChatRoom?
+        if (showRoomMenu.value == true && menuRoom != null) {
+            RoomMenu(vm, menuRoom, showRoomMenu)
+        }
+        if (showNewChat) NewChatDialog(vm, showCreateGroup)
+        if (showCreateGroup.value) CreateGroupDialog(vm, showCreateGroup)
+        if (panel.value >= 0) {
+            val list by (if (panel.value == 0) vm.blockedUsers else vm.pendingRequests).collectAsState()
+            val listState = remember { mutableStateOf<Any?>(emptyList<Any>()) }
+            listState.value = list
+            val onAction = remember { mutableStateOf<Any?>(null) }
+            PanelDialog({ panel.value = -1 }) {
+                with(ChatPanelContent(panel.value, vm, listState, onAction)) { Content() }
+            }
+        }
+    }
+
+    // Long press on a room: the room's own actions
+    @Composable
+    private fun RoomMenu(vm: ChatViewModel, room: ChatRoom, show: MutableState<Any?>) {
+        val deleteGroup = remember { mutableStateOf(false) }
+        if (deleteGroup.value) {
+            PanelDialog({ deleteGroup.value = false; show.value = false }) {
+                // Delete and Cancel both close the room's menu
+                ChatComposableLambda(1, vm, room, show, remember { mutableStateOf<ChatRoom?>(room) }).invoke(null)
+            }
+            return
+        }
+        PanelDialog({ show.value = false }) {
+            Column(Modifier.padding(16.dp)) {
+                Text(room.name, color = AppColors.text(), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                MenuRow("💬 Open") { show.value = false; vm.openRoom(room) }
+                if (room.isGroup) MenuRow("🗑️ Delete Group") { deleteGroup.value = true }
+            }
+        }
+    }
+
+    // Users tab: search and start a chat; Groups tab: search public groups and join one
+    @Composable
+    private fun NewChatDialog(vm: ChatViewModel, showCreateGroup: MutableState<Boolean>) {
+        val users by vm.users.collectAsState()
+        val groups by vm.groupResults.collectAsState()
+        val selectedTab = remember { mutableStateOf(0) }
+        val query = remember { mutableStateOf<Any?>("") }
+        val selectedUsers = remember { mutableStateOf<List<String>>(emptyList()) }
+        val searchQuery = remember { mutableStateOf("") }
+        PanelDialog({ vm.hideNewChatDialog() }) {
+            ChatCardContent(
+                users.map { it.channelName },
+                { name -> users.firstOrNull { it.channelName == name }?.let { vm.startChat(it._id) } },
+                { vm.hideNewChatDialog() },
+                { showCreateGroup.value = true },
+                groups.map { it.name },
+                selectedTab,
+                { ChatLambda(vm, query, 3).invoke(it) },
+                { ChatLambda(vm, query, 5).invoke(it) },
+                searchQuery,
+                selectedUsers
+            ).invoke(this)
+            // A tapped group is the one selected; joining it is the next step
+            val group = groups.firstOrNull { selectedTab.value == 1 && it.name in selectedUsers.value }
+            if (group != null) {
+                TextButton(onClick = { vm.joinGroup(group._id); vm.hideNewChatDialog() }, Modifier.padding(8.dp)) {
+                    Text("Join ${group.name}", color = AppColors.Accent)
+                }
+            }
+        }
+    }
+
+    // Group name and the picked members; "Create" makes the group
+    @Composable
+    private fun CreateGroupDialog(vm: ChatViewModel, show: MutableState<Boolean>) {
+        val name = remember { mutableStateOf("") }
+        val query = remember { mutableStateOf("") }
+        val found = remember { mutableStateOf<List<com.solrabex.data.ChatUser>>(emptyList()) }
+        val picked = remember { mutableStateOf<Set<String>>(emptySet()) }
+        PanelDialog({ show.value = false }) {
+            Column(Modifier.padding(16.dp)) {
+                Text("👥 Create Group", color = AppColors.text(), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), placeholder = { Text("Group Name") }, singleLine = true)
+                OutlinedTextField(query.value, {
+                    query.value = it
+                    if (it.isNotBlank()) vm.searchUsersForGroup(it) { list -> found.value = list }
+                }, Modifier.fillMaxWidth(), placeholder = { Text("User search karo") }, singleLine = true)
+                LazyColumn(Modifier.heightIn(max = 240.dp)) {
+                    items(found.value) { user ->
+                        Row(Modifier.fillMaxWidth().clickable {
+                            picked.value = if (user._id in picked.value) picked.value - user._id else picked.value + user._id
+                        }, verticalAlignment = Alignment.CenterVertically) {
+                            Checkbox(user._id in picked.value, null)
+                            Text(user.channelName, color = AppColors.text(), fontSize = 14.sp)
+                        }
+                    }
+                }
+                TextButton(onClick = {
+                    if (name.value.isNotBlank()) {
+                        vm.createGroup(name.value.trim(), picked.value.toList())
+                        show.value = false
+                    }
+                }) { Text("Create", color = AppColors.Accent) }
+            }
+        }
+    }
+
+    //  ROOM — header, panels, messages, reply bar, composer
+    @Composable
+    private fun RoomScreen(
+        vm: ChatViewModel,
+        room: ChatRoom,
+        callVm: CallViewModel,
+        voiceVm: GroupVoiceChatViewModel,
+        onPickFile: Function2<*, *, *>,
+        onActivityAction: Function0<*>
+    ) {
+        val context = LocalContext.current
+        val messages by vm.messages.collectAsState()
+        val typing by vm.isTyping.collectAsState()
+        val replyTo by vm.replyTo.collectAsState()
+        val contextMsg by vm.contextMsg.collectAsState()
+        val showStarred by vm.showStarred.collectAsState()
+        val showPinned by vm.showPinned.collectAsState()
+        val pinned by vm.pinnedMessage.collectAsState()
+        val starred by vm.starredMessages.collectAsState()
+        val groupInfo by vm.groupInfo.collectAsState()
+        val wallpapers by vm.chatWallpapers.collectAsState()
+        val text = remember(room._id) { mutableStateOf<Any?>("") }
+        val sending = remember { mutableStateOf(false) }
+        val imageMsg = remember { mutableStateOf<Any?>(null) }
+        val showImage = remember { mutableStateOf<Any?>(false) }
+        val attachMenu = remember { mutableStateOf(false) }
+        val menuExpanded = remember { mutableStateOf(false) }
+        val searchActive = remember { mutableStateOf(false) }
+        val searchQuery = remember { mutableStateOf("") }
+        val inviteLink = remember { mutableStateOf("") }
+        val showDeleteDialog = remember { mutableStateOf(false) }
+        val showClearDialog = remember { mutableStateOf(false) }
+        val forwardFlag = remember { mutableStateOf(false) }
+        val forwardId = remember { mutableStateOf("") }
+        val editText = remember { mutableStateOf<String?>(null) }
+        val editFlag = remember { mutableStateOf(false) }
+        val deleteId = remember { mutableStateOf("") }
+        val myId = remember { mutableStateOf(vm.myId ?: "") }
+        val isOwn = remember { mutableStateOf(false) }
+        val deleteFlag = remember { mutableStateOf(false) }
+        val showWallpaper = remember { mutableStateOf(false) }
+        val showGroupInfo = remember { mutableStateOf(false) }
+        val recording = remember { mutableStateOf<Any?>(false) }
+        val voiceFile = remember { mutableStateOf<Any?>(null) }
+        val recorder = remember { mutableStateOf<Any?>(null) }
+        val elapsed = remember { mutableStateOf<Any?>(0) }
+        val paused = remember { mutableStateOf<Any?>(false) }
+        val listState = rememberLazyListState()
+        LaunchedEffect(messages.size) { if (messages.isNotEmpty()) listState.scrollToItem(messages.size - 1) }
+
+        Column(Modifier.fillMaxSize()) {
+            // Header
+            Row(Modifier.fillMaxWidth().background(AppColors.card()).padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = { vm.closeRoom() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = AppColors.text()) }
+                Column(Modifier.weight(1f).clickable(enabled = room.isGroup) {
+                    vm.loadGroupInfo(room._id)
+                    showGroupInfo.value = true
+                }) {
+                    Text(room.name, color = AppColors.text(), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                    val status = when {
+                        typing -> "typing..."
+                        room.isGroup -> "Group"
+                        room.otherUserId != null && vm.isUserOnline(room.otherUserId!!) -> "Online"
+                        else -> ""
+                    }
+                    if (status.isNotEmpty()) Text(status, color = AppColors.textSecondary(), fontSize = 11.sp)
+                }
+                val groupState = remember { mutableStateOf<GroupInfoResponse?>(null) }
+                groupState.value = groupInfo
+                @Suppress("UNCHECKED_CAST")
+                IconButton(onClick = ChatCallbackAction(room, callVm, vm, groupState, myId as MutableState<String?>)) {
+                    Icon(Icons.Default.Call, "Audio Call", tint = AppColors.text())
+                }
+                IconButton(onClick = { callVm.startCall(room._id, room.name, "video") }) {
+                    Icon(Icons.Default.Videocam, "Video Call", tint = AppColors.text())
+                }
+                Box {
+                    IconButton(onClick = { menuExpanded.value = true }) { Icon(Icons.Default.MoreVert, "Menu", tint = AppColors.text()) }
+                    DropdownMenu(menuExpanded.value, { menuExpanded.value = false }) {
+                        val labels = mutableListOf("Search in Chat", "Pinned Messages", "Starred Messages")
+                        if (room.isGroup) labels += listOf("Group Info", "Invite Link") else labels += listOf("Block User", "Unblock User")
+                        labels += listOf("Delete Chats ⏱", "Clear Chat", "Wallpaper")
+                        labels.forEach { label ->
+                            DropdownMenuItem(text = { Text(label) }, onClick = {
+                                if (label == "Wallpaper") {
+                                    menuExpanded.value = false
+                                    showWallpaper.value = true
+                                } else {
+                                    if (label == "Group Info") showGroupInfo.value = true
+                                    ChatMenuActionHandler(label, vm, room, menuExpanded, searchActive, searchQuery, inviteLink,
+                                        showDeleteDialog, showClearDialog).invoke()
+                                }
+                            })
+                        }
+                    }
+                }
+            }
+            if (searchActive.value) {
+                OutlinedTextField(searchQuery.value, { searchQuery.value = it }, Modifier.fillMaxWidth().padding(4.dp),
+                    placeholder = { Text("Search in Chat") }, singleLine = true)
+            }
+            if (showPinned) {
+                val pinnedState = remember { mutableStateOf<Any?>(null) }
+                pinnedState.value = pinned
+                Card(Modifier.fillMaxWidth().padding(4.dp), colors = CardDefaults.cardColors(containerColor = AppColors.card())) {
+                    ChatScreenLambda3(vm, pinnedState).invoke(this, currentComposer, 0)
+                }
+            }
+            if (showStarred) {
+                val starredState = remember { mutableStateOf<Any?>(emptyList<Any>()) }
+                starredState.value = starred
+                Card(Modifier.fillMaxWidth().heightIn(max = 360.dp).padding(4.dp), colors = CardDefaults.cardColors(containerColor = AppColors.card())) {
+                    ChatScreenLambda3(starredState, vm, 0).invoke(this, currentComposer, 0)
+                }
+            }
+            // Messages, filtered by the search text while search is on
+            val shown = ArrayList(if (searchActive.value && searchQuery.value.isNotBlank())
+                messages.filter { it.text.contains(searchQuery.value, ignoreCase = true) } else messages)
+            val wallpaper = wallpapers[room._id]
+            LazyColumn(
+                Modifier.weight(1f).fillMaxWidth().background(wallpaperColor(wallpaper)),
+                state = listState,
+                content = ChatLambda2(shown, vm, imageMsg, showImage, 2)
+            )
+            replyTo?.let { ReplyBar(it, null) }
+            if (attachMenu.value) {
+                Box(Modifier.padding(8.dp)) { ChatScreenLambda2(onPickFile, vm, room, attachMenu).invoke() }
+            }
+            if (recording.value == true) {
+                RecordingBar(vm, room, voiceFile, recorder, elapsed, paused, recording)
+            } else {
+                Row(Modifier.fillMaxWidth().background(AppColors.card()).padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
+                    IconButton(onClick = { attachMenu.value = !attachMenu.value }) { Icon(Icons.Default.AttachFile, "Attach", tint = AppColors.text()) }
+                    OutlinedTextField(text.value as String, { ChatLambda3(vm, text, room, 2).invoke(it) }, Modifier.weight(1f),
+                        placeholder = { Text("Message likho...") }, maxLines = 4)
+                    if ((text.value as String).isBlank()) {
+                        IconButton(onClick = {
+                            onActivityAction.invoke()
+                            VoiceSearchLambda(context, { Unit }, voiceFile, recorder, elapsed, paused, recording).invoke(null)
+                        }) { Icon(Icons.Default.Mic, "Voice", tint = AppColors.text()) }
+                    } else {
+                        IconButton(onClick = { ChatLambda2(4, text, sending, vm, room).invoke(null) }) {
+                            ChatScreenLambda(25).invoke(currentComposer, 0)
+                        }
+                    }
+                }
+            }
+        }
+
+        // Message long-press menu
+        contextMsg?.let { msg ->
+            val url = mediaUrl(msg)
+            PanelDialog({ vm.dismissContext() }) {
+                ChatFunctions.MessageActions(msg, myId.value, { vm.dismissContext() }, { label ->
+                    MessageMenuAction(label, vm, msg, context, url, forwardFlag, forwardId, editText, editFlag,
+                        msg.fileType?.startsWith("image") == true, deleteId, myId, isOwn, deleteFlag).invoke()
+                }, currentComposer, 0)
+            }
+        }
+        if (showImage.value == true) {
+            (imageMsg.value as ChatMessage?)?.let { ChatScreenLambda2(context, it, mediaUrl(it), showImage).invoke() }
+        }
+        if (deleteFlag.value) {
+            PanelDialog({ deleteFlag.value = false }) {
+                ChatComposableLambda(0, vm, deleteFlag, isOwn, deleteId).invoke(null)
+            }
+        }
+        if (forwardFlag.value) {
+            val rooms by vm.rooms.collectAsState()
+            PanelDialog({ forwardFlag.value = false }) {
+                ChatComposableLambda(2, vm, ArrayList(rooms.filter { it._id != room._id }), forwardId, forwardFlag).invoke(null)
+            }
+        }
+        if (editFlag.value) {
+            val editState = remember { mutableStateOf<Any?>(null) }
+            editState.value = editText.value
+            val onAction = remember { mutableStateOf<Any?>(null) }
+            PanelDialog({ editFlag.value = false; vm.dismissContext() }) {
+                with(ChatPanelContent(2, vm, editState, editFlagAny(editFlag))) { Content() }
+            }
+        }
+        if (showClearDialog.value) {
+            PanelDialog({ showClearDialog.value = false }) {
+                Column(Modifier.padding(16.dp)) {
+                    ChatScreenLambda(9).invoke(currentComposer, 0)
+                    ChatScreenLambda(11).invoke(currentComposer, 0)
+                    MenuRow("Sabke liye") { ChatClearAction(vm, showClearDialog, 0).invoke() }
+                    MenuRow("Sirf mere liye") { ChatClearAction(vm, showClearDialog, 1).invoke() }
+                }
+            }
+        }
+        if (showDeleteDialog.value) {
+            PanelDialog({ showDeleteDialog.value = false }) {
+                Column(Modifier.padding(16.dp)) {
+                    Text("Delete Chats ⏱", color = AppColors.text(), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                    listOf("Off", "24 Hours", "7 Days", "90 Days").forEachIndexed { i, label ->
+                        MenuRow((if (room.disappearing == i) "✓ " else "") + label) {
+                            ChatRoomAction(vm, room, i, editFlagAny(showDeleteDialog)).invoke()
+                        }
+                    }
+                }
+            }
+        }
+        if (inviteLink.value.isNotEmpty()) {
+            PanelDialog({ inviteLink.value = "" }) {
+                ChatContentLambda(1, inviteLink, context).invoke(this, currentComposer, 0)
+            }
+        }
+        if (showWallpaper.value) {
+            PanelDialog({ showWallpaper.value = false }) {
+                ChatComposableLambda(WALLPAPERS, vm, room._id) { showWallpaper.value = false }.invoke(null)
+            }
+        }
+        if (showGroupInfo.value && room.isGroup) {
+            groupInfo?.let { info ->
+                PanelDialog({ showGroupInfo.value = false }) {
+                    GroupInfoPanel(vm, voiceVm, info, room) { showGroupInfo.value = false }
+                }
+            }
+        }
+    }
+
+    // The group's info: name, description, members with their roles, and the admin actions
+    @Composable
+    private fun GroupInfoPanel(
+        vm: ChatViewModel,
+        voiceVm: GroupVoiceChatViewModel,
+        info: com.solrabex.data.GroupInfoResponse,
+        room: ChatRoom,
+        onClose: () -> Unit
+    ) {
+        val selected = remember { mutableStateOf<com.solrabex.data.GroupMember?>(null) }
+        Column(Modifier.padding(16.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("👥 " + info.room.name, Modifier.weight(1f), color = AppColors.text(), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                IconButton(onClick = onClose) { Icon(Icons.Default.Close, "Close", tint = AppColors.text()) }
+            }
+            if (info.room.description.isNotEmpty()) Text(info.room.description, color = AppColors.textSecondary(), fontSize = 12.sp)
+            Text("${info.members.size} members", color = AppColors.textSecondary(), fontSize = 12.sp)
+            LazyColumn(Modifier.heightIn(max = 360.dp)) {
+                groupMemberItems(info.members, info.room.subAdmins ?: emptyList(), info, vm.myId ?: "", selected)
+                item { ChatContentLambda(3, vm, { onClose() }).invoke(this, currentComposer, 0) }
+                item { ChatContentLambda(4, voiceVm, room._id).invoke(this, currentComposer, 0) }
+            }
+        }
+        selected.value?.let { member ->
+            PanelDialog({ selected.value = null }) {
+                Column(Modifier.padding(16.dp)) {
+                    Text(member.channelName, color = AppColors.text(), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                    MenuRow("⭐ Make Admin") { vm.manageSubAdmin(room._id, member._id, "add", emptyMap()); selected.value = null }
+                    MenuRow("Remove Admin") { vm.removeAdmin(room._id, member._id); selected.value = null }
+                    MenuRow("Remove Member") { vm.removeMember(room._id, member._id); selected.value = null }
+                    MenuRow("🚫 Block Member") { vm.blockMember(room._id, member._id); selected.value = null }
+                }
+            }
+        }
+    }
+
+    // Recording: elapsed seconds, pause/resume, cancel, send
+    @Composable
+    private fun RecordingBar(
+        vm: ChatViewModel,
+        room: ChatRoom,
+        voiceFile: MutableState<Any?>,
+        recorder: MutableState<Any?>,
+        elapsed: MutableState<Any?>,
+        paused: MutableState<Any?>,
+        recording: MutableState<Any?>
+    ) {
+        LaunchedEffect(Unit) {
+            while (true) {
+                delay(1000)
+                if (paused.value != true) elapsed.value = (elapsed.value as Int) + 1
+            }
+        }
+        val stop = {
+            try {
+                (recorder.value as MediaRecorder?)?.stop()
+            } catch (_: Exception) {}
+            (recorder.value as MediaRecorder?)?.release()
+            recorder.value = null
+            recording.value = false
+        }
+        Row(Modifier.fillMaxWidth().background(AppColors.card()).padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            val secs = elapsed.value as Int
+            Text("🔴 %d:%02d".format(secs / 60, secs % 60), Modifier.weight(1f), color = AppColors.text())
+            TextButton(onClick = {
+                try {
+                    if (paused.value == true) (recorder.value as MediaRecorder?)?.resume() else (recorder.value as MediaRecorder?)?.pause()
+                } catch (_: Exception) {}
+                paused.value = paused.value != true
+            }) { Text(if (paused.value == true) "Resume" else "Pause") }
+            TextButton(onClick = {
+                stop()
+                (voiceFile.value as File?)?.delete()
+            }) { Text("Cancel") }
+            TextButton(onClick = {
+                stop()
+                (voiceFile.value as File?)?.let { sendVoiceFileTo(vm, room)(it) }
+            }) { Text("Send", color = AppColors.Accent) }
+        }
+    }
+
+    //  COMMUNITY — everyone's room: read, send, reply, delete own
+    @Composable
+    private fun CommunityChat(vm: ChatViewModel, onClose: Function0<*>) {
+        val messages by vm.communityMessages.collectAsState()
+        val input = remember { mutableStateOf("") }
+        val reply = remember { mutableStateOf<ReplyRef?>(null) }
+        val sending = remember { mutableStateOf(false) }
+        val selected = remember { mutableStateOf<ChatMessage?>(null) }
+        val link = remember { mutableStateOf<String?>(null) }
+        val context = LocalContext.current
+        selected.value?.let { m ->
+            PanelDialog({ selected.value = null }) {
+                MenuRow("Reply") { reply.value = ReplyRef(m._id, m.text, m.senderName); selected.value = null }
+                if (m.senderId == vm.myId) MenuRow("Delete") { vm.deleteCommunityMessage(m._id); selected.value = null }
+            }
+        }
+        link.value?.let {
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+            } catch (_: Exception) {}
+            link.value = null
+        }
+        LaunchedEffect(Unit) {
+            vm.joinCommunity()
+            communityJoinLoop(vm)
+        }
+        Column(Modifier.fillMaxSize()) {
+            Row(Modifier.fillMaxWidth().background(AppColors.card()).padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = { onClose.invoke() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = AppColors.text()) }
+                Text("🌍 Community Chat", color = AppColors.text(), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+            }
+            LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
+                if (messages.isEmpty()) item { EmptyMessages(AppColors.textSecondary().value.toLong()) }
+                chatMessageItems(messages, input, selected, link)
+            }
+            reply.value?.let { ReplyBar(it) { reply.value = null } }
+            Row(Modifier.fillMaxWidth().background(AppColors.card()).padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
+                OutlinedTextField(input.value, { input.value = it }, Modifier.weight(1f), placeholder = { Text("Message likho...") }, maxLines = 4)
+                IconButton(onClick = { ChatLambda2(vm, input, reply, sending).invoke(null) }) {
+                    ChatScreenLambda(25).invoke(currentComposer, 0)
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun ReplyBar(reply: ReplyRef, onCancel: (() -> Unit)?) {
+        Row(Modifier.fillMaxWidth().background(AppColors.cardAlt()).padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text("↩ Reply: " + reply.senderName, color = AppColors.Accent, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+                Text(reply.text, color = AppColors.textSecondary(), fontSize = 12.sp, maxLines = 1)
+            }
+            if (onCancel != null) IconButton(onClick = onCancel) { Icon(Icons.Default.Close, "Cancel Reply", tint = AppColors.text()) }
+        }
+    }
+
+    @Composable
+    private fun MenuRow(label: String, onClick: () -> Unit) {
+        Text(label, Modifier.fillMaxWidth().clickable(onClick = onClick).padding(12.dp), color = AppColors.text(), fontSize = 14.sp)
+    }
+
+    @Composable
+    private fun PanelDialog(onDismiss: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
+        Dialog(onDismissRequest = onDismiss) {
+            Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp),
+                colors = CardDefaults.cardColors(containerColor = AppColors.card()), content = content)
+        }
+    }
+
+    private fun mediaUrl(msg: ChatMessage): String =
+        msg.fileUrl?.let { if (it.startsWith("http") || it.startsWith("/data") || File(it).isAbsolute && File(it).exists()) it
+            else RetrofitClient.baseUrl.trimEnd('/') + it } ?: ""
+
+    @Suppress("UNCHECKED_CAST")
+    private fun editFlagAny(flag: MutableState<Boolean>): MutableState<Any?> = flag as MutableState<Any?>
+
+    // The chosen wallpaper is a colour, as "#RRGGBB"; none keeps the screen's background
+    private fun wallpaperColor(wallpaper: String?): Color = try {
+        if (wallpaper.isNullOrEmpty()) Color.Transparent else Color(android.graphics.Color.parseColor(wallpaper))
+    } catch (_: Exception) {
+        Color.Transparent
+    }
+
+    private val WALLPAPERS = listOf("#0D0D1A", "#1A1A2E", "#16213E", "#1B3A2F", "#3A1B2F", "#2F2F2F")
+}
