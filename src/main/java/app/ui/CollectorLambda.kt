@@ -1,10 +1,12 @@
 package app.ui
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /** Lambda function wrapper. */
-class CollectorLambda(private val block: ValueSink) {
+class CollectorLambda(private val block: FlowCollector<Any?>) {
   /** Forwards each value to [block]. */
   suspend operator fun invoke(value: Any?) {
     // Values, including null, are passed through uncast.
-    block.accept(value)
+    block.emit(value)
   }
 }

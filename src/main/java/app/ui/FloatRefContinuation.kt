@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
-class FloatRefContinuation(continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
+internal class FloatRefContinuation(continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
     @JvmField
     var floatRef: Ref.FloatRef? = null
     @JvmField

@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
+
+import androidx.compose.foundation.layout.CrossAxisAlignment.HorizontalCrossAxisAlignment
+import androidx.compose.foundation.layout.RowColumnParentData
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.foundation.interaction.Interaction
+
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -7,7 +9,7 @@ class InteractionEmitter {
     /**
      * No replay; past 16 buffered interactions the oldest is dropped, so emit never suspends.
      */
-    val interactions: MutableSharedFlow<Interaction?> = MutableSharedFlow(
+    val interactions: MutableSharedFlow<Interaction> = MutableSharedFlow(
         replay = 0,
         extraBufferCapacity = 16,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,

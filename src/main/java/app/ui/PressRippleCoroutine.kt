@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
+
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.gestures.PressGestureScopeImpl
+import androidx.compose.foundation.interaction.Interaction
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelAndJoin
@@ -11,7 +17,7 @@ suspend fun CoroutineScope.pressRipple(
     pressState: PressState,
     onEvent: SettingAction,
 ) {
-    val job = launch(block = DelayedEmitJob(onEvent, timeoutMillis, interactionSource, pressState, null))
+    val job = launch { DelayedEmitJob(onEvent, timeoutMillis, interactionSource, pressState).start() }
     // true means the pointer was released; false means the gesture was cancelled.
     val booleanValue = (readySource as PressGestureScopeImpl).tryAwaitRelease()
     var target: Interaction

@@ -1,8 +1,10 @@
 package app.ui
 
+import androidx.compose.foundation.interaction.Interaction
+
 /**
  * Wraps one press state as an input interaction.
  */
 class PressSource(
-    @JvmField val press: PressState,
-) : InputInteraction
+    @JvmField val press: PressDown,
+) : Interaction

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.runtime.ProvidableCompositionLocal
+
 /**
  * A value provided for a composition local, together with the [overwrite] flag given by the caller.
  *

@@ -11,6 +11,6 @@ class StateFlowCollector(
      * Collecting a StateFlow never completes normally, so this runs until the scope is cancelled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        flow.collect(CollectorLambda(1, sink))
+        flow.collect(CollectorLambda(sink)::invoke)
     }
 }

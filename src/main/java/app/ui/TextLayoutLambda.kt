@@ -2,7 +2,7 @@ package app.ui
 
 import app.ui.dw0
 import app.ui.et0
-import app.ui.fc3
+import androidx.compose.ui.text.style.TextAlign
 import app.ui.ff3
 import app.ui.gt0
 import app.ui.ma3
@@ -25,7 +25,7 @@ class TextLayoutLambda(
   val fontFamily: ma3?,
   val letterSpacing: Long,
   val textDecoration: nc3?,
-  val textAlign: fc3?,
+  val textAlign: TextAlign?,
   val lineHeight: Long,
   val overflow: Int,
   val softWrap: Boolean,

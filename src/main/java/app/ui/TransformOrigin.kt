@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.ui.util.packFloats
+
 @JvmInline
 value class TransformOrigin(val packedValue: Long) {
     /**

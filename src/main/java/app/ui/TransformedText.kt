@@ -1,5 +1,8 @@
 package app.ui
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
+
 /**
  * Bundles the displayed text with the offset mapping that must travel alongside it.
  */

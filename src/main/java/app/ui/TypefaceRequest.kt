@@ -1,5 +1,8 @@
 package app.ui
 
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+
 class TypefaceRequest(
     val fontFamily: FontFamily?,
     val fontWeight: FontWeight,

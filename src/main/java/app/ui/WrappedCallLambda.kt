@@ -3,7 +3,7 @@ package app.ui
 import kotlin.jvm.internal.Lambda
 
 class WrappedCallLambda(
-    val content: UiModifier,
+    val content: androidx.compose.ui.Modifier,
     val width: Float,
     val color: Long,
     val changedFlags: Int,

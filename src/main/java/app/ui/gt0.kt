@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.ui.text.font.FontWeight
 
-object gt0 {
-    @JvmField val j = FontWeight.Bold
-}
+typealias gt0 = FontWeight
+
+/** `gt0.j`: FontWeight.Bold. */
+val FontWeight.Companion.j: FontWeight get() = FontWeight.Bold

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias ColorModelUtils = androidx.compose.ui.graphics.colorspace.ColorModel

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias StateSink = kotlinx.coroutines.flow.FlowCollector<Any?>

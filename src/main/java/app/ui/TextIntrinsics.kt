@@ -1,0 +1,3 @@
+package app.ui
+
+typealias TextIntrinsics = androidx.compose.ui.text.ParagraphIntrinsics
