@@ -28,4 +28,8 @@ object ComposeHelper {
     @JvmStatic
     fun applyMaterializer(changed: Int, materializer: Function3<*, *, *, Unit>, updater: Any?, composer: Composer, key: Int) =
         LayoutOutlines.materialize(changed, materializer, updater, composer, key)
+
+    /** Appends [value] and [end] to [builder] and returns the text: the tail of a data class's toString. */
+    @JvmStatic
+    fun finish(builder: StringBuilder, value: Int, end: Char): String = builder.append(value).append(end).toString()
 }

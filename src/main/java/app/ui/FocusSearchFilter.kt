@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Candidate check for focus search; returning true ends the search.
  */
-class FocusSearchFilter(private val origin: FocusTargetNode, private val direction: FocusDirection, private val cancelled: Ref.BooleanRef) : Function1<FocusTargetNode, Boolean> {
+internal class FocusSearchFilter(private val origin: FocusTargetNode, private val direction: FocusDirection, private val cancelled: Ref.BooleanRef) : Function1<FocusTargetNode, Boolean> {
     override operator fun invoke(destination: FocusTargetNode): Boolean {
         // The origin is skipped so the search cannot land on itself.
         if (destination == origin) return false

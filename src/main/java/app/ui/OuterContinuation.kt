@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Continuation state for runGesture; keeps its fields across suspension and re-enters runGesture
  * from invokeSuspend.
  */
-class OuterContinuation(
+internal class OuterContinuation(
     @JvmField val outer: GestureState,
     completion: ContinuationImpl
 ) : ContinuationImpl(completion) {

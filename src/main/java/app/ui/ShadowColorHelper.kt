@@ -1,6 +1,6 @@
 package app.ui
 
-import android.view.RenderNode
+import android.graphics.RenderNode
 
 /**
  * Thin pass-throughs to RenderNode shadow colours, given and returned as ARGB ints.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Continuation state for awaitChange; keeps its fields across suspension and re-enters awaitChange
  * from invokeSuspend.
  */
-class StateContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class StateContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     @JvmField var state: PointerChange? = null
     @JvmField var holder: Ref.ObjectRef<Any?>? = null
     @JvmField var result: Any? = null

@@ -18,7 +18,7 @@ class ToggleAnimationSpecFactory :
         // group key must stay fixed.
         composer.startReplaceGroup(-1324481169)
         // Jump when leaving or entering Off, animate between the other states.
-        val spec = when {
+        val spec: FiniteAnimationSpec<Float> = when {
             segment.initialState == ToggleableState.Off -> snap(0)
             // snap(100) waits 100 ms before jumping, the same length as tween(100) between the
             // other states.

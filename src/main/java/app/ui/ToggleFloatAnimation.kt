@@ -6,7 +6,7 @@ import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 
-internal object ToggleFloatAnimation : @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Float> {
+internal object ToggleFloatAnimation : @Composable (Transition.Segment<Boolean>) -> FiniteAnimationSpec<Float> {
     @Composable
     public override fun invoke(p1: Transition.Segment<Boolean>): FiniteAnimationSpec<Float> {
         // True only for the false-to-true change, which animates over 120 ms with

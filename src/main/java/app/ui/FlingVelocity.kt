@@ -1,0 +1,3 @@
+package app.ui
+
+typealias FlingVelocity = androidx.compose.ui.unit.Velocity
