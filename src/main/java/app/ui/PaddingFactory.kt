@@ -6,6 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** material3 CardDefaults.cardColors under three names, and HorizontalDivider (draw). */
 object PaddingFactory {
@@ -23,4 +27,16 @@ object PaddingFactory {
 
     @Composable
     fun cardColors(container: Color): CardColors = CardDefaults.cardColors(containerColor = container)
+
+    /** Waits in [scope] until no pointer is down (foundation's awaitAllPointersUp). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun awaitAllPointersUp(scope: AwaitPointerEventScope): Unit = suspendCoroutineUninterceptedOrReturn { continuation ->
+        callSuspending(scope, continuation as Continuation<Any?>) {
+            if (currentEvent.changes.any { it.pressed }) {
+                do {
+                    val event = awaitPointerEvent(PointerEventPass.Final)
+                } while (event.changes.any { it.pressed })
+            }
+        }
+    }
 }
