@@ -28,4 +28,9 @@ object ComposeHelpers {
     @JvmStatic
     fun invokeContent(changed: Int, materializer: Function3<*, *, *, Unit>, updater: Any?, composer: Composer, key: Int) =
         LayoutOutlines.materialize(changed, materializer, updater, composer, key)
+
+    /** Whether [node] is enabled: its semantics do not mark it disabled. */
+    @JvmStatic
+    fun isEnabled(node: androidx.compose.ui.semantics.SemanticsNode): Boolean =
+        !node.config.contains(androidx.compose.ui.semantics.SemanticsProperties.Disabled)
 }

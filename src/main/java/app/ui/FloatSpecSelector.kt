@@ -1,5 +1,10 @@
 package app.ui
 
+import androidx.compose.animation.core.SnapSpec
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.tween
+import androidx.compose.ui.state.ToggleableState
+
 object FloatSpecSelector : (TransitionSegment, Composer, Int) -> Any {
     override fun invoke(
         sl: TransitionSegment,
@@ -11,11 +16,11 @@ object FloatSpecSelector : (TransitionSegment, Composer, Int) -> Any {
         // Leaving Off tweens over 100 ms, entering Off snaps after a 100 ms delay, anything else
         // springs.
         val spec: Any = if (sl.initialState == ToggleableState.Off) {
-            tween(100)
+            tween<Float>(100)
         } else if (sl.targetState == ToggleableState.Off) {
-            SnapSpec(100)
+            SnapSpec<Float>(100)
         } else {
-            spring()
+            spring<Float>()
         }
         composerImpl.end(false)
         return spec

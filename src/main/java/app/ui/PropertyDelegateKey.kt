@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
 import kotlin.reflect.KProperty
 
 class PropertyDelegateKey<T>(

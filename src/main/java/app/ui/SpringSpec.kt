@@ -1,5 +1,10 @@
 package app.ui
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.VectorizedAnimationSpec
+
 class SpringSpec<T>(
     val dampingRatio: Float,
     val stiffness: Float,

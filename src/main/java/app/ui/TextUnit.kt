@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.ui.unit.TextUnitType
+
 @kotlin.jvm.JvmInline
 value class TextUnit(val packedValue: Long) {
 

@@ -1,0 +1,12 @@
+package app.ui
+
+object HashCodes {
+    /** One step of a field-by-field hash: ([acc] + hash of [value]) * [multiplier]. */
+    @JvmStatic
+    fun mixFloat(value: Float, acc: Int, multiplier: Int): Int = (acc + value.hashCode()) * multiplier
+}
+
+typealias SpringVector<V> = androidx.compose.animation.core.VectorizedSpringSpec<V>
+
+/** A transition's segment: its initial and target states. */
+typealias TransitionSegment = androidx.compose.animation.core.Transition.Segment<*>

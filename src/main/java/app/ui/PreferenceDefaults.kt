@@ -1,0 +1,21 @@
+package app.ui
+
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+
+/** The semantics receiver under the name the fragments use. */
+typealias PreferenceScope = androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+/** Semantics action keys. */
+object PreferenceDefaults {
+    @JvmField val progress: SemanticsPropertyKey<AccessibilityAction<(Float) -> Boolean>> = SemanticsActions.SetProgress
+    @JvmField val progressKey: SemanticsPropertyKey<AccessibilityAction<(Float) -> Boolean>> = SemanticsActions.SetProgress
+    @JvmField val liveRegionAction: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>> = SemanticsActions.Dismiss
+}
+
+object SemanticsConfigs {
+    @JvmStatic
+    fun <T> getOrNull(config: androidx.compose.ui.semantics.SemanticsConfiguration, key: SemanticsPropertyKey<T>): T? =
+        config.getOrElseNullable(key) { null }
+}

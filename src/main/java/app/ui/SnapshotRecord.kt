@@ -1,0 +1,16 @@
+package app.ui
+
+/** A snapshot state record: takes over another record's value, and copies itself for a new snapshot. */
+abstract class SnapshotRecord {
+    abstract fun assign(value: SnapshotRecord)
+
+    abstract fun copy(): SnapshotRecord
+}
+
+/** The map a state map's record holds. */
+typealias ImmutableStateMap = Map<Any?, Any?>
+
+object StateMapSync {
+    /** Guards the map records' fields. */
+    @JvmField val lock = Any()
+}
