@@ -1,6 +1,5 @@
 package app.ui
 
-import kotlin.jvm.functions.Function2
 
 class FlingScrollState(i: Int) : ScrollBehavior {
     /**
@@ -26,7 +25,7 @@ class FlingScrollState(i: Int) : ScrollBehavior {
         val DEFAULT_SPRING = AnimationSpecs.spring(SpringDamping.value, SpringStiffness.value)
     }
 
-    override fun isScrolling(): Boolean {
+    override val isScrolling: Boolean get() {
         return scrollDeltaConsumer.isScrollInProgress()
     }
 

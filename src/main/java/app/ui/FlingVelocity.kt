@@ -1,3 +1,6 @@
 package app.ui
 
-typealias FlingVelocity = androidx.compose.ui.unit.Velocity
+/** The priority a scroll runs at (ScrollBehavior.performFling's first argument). */
+typealias FlingVelocity = androidx.compose.foundation.MutatePriority
+
+typealias MutationPriority = androidx.compose.foundation.MutatePriority

@@ -11,3 +11,9 @@ fun Offset.Companion.isEqual(a: Long, b: Long): Boolean = a == b
 /** The text of the packed offset [packed]. */
 fun Offset.Companion.toText(packed: Long): String =
     Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt())).toString()
+
+/** The packed form of this offset: x's bits high, y's bits low. */
+val Offset.value: Long get() = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+
+/** The x coordinate of the packed offset [packed]. */
+fun Offset.Companion.coordinate(packed: Long): Float = Float.fromBits((packed shr 32).toInt())

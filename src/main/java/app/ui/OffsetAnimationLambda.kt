@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Sets the offset from the pressed position, waits, and resets it to zero when cancelled
-class OffsetAnimationLambda(
+internal class OffsetAnimationLambda(
     val reverse: Boolean,
     val distance: Int,
     val offset: MutableState<Float>,

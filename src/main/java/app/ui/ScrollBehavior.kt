@@ -14,5 +14,5 @@ interface ScrollBehavior {
 
   fun dispatchFling(time: Float): Float
 
-  suspend fun performFling(initialVelocity: FlingVelocity, block: Function2<Any?, Any?, Any?>): Unit
+  suspend fun performFling(initialVelocity: FlingVelocity, block: Function2<*, *, *>): Unit
 }
