@@ -7,5 +7,5 @@ interface ContextElement : CoroutineContext.Element {
      * Every implementation shares one key, so a context holds at most one such element.
      */
     override val key: CoroutineContext.Key<*> get() = CoroutineKeys.elementKey
-    suspend fun runWith(block: (Any?) -> Any?): Any?
+    suspend fun <R> runWith(onFrame: (Long) -> R): R
 }

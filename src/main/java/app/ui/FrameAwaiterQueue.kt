@@ -3,7 +3,7 @@ package app.ui
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class FrameAwaiterQueue(@JvmField val trigger: TextLayoutResultProvider) : ContextElement {
+class FrameAwaiterQueue(@JvmField val trigger: () -> Unit) : ContextElement {
 
     @JvmField
     val lock = Any()
