@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "INVISIBLE_SETTER")
+
 package app.ui
 
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import okio.RealBufferedSource
+import okio.Source
 
 /**
  * Input stream over a source. Kind 0 reads a [BufferSource] directly; any other kind reads a

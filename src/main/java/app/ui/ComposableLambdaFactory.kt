@@ -23,5 +23,14 @@ open class ComposableLambdaFactory {
         @JvmStatic fun plainIcon(): ImageVector = Icons.Filled.MoreVert
 
         @JvmStatic fun smallIcon(): ImageVector = Icons.Filled.Star
+
+        /** Argument checks (jsoup's Validate): a blank string or a false condition throws. */
+        @JvmStatic fun notEmpty(string: String?) {
+            if (string.isNullOrEmpty()) throw IllegalArgumentException("String must not be empty")
+        }
+
+        @JvmStatic fun isTrue(message: String, value: Boolean) {
+            if (!value) throw IllegalArgumentException(message)
+        }
     }
 }

@@ -2,6 +2,10 @@ package app.ui
 
 object ComposeHelper {
     @JvmStatic
+    fun appendAndBuild(builder: StringBuilder, value: String?, suffix: String): String =
+        builder.append(value).append(suffix).toString()
+
+    @JvmStatic
     fun updateKeyHash(keyHash: Int, composer: Composer, value: Int, setter: Function2<*, *, Unit>) =
         LayoutOutlines.updateKeyHash(keyHash, composer, value, setter)
 

@@ -1,6 +1,8 @@
 package app.ui
 
 object ComposeNodeKeys {
+    @JvmField val DEFAULT: ComposeNodeKeys = this
+
     @JvmField val Constructor = ComposeRuntimeAccess.nodeConstructor()
     @JvmField val factory = ComposeRuntimeAccess.nodeConstructor()
     @JvmField val SetMeasurePolicy = ComposeRuntimeAccess.setMeasurePolicy()

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 import java.util.ArrayList;
 
 /**

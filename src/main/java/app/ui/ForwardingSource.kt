@@ -1,5 +1,8 @@
 package app.ui
 
+import okio.Source
+import okio.Timeout
+
 /**
  * Every read, timeout and close goes straight to delegate; subclasses override only the calls they
  * change.

@@ -1,6 +1,14 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.ui
 
 import kotlin.time.Instant
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 object InstantSerializer : KSerializer<Instant> {
     override val descriptor: SerialDescriptor =

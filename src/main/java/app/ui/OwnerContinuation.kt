@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-public class OwnerContinuation(
+internal class OwnerContinuation(
   public val owner: Owner,
   completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {
@@ -14,7 +16,7 @@ public class OwnerContinuation(
 
   public var label: Int = 0
 
-  public override fun invokeSuspend(result: Any?): Any? {
+  override fun invokeSuspend(result: Result<Any?>): Any? {
     this.result = result
     // The sign bit in label tells execute that it is resuming, not starting a fresh call.
     label = label or Int.MIN_VALUE

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui
 
 import okio.Buffer
 import okio.ByteString
 import okio.ByteString.Companion.encodeUtf8
+import okio.Path
 
 object PathUtil {
     // The ASCII byte strings that are used when parsing and composing paths.

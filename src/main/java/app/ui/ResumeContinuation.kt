@@ -5,7 +5,7 @@ package app.ui
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation of Owner.runSuspending: keeps the result and re-enters the owner's call
-class ResumeContinuation(
+internal class ResumeContinuation(
     val owner: Owner,
     impl: ContinuationImpl?
 ) : ContinuationImpl(impl) {

@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui
 
 import java.util.concurrent.atomic.AtomicReference
+import okio.Segment
 
 // Per-thread-hashed buckets of reusable segments.
-object SegmentPool {
+internal object SegmentPool {
     // Marks a bucket as locked while a thread is working on it.
     val EMPTY_SEGMENT: Segment = Segment(ByteArray(0), 0, limit = 0, owner = false, shared = false)
 

@@ -1,5 +1,7 @@
 package app.ui
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 /**
  * Bit marks for the elements of [descriptor]: the first 64 live in [bits], any further ones in
  * [storage]. Bits past the element count start out set.

@@ -15,7 +15,7 @@ open class ViewModelFactory(@JvmField val kind: Int) : ViewModelProvider.Factory
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when (kind) {
-        0 -> androidx.fragment.app.FragmentManagerViewModel(true) as T
+        0 -> Class.forName("androidx.fragment.app.FragmentManagerViewModel").getDeclaredConstructor(Boolean::class.javaPrimitiveType).also { it.isAccessible = true }.newInstance(true) as T
         1 -> NoArgViewModel() as T
         else -> try {
             // This requires a no-argument constructor that is accessible here. Reflection failures

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias ChildLister = okio.FileSystem

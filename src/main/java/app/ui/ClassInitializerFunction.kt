@@ -1,0 +1,3 @@
+package app.ui
+
+typealias ClassInitializerFunction = (androidx.lifecycle.viewmodel.CreationExtras) -> Any?

@@ -1,0 +1,3 @@
+package app.ui
+
+interface ElementPredicate : com.google.common.base.Predicate<Any?>

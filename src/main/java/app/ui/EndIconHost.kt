@@ -1,0 +1,5 @@
+package app.ui
+
+abstract class EndIconHost : TouchExplorationHost {
+    @JvmField var delegate: Any? = null
+}

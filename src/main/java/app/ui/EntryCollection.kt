@@ -1,0 +1,5 @@
+package app.ui
+
+interface EntryCollection {
+    val entries: Iterable<*>
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+interface InputDispatcher {
+    fun process(pipeline: Any, input: InputRequest)
+}

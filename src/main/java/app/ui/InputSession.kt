@@ -1,0 +1,7 @@
+package app.ui
+
+interface InputSession {
+    fun lookup(key: Any): Any?
+    val processDispatcher: InputDispatcher
+    fun getOrCreatePipeline(): Any?
+}

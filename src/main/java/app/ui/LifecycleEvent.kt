@@ -1,0 +1,3 @@
+package app.ui
+
+typealias LifecycleEvent = androidx.lifecycle.Lifecycle.Event

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias LifecycleEventListener = androidx.lifecycle.LifecycleEventObserver

@@ -1,0 +1,5 @@
+package app.ui
+
+interface PermissionPolicy {
+    fun isAllowed(permissionRequest: PermissionRequest): Boolean
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+class ProviderFactory(@JvmField val kind: Int)

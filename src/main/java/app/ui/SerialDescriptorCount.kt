@@ -1,0 +1,5 @@
+package app.ui
+
+import kotlinx.serialization.descriptors.SerialDescriptor
+
+fun SerialDescriptor.elementCount(): Int = elementsCount

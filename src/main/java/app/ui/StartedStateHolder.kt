@@ -1,0 +1,5 @@
+package app.ui
+
+interface StartedStateHolder {
+    var isStarted: Boolean
+}
