@@ -1,5 +1,9 @@
 package app.ui
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+
 /**
  * Primitive-array serializer for `byte[]`: decodes elements into a [ByteArrayBuilder] and encodes
  * them one by one through a [BufferedCompositeEncoder2].

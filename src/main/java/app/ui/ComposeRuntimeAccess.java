@@ -45,6 +45,12 @@ public final class ComposeRuntimeAccess {
     private ComposeRuntimeAccess() {
     }
 
+    /** kotlinx.serialization's internal PluginGeneratedSerialDescriptor.typeParameterDescriptors. */
+    public static kotlinx.serialization.descriptors.SerialDescriptor[] typeParameterDescriptors(
+            kotlinx.serialization.internal.PluginGeneratedSerialDescriptor descriptor) {
+        return descriptor.getTypeParameterDescriptors$kotlinx_serialization_core();
+    }
+
     public static Function0<Object> nodeConstructor() {
         return (Function0) ComposeUiNode.Companion.getConstructor();
     }

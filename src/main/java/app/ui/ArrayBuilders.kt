@@ -1,0 +1,5 @@
+package app.ui
+
+object ArrayBuilders {
+    @JvmStatic fun ensureCapacity(builder: ByteArrayBuilder) = builder.ensureCapacity()
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+import kotlinx.serialization.KSerializer
+
+val BooleanCodec: KSerializer<Boolean> = BooleanSerializer

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias BufferedCompositeEncoder2 = kotlinx.serialization.encoding.AbstractEncoder

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias ElementDecoder = kotlinx.serialization.encoding.CompositeDecoder
