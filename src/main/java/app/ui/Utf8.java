@@ -1,7 +1,7 @@
 package app.ui;
 
 public abstract class Utf8 {
-    public static final Coder processor;
+    public static final Utf8Processor processor;
 
     /**
      * Packs an unfinished trailing sequence into one int, where -1 means malformed. index points
