@@ -1,6 +1,8 @@
 package app.ui;
 
 import android.view.View;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class WindowInsetsPaddingListener implements InsetsCallback {
 	public final View view;
@@ -18,8 +20,8 @@ public final class WindowInsetsPaddingListener implements InsetsCallback {
 	}
 
 	@Override
-	public InsetsSnapshot onApplyInsets(final View view, final InsetsSnapshot windowInsets) {
-		final InsetBounds insets = windowInsets.impl.getInsets(7);
+	public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsets) {
+		final Insets insets = windowInsets.getInsets(7);
 		int topInset = insets.top;
 		View viewTarget = this.view;
 		int height = minHeight;
