@@ -1,0 +1,4 @@
+package app.ui
+
+/** Where a batch of events goes (backend and priority). */
+interface TransportTarget
