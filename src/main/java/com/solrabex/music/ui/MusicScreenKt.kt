@@ -1,6 +1,5 @@
 package com.solrabex.music.ui
 
-import android.app.Activity
 import android.content.Intent
 import android.speech.RecognizerIntent
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -58,6 +57,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.ComposableCalls
+import app.ui.VoiceSearchLambda
 import app.ui.searchOnKeyboardAction
 import coil.compose.AsyncImage
 import com.solrabex.music.MusicViewModel
@@ -72,24 +72,26 @@ import kotlin.math.roundToInt
 /** The music screen: search field with voice search, the results list, and the player sheet. */
 object MusicScreenKt {
 
+    @Suppress("UNCHECKED_CAST")
     @Composable
     @JvmStatic
     fun MusicScreen(viewModel: MusicViewModel) {
-        val query = remember { mutableStateOf("") }
+        val query = remember { mutableStateOf<Any?>("") }
         val results by viewModel.results.collectAsState()
         val currentSongDelegate = viewModel.currentSong.collectAsState()
         val isLoading by viewModel.isLoading.collectAsState()
         val error by viewModel.error.collectAsState()
         val listState = rememberLazyListState()
-        val voiceLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                val text = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()
-                if (text != null && text.isNotBlank()) {
-                    query.value = text
-                    viewModel.search(text)
-                }
-            }
-        }
+        // The speech result goes through VoiceSearchLambda's mode 1, which searches on the music tab (4).
+        val listening = remember { mutableStateOf<Any?>(false) }
+        val pending = remember { mutableStateOf<Any?>(false) }
+        val musicTab = remember { mutableStateOf<Any?>(4) }
+        val showResults = remember { mutableStateOf<Any?>(false) }
+        val spokenText = remember { mutableStateOf<Any?>("") }
+        val voiceLauncher = rememberLauncherForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            VoiceSearchLambda(viewModel, listening, pending, musicTab, query, showResults, spokenText)::invoke,
+        )
 
         // Near the end of the list, the next page is asked for.
         LaunchedEffect(listState, viewModel) {
@@ -103,21 +105,26 @@ object MusicScreenKt {
         Column(Modifier.fillMaxSize().background(AppColors.bg())) {
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 TextField(
-                    value = query.value,
+                    value = query.value as String,
                     onValueChange = { onMusicInput(query, it) },
                     modifier = Modifier.weight(1f),
                     placeholder = { Text("Search songs") },
                     singleLine = true,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-                    keyboardActions = KeyboardActions(onSearch = searchOnKeyboardAction(viewModel, query)),
+                    keyboardActions = KeyboardActions(onSearch = searchOnKeyboardAction(viewModel, query as MutableState<String>)),
                 )
                 IconButton(onClick = {
+                    listening.value = true
+                    pending.value = true
                     voiceLauncher.launch(
                         Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                             .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
                     )
                 }) {
-                    Icon(Icons.Filled.Mic, contentDescription = "Voice search", tint = AppColors.text())
+                    Icon(
+                        Icons.Filled.Mic, contentDescription = "Voice search",
+                        tint = if (listening.value == true) AppColors.Accent else AppColors.text(),
+                    )
                 }
             }
             error?.let { Text(it, color = AppColors.textSecondary(), modifier = Modifier.padding(horizontal = 12.dp)) }
