@@ -17,7 +17,7 @@ public final class CalendarGridAdapter extends BaseAdapter {
      */
     public static final int MAX_WEEKS = op3.c(null).getMaximum(4);
     public static final int DAYS_COUNT;
-    public zb dayStyle;
+    public CalendarDayStyle dayStyle;
     public final ku1 calendar;
     public final ap monthData;
 
@@ -89,7 +89,7 @@ public final class CalendarGridAdapter extends BaseAdapter {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
         if (this.dayStyle == null) {
-            this.dayStyle = new zb(context);
+            this.dayStyle = new CalendarDayStyle(context);
         }
         TextView textView = (TextView) view;
         if (view == null) {
