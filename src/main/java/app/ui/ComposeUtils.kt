@@ -18,6 +18,9 @@ object ComposeUtils {
     }
 
     @JvmStatic
+    fun objectsEqual(a: Any?, b: Any?): Boolean = a == b
+
+    @JvmStatic
     fun setHashCode(set: Set<*>): Int = set.sumOf { it?.hashCode() ?: 0 }
 
     @JvmStatic

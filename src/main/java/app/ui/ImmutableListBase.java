@@ -152,7 +152,7 @@ public abstract class ImmutableListBase extends ImmutableCollectionBase implemen
     }
 
     @Override
-    public final ReadOnlyIterator readOnlyIterator() {
+    public final UnmodifiableIterator readOnlyIterator() {
         return listIterator(0);
     }
 

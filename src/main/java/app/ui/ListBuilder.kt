@@ -1,0 +1,6 @@
+package app.ui
+
+/** Collects elements for an immutable list. */
+class ListBuilder(capacity: Int) {
+    @JvmField val contents = ArrayList<Any?>(capacity)
+}
