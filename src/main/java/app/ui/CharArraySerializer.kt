@@ -1,14 +1,17 @@
 package app.ui
 
-object CharArraySerializer : PrimitiveArraySerializer<Char, CharArray, CharArrayBuilder>(CharSerializer) {
-    override fun CharArray.collectionSize(): Int = size
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+
+object CharArraySerializer : PrimitiveArrayCodec<Char, CharArray, CharArrayBuilder>(CharSerializer) {
+    override fun CharArray.size(): Int = size
 
     override fun CharArray.toBuilder(): CharArrayBuilder {
         val builder = CharArrayBuilder()
         // The builder adopts this array as its buffer, with position at its end, so decoded chars
         // append after the existing ones.
         builder.buffer = this
-        builder.position = size
+        builder.size = size
         builder.ensureCapacity(10)
         return builder
     }
@@ -23,8 +26,8 @@ object CharArraySerializer : PrimitiveArraySerializer<Char, CharArray, CharArray
     ) {
         val element = decoder.decodeCharElement(descriptor, index)
         // Room is made before each write so that position++ indexes inside the buffer.
-        builder.ensureCapacity()
-        builder.buffer[builder.position++] = element
+        builder.ensureCapacity(builder.size + 1)
+        builder.buffer[builder.size++] = element
     }
 
     override fun CompositeEncoder.writeContent(content: CharArray, size: Int) {

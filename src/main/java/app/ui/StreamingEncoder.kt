@@ -1,0 +1,3 @@
+package app.ui
+
+typealias StreamingEncoder = kotlinx.serialization.encoding.AbstractEncoder
