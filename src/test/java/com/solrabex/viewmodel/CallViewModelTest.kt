@@ -107,7 +107,8 @@ class CallViewModelTest {
         callerA.endCall()
         waitUntil("both idle") { calleeB.callState.value == CallState.IDLE }
         assertEquals(CallState.IDLE, callerA.callState.value)
-        waitUntil("history") { callerA.callHistory.value.isNotEmpty() }
+        callerA.loadCallHistory() // the load at reset may reach the server before the end does
+        waitUntil("history") { callerA.callHistory.value.firstOrNull()?.status == "completed" }
         val entry = callerA.callHistory.value.first()
         assertEquals("completed", entry.status)
         assertTrue(entry.isOutgoing)
@@ -120,8 +121,8 @@ class CallViewModelTest {
         calleeB.declineCall()
         assertEquals(CallState.IDLE, calleeB.callState.value)
         waitUntil("caller idle") { callerA.callState.value == CallState.IDLE }
-        waitUntil("history") { callerA.callHistory.value.isNotEmpty() }
-        assertTrue(callerA.callHistory.value.first().isDeclined)
+        callerA.loadCallHistory()
+        waitUntil("history") { callerA.callHistory.value.firstOrNull()?.isDeclined == true }
     }
 
     @Test

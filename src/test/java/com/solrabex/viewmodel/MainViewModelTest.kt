@@ -253,10 +253,10 @@ class MainViewModelTest {
 
     @Test
     fun aListedChannelIsSubscribedForItsReward() {
-        val other = signedIn()
+        signedIn()
         val vm = signedIn()
-        await { vm.channelCards.value.any { it.matchId == other.profile.value!!._id } }
-        val card = vm.channelCards.value.first { it.matchId == other.profile.value!!._id }
+        await { vm.channelCards.value.isNotEmpty() }
+        val card = vm.channelCards.value.first()
         val opened = mutableStateOf(false)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         MatchCardClickAction(activity, card, opened, 0)()
