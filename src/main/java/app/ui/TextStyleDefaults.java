@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 
 /**
@@ -7,77 +8,77 @@ import androidx.compose.ui.text.font.FontWeight;
  * are built once in the static initializer.
  */
 public abstract class TextStyleDefaults {
-    public static final TypeFamily family1;
+    public static final FontFamily family1;
     public static final long lineHeight1;
     public static final long size1;
     public static final long tracking1;
     public static final FontWeight weight1;
-    public static final TypeFamily family10;
+    public static final FontFamily family10;
     public static final long lineHeight10;
     public static final long size10;
     public static final long tracking10;
     public static final FontWeight weight10;
-    public static final TypeFamily family11;
+    public static final FontFamily family11;
     public static final long lineHeight11;
     public static final long size11;
     public static final long tracking11;
     public static final FontWeight weight11;
-    public static final TypeFamily family12;
+    public static final FontFamily family12;
     public static final long lineHeight12;
     public static final long size12;
     public static final long tracking12;
     public static final FontWeight weight12;
-    public static final TypeFamily family13;
+    public static final FontFamily family13;
     public static final long lineHeight13;
     public static final long size13;
     public static final long tracking13;
     public static final FontWeight weight13;
-    public static final TypeFamily family14;
+    public static final FontFamily family14;
     public static final long lineHeight14;
     public static final long size14;
     public static final long tracking14;
     public static final FontWeight weight14;
-    public static final TypeFamily family15;
+    public static final FontFamily family15;
     public static final long lineHeight15;
     public static final long size15;
     public static final long tracking15;
     public static final FontWeight weight15;
-    public static final TypeFamily family2;
+    public static final FontFamily family2;
     public static final long lineHeight2;
     public static final long size2;
     public static final long tracking2;
     public static final FontWeight weight2;
-    public static final TypeFamily family3;
+    public static final FontFamily family3;
     public static final long lineHeight3;
     public static final long size3;
     public static final long tracking3;
     public static final FontWeight weight3;
-    public static final TypeFamily family4;
+    public static final FontFamily family4;
     public static final long lineHeight4;
     public static final long size4;
     public static final long tracking4;
     public static final FontWeight weight4;
-    public static final TypeFamily family5;
+    public static final FontFamily family5;
     public static final long lineHeight5;
     public static final long size5;
     public static final long tracking5;
     public static final FontWeight weight5;
-    public static final TypeFamily family6;
+    public static final FontFamily family6;
     public static final long lineHeight6;
     public static final long size6;
     public static final long tracking6;
     public static final FontWeight weight6;
-    public static final TypeFamily family7;
+    public static final FontFamily family7;
     public static final long lineHeight7;
     public static final long size7;
     public static final long tracking7;
     public static final FontWeight weight7;
-    public static final TypeFamily family8;
+    public static final FontFamily family8;
     public static final long lineHeight8;
     public static final long size8;
     public static final long tracking8;
     public static final FontWeight weight8;
-    public static final TypeFamily family9;
+    public static final FontFamily family9;
     public static final long lineHeight9;
     public static final long size9;
     public static final long tracking9;
@@ -86,7 +87,7 @@ public abstract class TextStyleDefaults {
     static {
         // Styles 1–3, 10–12, 14 and 15 use the plain family. Styles 4–9 and 13 use the display
         // family.
-        TypeFamily plain = FontTokens.plainFamily;
+        FontFamily plain = FontTokens.plainFamily;
         family1 = plain;
         // Line heights and tracking use the double form and sizes use the int form. For example,
         // style 1 is 16 sp text on a 24 sp line with 0.5 sp tracking.
@@ -121,7 +122,7 @@ public abstract class TextStyleDefaults {
         weight3 = normal;
 
 
-        TypeFamily family4Font = FontTokens.displayFamily;
+        FontFamily family4Font = FontTokens.displayFamily;
         family4 = family4Font;
         long sp10 = Coder.sp(64.0);
         lineHeight4 = sp10;
