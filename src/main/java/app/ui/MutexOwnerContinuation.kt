@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.sync.Mutex
 
-public class MutexOwnerContinuation(
+internal class MutexOwnerContinuation(
   public val owner: RequestSerializer,
   completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {
@@ -20,7 +22,7 @@ public class MutexOwnerContinuation(
   /**
    * The fields keep the mutex and request across the suspension.
    */
-  public override fun invokeSuspend(result: Any?): Any? {
+  public override fun invokeSuspend(result: Result<Any?>): Any? {
     this.result = result
     // The sign bit in label tells runExclusive that it is resuming, not starting a fresh call.
     label = label or Int.MIN_VALUE

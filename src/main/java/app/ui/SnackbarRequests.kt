@@ -5,6 +5,7 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.SnackbarVisuals
 import androidx.compose.runtime.Composable
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
@@ -34,3 +35,7 @@ class ActiveRequest(
 
 /** How a snackbar host shows a request coming or going: wraps its content. */
 typealias AnimatedTransition = @Composable (content: @Composable () -> Unit) -> Unit
+
+/** [RequestSerializer.runExclusive] called with an explicit continuation. */
+fun RequestSerializer.runExclusive(request: MutexRequest?, continuation: Continuation<Any?>): Any? =
+    callSuspending(continuation) { runExclusive(request!!) }

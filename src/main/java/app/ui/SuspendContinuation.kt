@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class SuspendContinuation(
+internal class SuspendContinuation(
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {
 
