@@ -2,7 +2,7 @@ package app.ui
 
 import kotlinx.coroutines.coroutineScope
 
-class DeltaCollector(val onDelta: DeltaCallback) : DeltaState {
+class DeltaCollector(@JvmField val onDelta: DeltaCallback) : DeltaState {
     val loading = SnapshotStates.stateOf(false)
     val collector = FloatCallbackAdapter(this)
     val buffer = DeltaBuffer()
