@@ -57,6 +57,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.ComposableCalls
+import app.ui.MusicScope
 import app.ui.VoiceSearchLambda
 import app.ui.searchOnKeyboardAction
 import coil.compose.AsyncImage
@@ -149,7 +150,7 @@ object MusicScreenKt {
 
     /** The player sheet's close: stops the song and hides the sheet. */
     @JvmStatic
-    fun handleMusicAction(scope: CoroutineScope, viewModel: MusicViewModel, visible: MutableState<Any?>): Any? {
+    fun handleMusicAction(scope: MusicScope, viewModel: MusicViewModel, visible: MutableState<Any?>): Any? {
         scope.launch { viewModel.stop() }
         visible.value = false
         return Unit
@@ -236,7 +237,8 @@ private fun PlayerSheet(song: SongResult, viewModel: MusicViewModel) {
     val isPlaying by viewModel.isPlaying.collectAsState()
     val offset = remember { mutableStateOf<Any?>(0f) }
     val expanded = remember(song.videoId) { mutableStateOf<Any?>(true) }
-    val scope = rememberCoroutineScope()
+    val coroutineScope = rememberCoroutineScope()
+    val scope = remember(coroutineScope) { object : MusicScope, CoroutineScope by coroutineScope {} }
     if (expanded.value != true) return
     Row(
         Modifier.fillMaxWidth()
