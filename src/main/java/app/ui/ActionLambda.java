@@ -236,7 +236,7 @@ public final class ActionLambda implements Function0 {
             default:
                 MutableState difuButtonVisible = (MutableState) this.third;
                 MusicViewModel viewModel = (MusicViewModel) this.second;
-                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.first;
+                MusicScope scope = (MusicScope) this.first;
                 return MusicScreenKt.handleMusicAction(scope, viewModel, difuButtonVisible);
         }
     }
