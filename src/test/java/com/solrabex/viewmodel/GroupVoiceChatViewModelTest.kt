@@ -1,10 +1,13 @@
 package com.solrabex.viewmodel
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import app.ui.ActionLambda
 import com.solrabex.BackendStub
+import com.solrabex.MainActivity
 import com.solrabex.data.ChatRoom
 import com.solrabex.data.CreateGroupRequest
 import com.solrabex.data.LoginRequest
@@ -18,9 +21,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -125,6 +130,18 @@ class GroupVoiceChatViewModelTest {
         waitUntil("ended for both") { !owner.isJoined.value && !member.isJoined.value }
         assertNull(owner.currentRoomId)
         assertNull(member.currentRoomId)
+    }
+
+    @Test
+    fun inviteSharesTheVoiceChatLink() {
+        val owner = ownerVm()
+        owner.join(group._id, a.user._id, "", "", true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ActionLambda(owner, "Team", activity, 11).invoke()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text.contains("Group: Team\nJoin here: https://api.sharehost.example/vc/${group._id}\n"))
     }
 
     @Test
