@@ -27,6 +27,7 @@ import androidx.compose.material.icons.filled.Call
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Mic
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.RecordVoiceOver
 import androidx.compose.material.icons.filled.Videocam
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -317,6 +318,14 @@ object ChatUi {
         val recorder = remember { mutableStateOf<Any?>(null) }
         val elapsed = remember { mutableStateOf<Any?>(0) }
         val paused = remember { mutableStateOf<Any?>(false) }
+        // Group voice chat: the header's mic joins it (as admin when entitled) and opens it.
+        val vcJoined = remember { mutableStateOf(false) }
+        vcJoined.value = voiceVm.isJoined.collectAsState().value
+        val vcOpen = remember(room._id) { mutableStateOf<Any?>(false) }
+        if (vcOpen.value == true) {
+            VoiceChatComposables.VoiceChatScreen(room._id, voiceVm, { vcOpen.value = false }, { vcOpen.value = false })
+            return
+        }
         val listState = rememberLazyListState()
         LaunchedEffect(messages.size) { if (messages.isNotEmpty()) listState.scrollToItem(messages.size - 1) }
 
@@ -345,6 +354,12 @@ object ChatUi {
                 }
                 IconButton(onClick = { callVm.startCall(room._id, room.name, "video") }) {
                     Icon(Icons.Default.Videocam, "Video Call", tint = AppColors.text())
+                }
+                if (room.isGroup) {
+                    @Suppress("UNCHECKED_CAST")
+                    IconButton(onClick = GroupJoinOrInviteAction(voiceVm, room, vcJoined, vcOpen, groupState as MutableState<Any?>, myId as MutableState<Any?>)) {
+                        Icon(Icons.Default.RecordVoiceOver, "Voice Chat", tint = AppColors.text())
+                    }
                 }
                 Box {
                     IconButton(onClick = { menuExpanded.value = true }) { Icon(Icons.Default.MoreVert, "Menu", tint = AppColors.text()) }

@@ -7,11 +7,15 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.ui.CallUi
+import app.ui.ChatUi
+import com.solrabex.music.MusicViewModel
+import com.solrabex.viewmodel.ChatViewModel
 import app.ui.VoiceChatComposables
 import com.solrabex.BackendStub
 import com.solrabex.MainActivity
@@ -138,5 +142,26 @@ class CallScreensTest {
         compose.onNodeWithText("End Voice Chat for Everyone").performClick()
         waitUntil("ended") { !member.isJoined.value && back == 1 }
         assertFalse(owner.isJoined.value)
+    }
+
+    @Test
+    fun groupRoomMicJoinsAndOpensTheVoiceChat() {
+        val group = runBlocking { RetrofitClient.api.createGroup(a.token, CreateGroupRequest("Team", listOf(b.user._id))).room }
+        app.getSharedPreferences("prefs", 0).edit().putString("token", a.token).commit()
+        val provider = ViewModelProvider.create(store, ViewModelProvider.AndroidViewModelFactory(app))
+        val chat = provider[ChatViewModel::class.java]
+        val voice = provider[GroupVoiceChatViewModel::class.java]
+        chat.loadRooms()
+        waitUntil("rooms") { chat.rooms.value.isNotEmpty() }
+        chat.openRoom(chat.rooms.value.first { it._id == group._id })
+        start().setContent {
+            ChatUi.ChatScreen(chat, {}, provider[CallViewModel::class.java], voice, provider[MusicViewModel::class.java], false, { _: Any?, _: Any? -> }, {},
+                currentComposer, 0, 0)
+        }
+        compose.onNodeWithContentDescription("Voice Chat").performClick()
+        waitUntil("joined") { voice.isJoined.value }
+        compose.onNodeWithText("this is you").assertExists()
+        compose.onNodeWithText("1 participants").assertExists()
+        app.getSharedPreferences("prefs", 0).edit().clear().commit()
     }
 }
