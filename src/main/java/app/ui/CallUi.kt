@@ -131,6 +131,8 @@ private fun ActiveCall(vm: CallViewModel, onEnd: Function0<*>, onRequestScreenSh
     val upgradeRequest by vm.videoUpgradeRequest.collectAsState()
     val remoteSurface = remember { mutableStateOf<SurfaceViewRenderer?>(null) }
     val localSurface = remember { mutableStateOf<SurfaceViewRenderer?>(null) }
+    val sharingState = remember { mutableStateOf<Any?>(false) }
+    sharingState.value = sharing
     val status = when {
         state == CallState.CALLING -> "Calling..."
         !connected -> "Connecting..."
@@ -190,8 +192,12 @@ private fun ActiveCall(vm: CallViewModel, onEnd: Function0<*>, onRequestScreenSh
             if (state == CallState.IN_CALL) {
                 if (type == "video") RoundButton(Icons.Default.Cameraswitch, "Flip", Color(0xFF2A2A3E), 56) { vm.switchCamera() }
                 else RoundButton(Icons.Default.Videocam, "Video", Color(0xFF2A2A3E), 56) { vm.requestVideoUpgrade() }
+                // ActionLambda kind 1 stops a running share, else kind 0 starts one through CallLambda and the
+                // media-projection request.
+                @Suppress("UNCHECKED_CAST")
+                val toggleShare = ActionLambda(vm, ActionLambda(null, vm, onRequestScreenShare, 0) as Function0<Unit>, sharingState)
                 RoundButton(if (sharing) Icons.Default.StopScreenShare else Icons.Default.ScreenShare, "Screen", Color(0xFF2A2A3E), 56) {
-                    if (sharing) vm.stopScreenShare() else onRequestScreenShare.invoke()
+                    toggleShare.invoke()
                 }
             }
             RoundButton(Icons.Default.CallEnd, "End", DeclineRed, 64) {

@@ -1,13 +1,18 @@
 package com.solrabex.viewmodel
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import app.ui.ChatCallbackAction
 import com.solrabex.BackendStub
 import com.solrabex.data.ChatRoom
 import com.solrabex.data.CreateDmRequest
 import com.solrabex.data.CreateGroupRequest
+import com.solrabex.data.GroupInfoResponse
 import com.solrabex.data.LoginRequest
 import com.solrabex.data.LoginResponse
 import com.solrabex.network.RetrofitClient
@@ -18,6 +23,7 @@ import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -107,9 +113,9 @@ class CallViewModelTest {
         callerA.endCall()
         waitUntil("both idle") { calleeB.callState.value == CallState.IDLE }
         assertEquals(CallState.IDLE, callerA.callState.value)
-        waitUntil("history") { callerA.callHistory.value.isNotEmpty() }
+        callerA.loadCallHistory()
+        waitUntil("history") { callerA.callHistory.value.firstOrNull()?.status == "completed" }
         val entry = callerA.callHistory.value.first()
-        assertEquals("completed", entry.status)
         assertTrue(entry.isOutgoing)
         assertEquals("audio", entry.callType)
     }
@@ -125,10 +131,14 @@ class CallViewModelTest {
     }
 
     @Test
-    fun videoCallShowsEachOthersVideo() {
+    fun videoCallShowsEachOthersVideoAndShareTheScreen() {
         ring("video")
         connect()
         waitUntil("remote video both ways") { callerA.hasRemoteVideo.value && calleeB.hasRemoteVideo.value }
+        callerA.startScreenShare(Activity.RESULT_OK, Intent())
+        waitUntil("sharing") { callerA.isScreenSharing.value }
+        callerA.stopScreenShare()
+        assertFalse(callerA.isScreenSharing.value)
         calleeB.endCall()
         waitUntil("caller idle") { callerA.callState.value == CallState.IDLE }
     }
@@ -150,6 +160,13 @@ class CallViewModelTest {
     @Test
     fun onlyOwnerAndAdminsStartAGroupCall() {
         val group = runBlocking { RetrofitClient.api.createGroup(a.token, CreateGroupRequest("Team", listOf(b.user._id))).room }
+        // The header's call button (ChatCallbackAction mode 1) for a plain member: a toast, no call.
+        val chat = ViewModelProvider.create(store, ViewModelProvider.AndroidViewModelFactory(app))[ChatViewModel::class.java]
+        val info = runBlocking { RetrofitClient.api.getGroupInfo(b.token, group._id) }
+        ChatCallbackAction(group, calleeB, chat, mutableStateOf<GroupInfoResponse?>(info), mutableStateOf<String?>(b.user._id)).invoke()
+        assertEquals(CallState.IDLE, calleeB.callState.value)
+        assertEquals("\uD83D\uDCDE Sirf Owner aur Admins call mein join kar sakte hain", chat.toastMsg.value)
+        // The server holds the same rule.
         calleeB.startCall(group._id, group.name, "audio")
         waitUntil("refused") { calleeB.callState.value == CallState.IDLE }
         assertEquals("Sirf Owner aur Admins call kar sakte hain", calleeB.callError.value)
