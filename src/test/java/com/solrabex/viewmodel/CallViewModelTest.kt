@@ -113,7 +113,7 @@ class CallViewModelTest {
         callerA.endCall()
         waitUntil("both idle") { calleeB.callState.value == CallState.IDLE }
         assertEquals(CallState.IDLE, callerA.callState.value)
-        callerA.loadCallHistory()
+        callerA.loadCallHistory() // the load at reset may reach the server before the end does
         waitUntil("history") { callerA.callHistory.value.firstOrNull()?.status == "completed" }
         val entry = callerA.callHistory.value.first()
         assertTrue(entry.isOutgoing)
@@ -126,8 +126,8 @@ class CallViewModelTest {
         calleeB.declineCall()
         assertEquals(CallState.IDLE, calleeB.callState.value)
         waitUntil("caller idle") { callerA.callState.value == CallState.IDLE }
-        waitUntil("history") { callerA.callHistory.value.isNotEmpty() }
-        assertTrue(callerA.callHistory.value.first().isDeclined)
+        callerA.loadCallHistory()
+        waitUntil("history") { callerA.callHistory.value.firstOrNull()?.isDeclined == true }
     }
 
     @Test
