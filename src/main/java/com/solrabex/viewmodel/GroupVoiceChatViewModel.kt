@@ -342,12 +342,13 @@ class GroupVoiceChatViewModel internal constructor(application: Application, pri
             }
         }
 
-        // The phone's audio set for a voice chat, then [block].
-        fun runWithApplication(app: Application, block: Function0<*>) {
+        // The phone's audio set for a voice chat, then [block]. Blocks are typed Function<*>: TaskRunnable passes
+        // kotlin.jvm.functions.Function0, which Kotlin does not take for a () -> R parameter.
+        fun runWithApplication(app: Application, block: Function<*>) {
             val am = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             am.mode = AudioManager.MODE_IN_COMMUNICATION
             am.isSpeakerphoneOn = true
-            block.invoke()
+            (block as () -> Any?).invoke()
         }
 
         // Joined: the participants so far; this user offers a connection to each of them.
@@ -363,8 +364,9 @@ class GroupVoiceChatViewModel internal constructor(application: Application, pri
             }
         }
 
-        fun runCallback(vm: GroupVoiceChatViewModel, block: Function0<*>) {
-            if (!vm.cleared) block.invoke()
+        fun runCallback(vm: GroupVoiceChatViewModel, block: Function<*>) {
+            @Suppress("UNCHECKED_CAST")
+            if (!vm.cleared) (block as () -> Any?).invoke()
         }
 
         fun applyParticipant(vm: GroupVoiceChatViewModel, p: VoiceChatParticipant) {
