@@ -176,7 +176,7 @@ internal class ChatContentLambda(
 }
 
 // Runs a composable lambda with the composer and change flags passed to this function object.
-@Suppress("UNCHECKED_CAST")
+// (A ComposableLambda is no Kotlin lambda of arity 3: it runs inside a composable call.)
 private fun <S> runComposable(content: @Composable S.() -> Unit, scope: S, composer: Any?, changed: Any?) {
-    (content as (S, Composer, Int) -> Unit).invoke(scope, composer as Composer, changed as Int)
+    ComposableCalls.call(composer as Composer) { scope.content() }
 }

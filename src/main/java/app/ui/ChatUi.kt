@@ -45,12 +45,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -241,31 +244,26 @@ object ChatUi {
         val name = remember { mutableStateOf("") }
         val query = remember { mutableStateOf("") }
         val found = remember { mutableStateOf<List<com.solrabex.data.ChatUser>>(emptyList()) }
-        val picked = remember { mutableStateOf<Set<String>>(emptySet()) }
+        val picked = remember { mutableStateListOf<String>() }
         PanelDialog({ show.value = false }) {
             Column(Modifier.padding(16.dp)) {
                 Text("👥 Create Group", color = AppColors.text(), fontSize = 16.sp, fontWeight = FontWeight.Bold)
-                OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), placeholder = { Text("Group Name") }, singleLine = true)
+                OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), placeholder = { ChatScreenLambda(28).invoke(currentComposer, 0) }, singleLine = true)
                 OutlinedTextField(query.value, {
                     query.value = it
                     if (it.isNotBlank()) vm.searchUsersForGroup(it) { list -> found.value = list }
-                }, Modifier.fillMaxWidth(), placeholder = { Text("User search karo") }, singleLine = true)
+                }, Modifier.fillMaxWidth(), placeholder = { ChatScreenLambda(29).invoke(currentComposer, 0) }, singleLine = true)
+                // The member picker: a row or its checkbox picks the user
+                val users = found.value
                 LazyColumn(Modifier.heightIn(max = 240.dp)) {
-                    items(found.value) { user ->
-                        Row(Modifier.fillMaxWidth().clickable {
-                            picked.value = if (user._id in picked.value) picked.value - user._id else picked.value + user._id
-                        }, verticalAlignment = Alignment.CenterVertically) {
-                            Checkbox(user._id in picked.value, null)
-                            Text(user.channelName, color = AppColors.text(), fontSize = 14.sp)
-                        }
-                    }
+                    items(users.size, null, { null }, ComposableLambdas.composableLambdaInstance(-1091073711, ChatListItemContent2(users, picked, 2), true))
                 }
                 TextButton(onClick = {
                     if (name.value.isNotBlank()) {
-                        vm.createGroup(name.value.trim(), picked.value.toList())
+                        vm.createGroup(name.value.trim(), picked.toList())
                         show.value = false
                     }
-                }) { Text("Create", color = AppColors.Accent) }
+                }) { ComposeLambdaSwitch(21).invoke(this, currentComposer, 0) }
             }
         }
     }
@@ -411,7 +409,7 @@ object ChatUi {
                             VoiceSearchLambda(context, { Unit }, voiceFile, recorder, elapsed, paused, recording).invoke(null)
                         }) { Icon(Icons.Default.Mic, "Voice", tint = AppColors.text()) }
                     } else {
-                        IconButton(onClick = { ChatLambda2(4, text, sending, vm, room).invoke(null) }) {
+                        IconButton(onClick = { ChatLambda2(4, text, sending, vm, room).invoke(null) }, Modifier.semantics { contentDescription = "Send" }) {
                             ChatScreenLambda(25).invoke(currentComposer, 0)
                         }
                     }
@@ -585,8 +583,9 @@ object ChatUi {
         val context = LocalContext.current
         selected.value?.let { m ->
             PanelDialog({ selected.value = null }) {
-                MenuRow("Reply") { reply.value = ReplyRef(m._id, m.text, m.senderName); selected.value = null }
-                if (m.senderId == vm.myId) MenuRow("Delete") { vm.deleteCommunityMessage(m._id); selected.value = null }
+                MenuRow("Reply") { ActionLambda(m, reply, selected, 4).invoke() }
+                // The server deletes only the sender's own; others get its refusal as a toast
+                MenuRow("Delete") { ActionLambda(vm, m, selected, 5).invoke() }
             }
         }
         link.value?.let {
@@ -611,7 +610,7 @@ object ChatUi {
             reply.value?.let { ReplyBar(it) { reply.value = null } }
             Row(Modifier.fillMaxWidth().background(AppColors.card()).padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
                 OutlinedTextField(input.value, { input.value = it }, Modifier.weight(1f), placeholder = { Text("Message likho...") }, maxLines = 4)
-                IconButton(onClick = { ChatLambda2(vm, input, reply, sending).invoke(null) }) {
+                IconButton(onClick = { ChatLambda2(vm, input, reply, sending).invoke(null) }, Modifier.semantics { contentDescription = "Send" }) {
                     ChatScreenLambda(25).invoke(currentComposer, 0)
                 }
             }

@@ -1,0 +1,270 @@
+package com.solrabex.ui
+
+import android.net.Uri
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
+import androidx.lifecycle.ViewModelProvider
+import app.ui.ChatUi
+import com.solrabex.BackendStub
+import com.solrabex.MainActivity
+import com.solrabex.data.ChatRoom
+import com.solrabex.data.CreateDmRequest
+import com.solrabex.data.LoginRequest
+import com.solrabex.data.LoginResponse
+import com.solrabex.data.SendMessageRequest
+import com.solrabex.music.MusicViewModel
+import com.solrabex.network.RetrofitClient
+import com.solrabex.viewmodel.CallViewModel
+import com.solrabex.viewmodel.ChatViewModel
+import com.solrabex.viewmodel.GroupVoiceChatViewModel
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The chat tab as user B drives it: ChatUi.ChatScreen with the activity's view models, against the
+ * backend stand-in. User A acts and checks through the API.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+    private lateinit var a: LoginResponse
+    private lateinit var b: LoginResponse
+    private lateinit var dm: ChatRoom
+    private lateinit var vm: ChatViewModel
+    private val picked = mutableListOf<String>()
+
+    @Before
+    fun setUp() {
+        BackendStub.start()
+        a = login("A")
+        b = login("B")
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0).edit().putString("token", b.token).commit()
+        runBlocking {
+            RetrofitClient.api.addFriend(a.token, b.user._id)
+            RetrofitClient.api.addFriend(b.token, a.user._id)
+            dm = RetrofitClient.api.createDm(a.token, CreateDmRequest(b.user._id)).room
+        }
+    }
+
+    @After
+    fun tearDown() {
+        started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun login(name: String): LoginResponse = runBlocking {
+        val id = UUID.randomUUID().toString().take(8)
+        RetrofitClient.api.login(LoginRequest("ch_$id", "$name $id"))
+    }
+
+    // The chat screen in the launcher activity, as AppContentLambda composes it; the file picker answers
+    // with a small text file.
+    private fun start(isCommunity: Boolean = false) {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).also { started.add(it) }.setup()
+        val activity = controller.get()
+        // A factory of this test's application: the shared AndroidViewModelFactory instance keeps the
+        // application of the first test that asked for it, and with it that test's prefs.
+        val provider = ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory(activity.application))
+        vm = provider[ChatViewModel::class.java]
+        val callVm = provider[CallViewModel::class.java]
+        val voiceVm = provider[GroupVoiceChatViewModel::class.java]
+        val musicVm = provider[MusicViewModel::class.java]
+        val onPickFile: (String, Function3<Any?, Any?, Any?, Any?>) -> Unit = { mime, callback ->
+            picked += mime
+            val file = File(activity.cacheDir, "notes.txt").apply { writeText("some notes") }
+            callback(Uri.fromFile(file), "text/plain", "notes.txt")
+        }
+        activity.setContent {
+            ChatUi.ChatScreen(vm, {}, callVm, voiceVm, musicVm, isCommunity, onPickFile, {}, currentComposer, 0, 0)
+        }
+    }
+
+    private fun await(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) {
+                "timed out waiting for $what; rooms ${vm.rooms.value.map { it.name }}; screen:\n" +
+                    compose.onAllNodes(androidx.compose.ui.test.isRoot())[0].printToString(maxDepth = 30)
+            }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        compose.waitForIdle()
+    }
+
+    private fun awaitText(text: String) = await(text) {
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun messagesOf(token: String, roomId: String) = runBlocking { RetrofitClient.api.getMessages(token, roomId).messages }
+
+    private fun openDm() {
+        start()
+        awaitText(a.user.channelName)
+        compose.onNodeWithText(a.user.channelName).performClick()
+        await("room open") { vm.openRoom.value?._id == dm._id }
+    }
+
+    private fun type(text: String) {
+        compose.onNode(hasSetTextAction()).performTextInput(text)
+        compose.onNodeWithContentDescription("Send").performClick()
+    }
+
+    @Test
+    fun aMessageTypedInTheRoomReachesTheOtherUser() {
+        openDm()
+        type("hello from B")
+        await("sent") { messagesOf(a.token, dm._id).any { it.text == "hello from B" } }
+        awaitText("hello from B")
+    }
+
+    @Test
+    fun replyFromTheMessageMenuGoesWithTheAnswer() {
+        val question = runBlocking { RetrofitClient.api.sendMessage(a.token, SendMessageRequest(dm._id, "question?")) }
+        openDm()
+        awaitText("question?")
+        compose.onNodeWithText("question?").performTouchInput { longClick() }
+        compose.onNodeWithText("Reply").performClick()
+        awaitText("↩ Reply: " + a.user.channelName)
+        type("answer")
+        await("answer") { messagesOf(a.token, dm._id).any { it.text == "answer" && it.replyTo?.msgId == question._id } }
+    }
+
+    @Test
+    fun messageMenuPinsAndStarsAndDeletes() {
+        openDm()
+        type("keep this")
+        awaitText("keep this")
+        compose.onNodeWithText("keep this").performTouchInput { longClick() }
+        compose.onNodeWithText("Pin 📌").performClick()
+        await("pinned") { messagesOf(a.token, dm._id).single { it.text == "keep this" }.pinned }
+
+        compose.onNodeWithText("keep this").performTouchInput { longClick() }
+        compose.onNodeWithText("Star ⭐").performClick()
+        await("starred") { vm.starredMessages.value.any { it.text == "keep this" } }
+
+        compose.onNodeWithText("keep this").performTouchInput { longClick() }
+        compose.onNodeWithText("Delete").performClick()
+        compose.onNodeWithText("Delete for Everyone").performClick()
+        await("deleted") { messagesOf(a.token, dm._id).none { it.text == "keep this" } }
+    }
+
+    @Test
+    fun anAttachedDocumentIsUploadedToTheRoom() {
+        openDm()
+        compose.onNodeWithContentDescription("Attach").performClick()
+        compose.onNodeWithText("Document").performClick()
+        await("uploaded") { messagesOf(a.token, dm._id).any { it.fileName == "notes.txt" } }
+        assertEquals(listOf("*/*"), picked)
+        awaitText("notes.txt")
+    }
+
+    @Test
+    fun aRecordedVoiceMessageIsSent() {
+        openDm()
+        val before = System.currentTimeMillis()
+        compose.onNodeWithContentDescription("Voice").performClick()
+        val after = System.currentTimeMillis()
+        awaitText("🔴 0:00")
+        // Robolectric's recorder writes no audio: the bytes a microphone would give go into the
+        // recorder's output file, named after the time of the tap.
+        val cache = RuntimeEnvironment.getApplication().cacheDir
+        val files = (before..after).map { File(cache, "voice_$it.m4a").apply { writeBytes(ByteArray(64) { b -> b.toByte() }) } }
+        compose.onNodeWithText("Pause").performClick()
+        awaitText("Resume")
+        compose.onNodeWithText("Send").performClick()
+        await("voice") { messagesOf(a.token, dm._id).any { it.fileType == "audio/m4a" } }
+        awaitText("Voice Message")
+        files.forEach { it.delete() }
+    }
+
+    @Test
+    fun aNewGroupOpensWithItsInfo() {
+        start()
+        awaitText(a.user.channelName)
+        compose.onNodeWithContentDescription("New Chat").performClick()
+        compose.onNodeWithText("Groups", substring = true).performClick()
+        compose.onNodeWithText("Create Group").performClick()
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Team")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput(a.user.channelName)
+        await("found") { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(isToggleable())[0].performClick()
+        compose.onNodeWithText("Create").performClick()
+        awaitText("Team")
+        compose.onNodeWithText("Team").performClick()
+        await("group open") { vm.openRoom.value?.name == "Team" }
+        compose.onAllNodesWithText("Team")[0].performClick()
+        awaitText("👑 Owner")
+        assertEquals(2, vm.groupInfo.value!!.members.size)
+    }
+
+    @Test
+    fun theBlockedListUnblocks() {
+        runBlocking { RetrofitClient.api.blockUser(b.token, a.user._id) }
+        start()
+        awaitText("Blocked")
+        compose.onNodeWithText("Blocked").performClick()
+        awaitText(a.user.channelName)
+        compose.onNodeWithText("Unblock").performClick()
+        await("unblocked") { runBlocking { RetrofitClient.api.getBlockedUsers(b.token).blockedUsers.isEmpty() } }
+    }
+
+    @Test
+    fun aChatRequestIsAcceptedFromTheList() {
+        val c = login("C")
+        runBlocking { RetrofitClient.api.sendChatRequest(c.token, CreateDmRequest(b.user._id)) }
+        start()
+        awaitText("Chat Requests (1)")
+        compose.onNodeWithText("Requests").performClick()
+        awaitText(c.user.channelName)
+        // The requests panel's Accept (the card in the list offers one too)
+        compose.onAllNodesWithText("Accept").onLast().performClick()
+        await("accepted") { runBlocking { RetrofitClient.api.getRooms(c.token).any { it.otherUserId == b.user._id } } }
+    }
+
+    @Test
+    fun theCommunityChatSendsRepliesAndDeletes() {
+        runBlocking { RetrofitClient.api.sendMessage(a.token, SendMessageRequest("community", "hi all")) }
+        start(isCommunity = true)
+        awaitText("hi all")
+        compose.onNodeWithText("hi all").performTouchInput { longClick() }
+        compose.onNodeWithText("Reply").performClick()
+        awaitText("↩ Reply: " + a.user.channelName)
+        type("hey A")
+        await("sent") { messagesOf(a.token, "community").any { it.text == "hey A" && it.replyTo?.senderName == a.user.channelName } }
+        awaitText("hey A")
+        compose.onNodeWithText("hey A").performTouchInput { longClick() }
+        compose.onNodeWithText("Delete").performClick()
+        await("deleted") { messagesOf(a.token, "community").none { it.text == "hey A" } }
+        assertTrue(vm.communityMessages.value.none { it.text == "hey A" })
+    }
+}
