@@ -2,6 +2,10 @@ package app.ui
 
 object ComposeHelper {
     @JvmStatic
+    fun appendAndBuild(builder: StringBuilder, value: String?, suffix: String): String =
+        builder.append(value).append(suffix).toString()
+
+    @JvmStatic
     fun updateKeyHash(keyHash: Int, composer: Composer, value: Int, setter: Function2<*, *, Unit>) =
         LayoutOutlines.updateKeyHash(keyHash, composer, value, setter)
 
@@ -28,4 +32,8 @@ object ComposeHelper {
     @JvmStatic
     fun applyMaterializer(changed: Int, materializer: Function3<*, *, *, Unit>, updater: Any?, composer: Composer, key: Int) =
         LayoutOutlines.materialize(changed, materializer, updater, composer, key)
+
+    /** Appends [value] and [end] to [builder] and returns the text: the tail of a data class's toString. */
+    @JvmStatic
+    fun finish(builder: StringBuilder, value: Int, end: Char): String = builder.append(value).append(end).toString()
 }
