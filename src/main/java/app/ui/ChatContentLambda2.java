@@ -58,7 +58,7 @@ public final class ChatContentLambda2 implements Function2 {
                     CardColors colors = PaddingFactory.surfaceColors(ChatFunctions.surfaceColor(composer), composer, 0, 14);
                     RoundedCornerShape shape = ShapeFactory.rounded(16);
                     Modifier fillWidth = androidx.compose.foundation.layout.c.d(modifier, 1.0F);
-                    CardLayout.card(fillWidth, shape, colors, null, null, ComposableLambdaFactory.restartableLambda(composer, 943549357, new ChatSheetContent((GroupSearchResult) subjectValue, (Function1) select, (Function0) dismiss, (Function1) action, this.state)), composer, 196614, 24);
+                    CardLayout.card(fillWidth, shape, colors, null, null, ComposableLambdaFactory.restartableLambda(composer, 943549357, new GroupCardContent((GroupSearchResult) subjectValue, (Function1) select, (Function0) dismiss, (Function1) action, this.state)), composer, 196614, 24);
                 }
                 return Unit.INSTANCE;
             }
@@ -74,7 +74,7 @@ public final class ChatContentLambda2 implements Function2 {
                     CardColors colors = PaddingFactory.surfaceColors(ChatTheme.cardColor, composer, 6, 14);
                     RoundedCornerShape shape = ShapeFactory.rounded(16);
                     Modifier fillWidth = androidx.compose.foundation.layout.c.d(modifier, 1.0F);
-                    CardLayout.card(fillWidth, shape, colors, null, null, ComposableLambdaFactory.restartableLambda(composer, -1007300741, new ChatSheetContent((ChatViewModel) subjectValue, (String) select, this.state, (MutableState) action, (MutableState) dismiss)), composer, 196614, 24);
+                    CardLayout.card(fillWidth, shape, colors, null, null, ComposableLambdaFactory.restartableLambda(composer, -1007300741, new GroupCardContent((ChatViewModel) subjectValue, (String) select, this.state, (MutableState) action, (MutableState) dismiss)), composer, 196614, 24);
                 }
                 return Unit.INSTANCE;
             }

@@ -61,6 +61,7 @@ import androidx.compose.ui.window.Dialog
 import com.solrabex.data.ChatMessage
 import com.solrabex.data.ChatRoom
 import com.solrabex.data.GroupInfoResponse
+import com.solrabex.data.GroupSearchResult
 import com.solrabex.data.ReplyRef
 import com.solrabex.music.MusicViewModel
 import com.solrabex.music.ui.MusicScreenKt
@@ -215,6 +216,7 @@ object ChatUi {
         val query = remember { mutableStateOf<Any?>("") }
         val selectedUsers = remember { mutableStateOf<List<String>>(emptyList()) }
         val searchQuery = remember { mutableStateOf("") }
+        val groupCardState = remember { mutableStateOf<Any?>(null) }
         PanelDialog({ vm.hideNewChatDialog() }) {
             ChatCardContent(
                 users.map { it.channelName },
@@ -231,9 +233,8 @@ object ChatUi {
             // A tapped group is the one selected; joining it is the next step
             val group = groups.firstOrNull { selectedTab.value == 1 && it.name in selectedUsers.value }
             if (group != null) {
-                TextButton(onClick = { vm.joinGroup(group._id); vm.hideNewChatDialog() }, Modifier.padding(8.dp)) {
-                    Text("Join ${group.name}", color = AppColors.Accent)
-                }
+                ChatContentLambda2(group, { selectedUsers.value = listOf((it as GroupSearchResult).name) }, { selectedUsers.value = emptyList() },
+                    { vm.joinGroup((it as GroupSearchResult)._id); vm.hideNewChatDialog() }, groupCardState).invoke(currentComposer, 0)
             }
         }
     }
@@ -500,6 +501,9 @@ object ChatUi {
         onClose: () -> Unit
     ) {
         val selected = remember { mutableStateOf<com.solrabex.data.GroupMember?>(null) }
+        val addMember = remember { mutableStateOf<Any?>(false) }
+        val memberQuery = remember { mutableStateOf<Any?>("") }
+        val memberResults = remember { mutableStateOf<Any?>(emptyList<Any>()) }
         Column(Modifier.padding(16.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("👥 " + info.room.name, Modifier.weight(1f), color = AppColors.text(), fontSize = 16.sp, fontWeight = FontWeight.Bold)
@@ -508,9 +512,15 @@ object ChatUi {
             if (info.room.description.isNotEmpty()) Text(info.room.description, color = AppColors.textSecondary(), fontSize = 12.sp)
             Text("${info.members.size} members", color = AppColors.textSecondary(), fontSize = 12.sp)
             LazyColumn(Modifier.heightIn(max = 360.dp)) {
+                if (info.isAdmin) item { MenuRow("➕ Add Member") { addMember.value = true } }
                 groupMemberItems(info.members, info.room.subAdmins ?: emptyList(), info, vm.myId ?: "", selected)
                 item { ChatContentLambda(3, vm, { onClose() }).invoke(this, currentComposer, 0) }
                 item { ChatContentLambda(4, voiceVm, room._id).invoke(this, currentComposer, 0) }
+            }
+        }
+        if (addMember.value == true) {
+            PanelDialog({ addMember.value = false }) {
+                ChatContentLambda2(vm, room._id, addMember, memberQuery, memberResults).invoke(currentComposer, 0)
             }
         }
         selected.value?.let { member ->

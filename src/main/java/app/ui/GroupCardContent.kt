@@ -1,0 +1,81 @@
+package app.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.solrabex.data.ChatUser
+import com.solrabex.data.GroupSearchResult
+import com.solrabex.ui.theme.AppColors
+import com.solrabex.viewmodel.ChatViewModel
+
+/**
+ * The bodies of ChatContentLambda2's two cards: kind 0 a found group (a tap selects it, Join joins it),
+ * kind 1 the group's "Add Member" search (a found user is invited).
+ */
+class GroupCardContent private constructor(
+    @JvmField val kind: Int,
+    @JvmField val subject: Any,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val state: MutableState<Any?>
+) : Function3<Any?, Composer, Int, Unit> {
+
+    constructor(group: GroupSearchResult, onSelect: Function1<*, *>, onDismiss: Function0<*>, onAction: Function1<*, *>, state: MutableState<Any?>) :
+        this(0, group, onSelect, onDismiss, onAction, state)
+
+    constructor(viewModel: ChatViewModel, groupId: String, dialogState: MutableState<Any?>, queryState: MutableState<Any?>, resultsState: MutableState<Any?>) :
+        this(1, viewModel, groupId, queryState, resultsState, dialogState)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = ComposableCalls.call(composer) {
+        if (kind == 0) {
+            val group = subject as GroupSearchResult
+            Column(Modifier.fillMaxWidth().clickable { (first as (Any?) -> Any?)(group) }.padding(16.dp)) {
+                Text(group.name, color = AppColors.text(), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                if (group.description.isNotEmpty()) Text(group.description, color = AppColors.textSecondary(), fontSize = 12.sp)
+                Text("${group.memberCount} members", color = AppColors.textSecondary(), fontSize = 12.sp)
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    TextButton(onClick = { (second as () -> Any?)() }) { ComposeLambdaSwitch(4).invoke(this, currentComposer, 0) }
+                    if (!group.isMember) TextButton(onClick = { (third as (Any?) -> Any?)(group) }) { Text("Join", color = AppColors.Accent) }
+                }
+            }
+        } else {
+            val viewModel = subject as ChatViewModel
+            val groupId = first as String
+            val query = second as MutableState<Any?>
+            val results = third as MutableState<Any?>
+            Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                Text("Add Member", color = AppColors.text(), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                OutlinedTextField(query.value as String? ?: "", { text ->
+                    query.value = text
+                    if (text.isNotBlank()) viewModel.searchUsersForGroup(text) { results.value = it }
+                }, Modifier.fillMaxWidth(), placeholder = { ChatScreenLambda(29).invoke(currentComposer, 0) }, singleLine = true)
+                val users = (results.value as? List<*>).orEmpty().filterIsInstance<ChatUser>()
+                LazyColumn(Modifier.heightIn(max = 240.dp)) {
+                    items(users) { user ->
+                        Text(user.channelName, Modifier.fillMaxWidth().clickable {
+                            GroupJoinOrInviteAction(viewModel, groupId, user, state as MutableState<Boolean>, query, results).invoke()
+                        }.padding(12.dp), color = AppColors.text(), fontSize = 14.sp)
+                    }
+                }
+                TextButton(onClick = { state.value = false }) { ComposeLambdaSwitch(12).invoke(this, currentComposer, 0) }
+            }
+        }
+    }
+}
