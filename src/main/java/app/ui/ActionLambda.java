@@ -213,9 +213,9 @@ public final class ActionLambda implements Function0 {
                 MainActivity activity2 = (MainActivity) this.first;
                 int stable2 = MainActivity.stable;
                 activity2.getViewModel().acceptGroupInvite(invite.getRoomId());
-                // The invite notification is reset to EmptyDefault.INSTANCE here, while case 12
+                // The screen goes to the chat tab (EmptyHolder.INSTANCE) here, while case 12
                 // resets its state to null.
-                inviteNotif.setValue(EmptyDefault.INSTANCE);
+                inviteNotif.setValue(EmptyHolder.INSTANCE);
                 return Unit.INSTANCE;
             case 14:
                 // Dragged far enough up: hide the in-app notification, otherwise snap back

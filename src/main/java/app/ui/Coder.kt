@@ -10,5 +10,10 @@ object Coder {
 
     @JvmStatic fun pack(type: Long, value: Float): Long = type or (value.toRawBits().toLong() and 0xFFFFFFFFL)
 
+    /** The Tools page (its restart lambda is SwitchableComposeLambda's default variant). */
+    @JvmStatic
+    fun content(vm: com.solrabex.viewmodel.MainViewModel, onClose: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        ComposableCalls.call(composer) { com.solrabex.ui.screens.ToolsScreen(vm) { onClose() } }
+
     @JvmStatic fun isUnspecified(packed: Long): Boolean = (packed and 0xFF00000000L) == 0L
 }

@@ -3,7 +3,6 @@ package app.ui
 import com.solrabex.MainActivity
 import com.solrabex.data.VersionResponse
 import com.solrabex.viewmodel.MainViewModel
-import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 
@@ -303,13 +302,13 @@ class ComposeLambdaBlock(
         Unit
       }
       3 -> {
-        // The first argument must be Unit and the second a CoroutineContext.Element. Both are
-        // passed on with the captured array and counter.
+        // The first argument must be Unit and the second a CoroutineContext.Element, which goes
+        // into the captured array at the counter's place.
         val unit = first as Unit
         val element = second as CoroutineContext.Element
         val array = (primary as Array<CoroutineContext>)
         val intRef = (secondary as Ref.IntRef)
-        CombinedContext.a(array, intRef, unit, element)
+        array[intRef.element++] = element
       }
       // Update-available dialog
       4 -> {

@@ -68,7 +68,7 @@ private fun ContextCard(
 // ── GROUP INVITE NOTIFICATION COMPOSABLE ─────────
 
 @Composable
-private fun GroupInviteDetails(
+internal fun GroupInviteDetails(
     activity: MainActivity,
     notif: GroupInviteNotif,
     state: MutableState<Boolean>

@@ -3,6 +3,12 @@ package app.ui
 /** Tracks the copies that share a segment's bytes (BufferSegment.sharedToken); CopyCounter counts them. */
 abstract class LayoutMath {
     companion object {
+        /** Two Ints packed into one Long, as IntOffset keeps x and y. */
+        @JvmStatic fun packOffset(x: Int, y: Int): Long = pack(x, y)
+
+        @JvmStatic fun pack(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
+
+
         /** Removes from list the elements at from and after that predicate accepts, then those in to until from. */
         @JvmStatic
         fun slowRemoveIf(list: MutableList<Any?>, predicate: ElementPredicate, to: Int, from: Int) {

@@ -11,12 +11,12 @@ import kotlinx.coroutines.CoroutineScope
  * - Initialises the view model with the current value of [inviteLinkState] (which must be set).
  * - SharedPreferences `pending_group_invite`: when present, removes it and joins the group by that link.
  * - SharedPreferences `pending_vc_join`: when present, removes it, sets [voiceChannelState] to
- *   [EmptyDefault] and stores the id under `auto_join_vc`.
+ *   the chat tab ([EmptyHolder]) and stores the id under `auto_join_vc`.
  */
 class PendingInviteHandler(
     val activity: MainActivity,
     val inviteLinkState: MutableState<String?>,
-    val voiceChannelState: MutableState<EmptyDefault?>
+    val voiceChannelState: MutableState<Any?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         val activity = this.activity
@@ -37,7 +37,7 @@ class PendingInviteHandler(
             // The removal and the put are separate edits; the pending id ends up stored under
             // auto_join_vc.
             preferences.edit().remove("pending_vc_join").apply()
-            voiceChannelState.value = EmptyDefault
+            voiceChannelState.value = EmptyHolder.INSTANCE
             preferences.edit().putString("auto_join_vc", string2).apply()
         }
     }

@@ -5,10 +5,23 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 typealias PointerChange = PointerInputChange
 
 object PointerGestures {
+    /** foundation detectVerticalDragGestures, called with an explicit continuation; [default] bits 0 and 2 leave onDragStart and onDragCancel out. */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic
+    fun detectGestures(scope: PointerInputScope, onDragEnd: Function0<*>, onDrag: Function2<*, *, *>, continuation: Continuation<*>, default: Int): Any? {
+        val gestures: suspend () -> Unit = {
+            scope.detectVerticalDragGestures(onDragEnd = { onDragEnd() }, onVerticalDrag = onDrag as (PointerInputChange, Float) -> Unit)
+        }
+        return gestures.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+    }
+
     /**
      * Waits in [scope] for the next event and yields its change of pointer [pointerId] (null if that
      * pointer is gone); called with an explicit continuation.
@@ -32,3 +45,6 @@ fun awaitDown(scope: AwaitPointerEventScope?, continuation: Continuation<Any?>):
         }
         event
     }
+
+/** The pointer scope that a pointerInput block runs in. */
+typealias PointerScope = PointerInputScope

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Suspend block run on a pointer scope that starts gesture detection with callbacks
  * bound to the activity and its two states.
  */
-class PointerInputLambda(
+internal class PointerInputLambda(
     @JvmField val activity: MainActivity,
     @JvmField val firstState: MutableStateHolder<Any?>,
     @JvmField val secondState: MutableStateHolder<Any?>,

@@ -28,3 +28,17 @@ object StateDefaults {
 typealias StateAction = StateResetAction
 
 typealias ActivityScreenAction = RoomCloseAction
+
+typealias StateSetter = StateSetterLambda
+
+/** The tab that the bottom bar hands to StateSetterLambda kind 23. */
+typealias SelectedEntry = Screen
+
+/** The Density that an offset { } block receives. */
+typealias ScreenShareContext = androidx.compose.ui.unit.Density
+
+/** The request dialog's decline (kind 12). */
+typealias TripleLambda = ActionLambda
+
+/** The banner's drag end (kind 14: far enough up hides it, else it snaps back). */
+typealias ActivityStateCallback = ActionLambda

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package app.ui
 
 import android.content.Context
@@ -126,15 +129,13 @@ class ViewModelActionCallback(
         9 -> {
             val http2 = receiver as Http2Connection
             val stream = argument as Http2Stream
-            Http2Connection.ReaderRunnable.c(http2, stream)
+            http2.listener.onStream(stream)
         }
 
         10 -> {
             val updateCallback = argument as Ref.ObjectRef<*>
-            Http2Connection.ReaderRunnable.a(
-                receiver as Http2Connection,
-                updateCallback
-            )
+            val http2 = receiver as Http2Connection
+            http2.listener.onSettings(http2, updateCallback.element as okhttp3.internal.http2.Settings)
         }
 
         11 -> {
@@ -250,16 +251,13 @@ class ViewModelActionCallback(
         19 -> {
             val baseValues = receiver as List<*>
             val url = argument as Url
-            Url.b(baseValues, url)
+            url.encodedPath
         }
 
         else -> {
             // Every kind outside 0 to 19 ends up here.
             val factoryBlock = argument as Function1<Any?, Unit>
-            WebSocketExtensionsConfig.b(
-                receiver as WebSocketExtensionFactory<*, *>,
-                factoryBlock
-            )
+            (receiver as WebSocketExtensionFactory<Any?, *>).install(factoryBlock)
         }
     }
 }

@@ -9,8 +9,9 @@ object dw0 {
     @JvmStatic
     fun S(flags: Int): Int = ComposeRuntimeAccess.updateChangedFlags(flags)
 
+    @Suppress("UNCHECKED_CAST")
     fun BottomBar(current: Any, onSelect: Function1<*, *>, dark: Boolean, modifier: Modifier, composer: Composer, changed: Int) =
-        ShellDialogs.BottomBar(current, onSelect, dark, modifier, composer)
+        ComposableCalls.call(composer) { com.solrabex.ui.screens.BottomBar(current, onSelect as (Any?) -> Any?, dark, modifier) }
 
     fun FloatingOverlay(composer: Composer, changed: Int) = ComposableCalls.call(composer) { com.solrabex.ui.screens.FloatingOverlay() }
 

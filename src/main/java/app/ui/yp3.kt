@@ -10,7 +10,8 @@ object yp3 {
           default: Int) = ComposableCalls.dialog(onDismissRequest, properties, content, composer, default)
 
     fun ChatRequestDialog(request: com.solrabex.data.ChatRequest, onAccept: Function0<*>, onDecline: Function0<*>, onDismiss: Function0<*>,
-                          composer: Composer, changed: Int) = ShellDialogs.ChatRequestDialog(request, onAccept, onDecline, onDismiss, composer)
+                          composer: Composer, changed: Int) =
+        ComposableCalls.call(composer) { com.solrabex.ui.screens.ChatRequestDialog(request, { onAccept() }, { onDecline() }, { onDismiss() }) }
 
     @JvmStatic
     fun m(composer: Composer, key: Int, block: Any): ComposableLambda = androidx.compose.runtime.internal.composableLambda(composer, key, true, block)

@@ -3,7 +3,12 @@ package com.solrabex
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.media.projection.MediaProjectionManager
+import android.net.ConnectivityManager
+import android.net.Network
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.provider.OpenableColumns
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -15,17 +20,34 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelProvider
+import app.ui.ActionLambda
+import app.ui.ActivityCallback
 import app.ui.ActivityStoreLambda
+import app.ui.AppContentLambda
 import app.ui.Screen
+import com.solrabex.data.GroupInviteNotif
+import com.solrabex.music.MusicViewModel
+import com.solrabex.network.RetrofitClient
+import com.solrabex.network.SocketManager
 import com.solrabex.ui.theme.isDarkTheme
+import com.solrabex.viewmodel.CallViewModel
+import com.solrabex.viewmodel.GroupVoiceChatViewModel
 import com.solrabex.viewmodel.ChatViewModel
 import com.solrabex.viewmodel.MainViewModel
 import kotlin.reflect.KClass
+import kotlinx.coroutines.runBlocking
+import push.PushTokens
 
 /** The manifest's launcher activity: the whole UI is AppContentLambda(0, this). */
 class MainActivity : ComponentActivity() {
     val mainViewModel: MainViewModel by viewModelLazy(MainViewModel::class, 0)
     val chatViewModel: ChatViewModel by viewModelLazy(ChatViewModel::class, 3)
+    val callViewModel: CallViewModel by viewModelLazy(CallViewModel::class, 6)
+    val groupVoiceChatViewModelLazy: Lazy<GroupVoiceChatViewModel> = viewModelLazy(GroupVoiceChatViewModel::class, 9)
+    val musicViewModelLazy: Lazy<MusicViewModel> = viewModelLazy(MusicViewModel::class, 12)
+
+    /** The voice chat's view model under the name TaskRunnable reads. */
+    val groupVoiceChatViewModelDelegate: Lazy<GroupVoiceChatViewModel> get() = groupVoiceChatViewModelLazy
 
     /** The chat view model under the name Java callers read. */
     val viewModel: ChatViewModel get() = chatViewModel
@@ -36,6 +58,14 @@ class MainActivity : ComponentActivity() {
     /** The file picker's result callback: (uri, mime type, display name). */
     var callback: Function3<*, *, *, *>? = null
     val launcher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let(::deliverPicked) }
+
+    // The screen capture permission: for the call, or for the voice chat (TaskRunnable kind 17's step).
+    private var captureForCall = false
+    private val captureLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode != RESULT_OK || result.data == null) return@registerForActivityResult
+        if (captureForCall) callViewModel.startScreenShare(result.resultCode, result.data!!)
+        else groupVoiceChatViewModelDelegate.value.startScreenShare(result.resultCode, result.data!!)
+    }
 
     /** The call action waiting for the microphone (and camera) permission. */
     var pendingPermissionAction: (() -> Any?)? = null
@@ -50,6 +80,7 @@ class MainActivity : ComponentActivity() {
     fun mainViewModel(): MainViewModel = mainViewModel
     fun roomsViewModel(): ChatViewModel = chatViewModel
     fun serverManager(): ChatViewModel = chatViewModel
+    fun callViewModel(): CallViewModel = callViewModel
     fun viewModelFactory(): ViewModelProvider.Factory = defaultViewModelProviderFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,6 +88,53 @@ class MainActivity : ComponentActivity() {
         // The theme that the Settings switch saved; dark until it is first switched.
         isDarkTheme().value = getSharedPreferences("prefs", MODE_PRIVATE).getBoolean("dark_theme", true)
         readLink(intent)
+        setContent { AppContentLambda(0, this).invoke(currentComposer, 0) }
+        getSystemService(ConnectivityManager::class.java)!!.registerDefaultNetworkCallback(networkCallback)
+        PushTokens.requestToken(this, ActivityCallback(0, this))
+        checkVersion()
+    }
+
+    // When the network comes back: TokenNetworkCallback's step (TaskRunnable kind 19), 500 ms later.
+    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) {
+            val token = getSharedPreferences("prefs", MODE_PRIVATE).getString("token", null) ?: return
+            Handler(Looper.getMainLooper()).postDelayed({
+                mainViewModel().init(token)
+                roomsViewModel().loadRooms()
+                SocketManager.reconnect()
+            }, 500)
+        }
+    }
+
+    override fun onDestroy() {
+        getSystemService(ConnectivityManager::class.java)!!.unregisterNetworkCallback(networkCallback)
+        super.onDestroy()
+    }
+
+    // The newest version the server offers; one above this build's shows the update dialog (TaskRunnable kind 18's
+    // step; TaskRunnable itself needs library internals and stays out of the build).
+    private fun checkVersion() {
+        val installed = packageManager.getPackageInfo(packageName, 0).longVersionCode
+        Thread {
+            try {
+                val latest = runBlocking { RetrofitClient.api.getVersion() }
+                if (latest.versionCode > installed) Handler(Looper.getMainLooper()).post { mainViewModel().setUpdateAvailable(latest) }
+            } catch (_: Exception) {
+                // No check without the server; the next start tries again.
+            }
+        }.start()
+    }
+
+    fun requestScreenCapture(forCall: Boolean) {
+        captureForCall = forCall
+        captureLauncher.launch(getSystemService(MediaProjectionManager::class.java)!!.createScreenCaptureIntent())
+    }
+
+    fun rejectGroupInvite(notif: GroupInviteNotif) = chatViewModel.rejectGroupInvite(notif.roomId)
+
+    // The group is joined and the chat tab opens.
+    fun joinGroupInvite(notif: GroupInviteNotif, state: MutableState<*>) {
+        ActionLambda(this, notif, state, 13).invoke()
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -104,6 +104,22 @@ class AppDriver(private val activity: Activity) {
         return n.children.firstNotNullOfOrNull { findField(it, label) }
     }
 
+    /** Drags a finger across the middle of the activity's content by [dx] pixels, in small real moves. */
+    fun swipe(dx: Float) {
+        idle()
+        val view = composeRoots().first().view
+        val x = view.width / 2f
+        val y = view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16L, MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0))
+            idle()
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x + dx, y, 0))
+        idle()
+    }
+
     /** Presses the back key in the top window (a dialog's, else the activity's). */
     fun back() {
         idle()
@@ -114,7 +130,8 @@ class AppDriver(private val activity: Activity) {
     }
 
     private fun findText(n: SemanticsNode, text: String): SemanticsNode? {
-        val texts = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+        val texts = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
         if (text in texts) return n
         return n.children.firstNotNullOfOrNull { findText(it, text) }
     }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
@@ -72,7 +73,7 @@ fun ReferralDialog(code: String, vm: MainViewModel, onDismiss: () -> Unit, earne
                     }
                 },
                 enabled = codeState.value.length >= 4 && !loading.value,
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth().height(52.dp),
                 contentPadding = PaddingValues(0.dp)
             ) { Label(ButtonComposable(codeState, loading, code.isNotEmpty() || earned)) }
             ResultText(message)

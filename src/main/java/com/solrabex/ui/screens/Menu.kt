@@ -1,6 +1,7 @@
 package com.solrabex.ui.screens
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.ButtonContentLambda
@@ -54,9 +56,14 @@ fun SettingsScreen(vm: MainViewModel, onClose: () -> Unit) {
     val context = LocalContext.current
     Page("Settings", onClose) {
         SectionCard {
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+            val dark = isDarkTheme().value
+            Row(
+                Modifier.fillMaxWidth().toggleable(dark, role = Role.Switch) { DispatchLambda(4, context.getSharedPreferences("prefs", 0))(it) },
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
                 CardTitle("Dark Theme")
-                Switch(checked = isDarkTheme().value, onCheckedChange = { DispatchLambda(4, context.getSharedPreferences("prefs", 0))(it) })
+                Switch(checked = dark, onCheckedChange = null)
             }
         }
     }

@@ -1,0 +1,12 @@
+package app.ui
+
+import androidx.compose.runtime.Composer
+import com.solrabex.ui.screens.HomeScreen
+import com.solrabex.viewmodel.MainViewModel
+
+// A shell screen under the name AppContentLambda calls it by, with its explicit composer; the changed flags
+// describe the callee's own parameters and are not passed on.
+object HomeUi {
+    fun HomeScreen(vm: MainViewModel, onCommunity: Function0<*>, onBuyCoins: Function0<*>, composer: Composer, changed: Int) =
+        ComposableCalls.call(composer) { HomeScreen(vm, { onCommunity() }, { onBuyCoins() }) }
+}

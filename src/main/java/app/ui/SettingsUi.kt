@@ -1,0 +1,12 @@
+package app.ui
+
+import androidx.compose.runtime.Composer
+import com.solrabex.ui.screens.SettingsScreen
+import com.solrabex.viewmodel.MainViewModel
+
+// A shell screen under the name AppContentLambda calls it by, with its explicit composer; the changed flags
+// describe the callee's own parameters and are not passed on.
+object SettingsUi {
+    fun SettingsScreen(vm: MainViewModel, onClose: Function0<*>, composer: Composer, changed: Int) =
+        ComposableCalls.call(composer) { SettingsScreen(vm) { onClose() } }
+}
