@@ -104,8 +104,8 @@ class AppDriver(private val activity: Activity) {
         return n.children.firstNotNullOfOrNull { findField(it, label) }
     }
 
-    /** Drags a finger across the middle of the activity's content by [dx] pixels, in small real moves. */
-    fun swipe(dx: Float) {
+    /** Drags a finger from the middle of the activity's content by [dx], [dy] pixels, in small real moves. */
+    fun swipe(dx: Float, dy: Float = 0f) {
         idle()
         val view = composeRoots().first().view
         val x = view.width / 2f
@@ -113,10 +113,10 @@ class AppDriver(private val activity: Activity) {
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         for (i in 1..10) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16L, MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0))
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16L, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0))
             idle()
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x + dx, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x + dx, y + dy, 0))
         idle()
     }
 

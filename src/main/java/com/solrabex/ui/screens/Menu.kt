@@ -39,8 +39,10 @@ fun MenuScreen(
     val profile by vm.profile.collectAsState()
     TabColumn {
         SectionCard { CardTitle(profile?.channelName ?: ""); CardText("${profile?.coins ?: 0} Coins") }
-        for ((title, open) in listOf("Settings" to onSettings, "Info" to onInfo, "Details" to onDetails, "Help" to onHelp, "About" to onAbout, "Tools" to onTools)) {
-            SectionCard { Text(title, color = AppColors.text(), fontSize = 16.sp, modifier = Modifier.fillMaxWidth().clickable(onClick = open)) }
+        SectionCard {
+            for ((title, open) in listOf("Settings" to onSettings, "Info" to onInfo, "Details" to onDetails, "Help" to onHelp, "About" to onAbout, "Tools" to onTools)) {
+                Text(title, color = AppColors.text(), fontSize = 16.sp, modifier = Modifier.fillMaxWidth().clickable(onClick = open).padding(vertical = 4.dp))
+            }
         }
         Button(
             onClick = { context.getSharedPreferences("prefs", 0).edit().clear().apply(); onLogout() },
