@@ -141,3 +141,12 @@ fun LazyListScope.groupMemberItems(
         HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp), thickness = 0.5.dp, color = dividerColor2)
     }
 }
+
+/** The item content of StateSetterLambda kind 2's list: item `index` of the list held at the call, as text. */
+class ItemContentLambda(@JvmField val kind: Int, @JvmField val items: List<Any?>) :
+    Function4<Any?, Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
+        ComposableCalls.call(composer as androidx.compose.runtime.Composer) { Text(items[index as Int].toString()) }
+        return Unit
+    }
+}

@@ -1,6 +1,7 @@
 package com.solrabex.ui.screens
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.ButtonContentLambda
@@ -37,8 +39,10 @@ fun MenuScreen(
     val profile by vm.profile.collectAsState()
     TabColumn {
         SectionCard { CardTitle(profile?.channelName ?: ""); CardText("${profile?.coins ?: 0} Coins") }
-        for ((title, open) in listOf("Settings" to onSettings, "Info" to onInfo, "Details" to onDetails, "Help" to onHelp, "About" to onAbout, "Tools" to onTools)) {
-            SectionCard { Text(title, color = AppColors.text(), fontSize = 16.sp, modifier = Modifier.fillMaxWidth().clickable(onClick = open)) }
+        SectionCard {
+            for ((title, open) in listOf("Settings" to onSettings, "Info" to onInfo, "Details" to onDetails, "Help" to onHelp, "About" to onAbout, "Tools" to onTools)) {
+                Text(title, color = AppColors.text(), fontSize = 16.sp, modifier = Modifier.fillMaxWidth().clickable(onClick = open).padding(vertical = 4.dp))
+            }
         }
         Button(
             onClick = { context.getSharedPreferences("prefs", 0).edit().clear().apply(); onLogout() },
@@ -54,9 +58,14 @@ fun SettingsScreen(vm: MainViewModel, onClose: () -> Unit) {
     val context = LocalContext.current
     Page("Settings", onClose) {
         SectionCard {
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+            val dark = isDarkTheme().value
+            Row(
+                Modifier.fillMaxWidth().toggleable(dark, role = Role.Switch) { DispatchLambda(4, context.getSharedPreferences("prefs", 0))(it) },
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
                 CardTitle("Dark Theme")
-                Switch(checked = isDarkTheme().value, onCheckedChange = { DispatchLambda(4, context.getSharedPreferences("prefs", 0))(it) })
+                Switch(checked = dark, onCheckedChange = null)
             }
         }
     }
