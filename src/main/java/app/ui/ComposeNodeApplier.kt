@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui
 
 import androidx.compose.ui.node.LayoutNode
 
-class ComposeNodeApplier(target: Any?) : NodeApplier<Any?>(target) {
+class ComposeNodeApplier(target: Any?) : TargetApplier(target) {
     /**
      * Nodes go straight into the current target at the given index.
      */

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Passes the amount, wrapped, to the target.
 internal class FloatEmitLambda(
-    private val source: ValueHolder,
+    private val source: DpValueHolder,
     private val amount: Float
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {

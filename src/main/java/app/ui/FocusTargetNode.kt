@@ -100,7 +100,7 @@ class FocusTargetNode(interactionEmitter: InteractionEmitter) :
         if (hasFocus != boundsNode.isFocused) {
             if (!hasFocus) {
                 val observer = if (boundsNode.isAttached) {
-                    boundsNode.readModifierLocal(androidx.compose.foundation.d.a)
+                    boundsNode.readModifierLocal(ModifierLocalFocusedBoundsObserver)
                 } else {
                     null
                 }
@@ -111,7 +111,7 @@ class FocusTargetNode(interactionEmitter: InteractionEmitter) :
                 // isFocused is still updated below.
                 if (coordinates != null && coordinates.isAttached) {
                     val observer = if (boundsNode.isAttached) {
-                        boundsNode.readModifierLocal(androidx.compose.foundation.d.a)
+                        boundsNode.readModifierLocal(ModifierLocalFocusedBoundsObserver)
                     } else {
                         null
                     }

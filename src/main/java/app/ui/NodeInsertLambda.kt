@@ -1,5 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_INTERFACE")
+
 package app.ui
 
+import androidx.compose.runtime.Anchor
+import androidx.compose.runtime.RememberManager
+import androidx.compose.runtime.SlotWriter
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
@@ -13,8 +18,8 @@ public class NodeInsertLambda(
     val node: Any? = `$factory`.invoke()
     val anchor: Anchor = `$anchor`
     // Store the new node in the group the anchor points at, then attach it
-    slots.updateNodeOfGroup(slots.anchorIndex(anchor), node)
-    applier.insert(`$groupSlotIndex`, node)
+    slots.updateNode(anchor, node)
+    applier.insertTopDown(`$groupSlotIndex`, node)
     // down makes the new node current, so the changes that follow apply to its children.
     applier.down(node)
   }

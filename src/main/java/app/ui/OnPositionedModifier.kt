@@ -1,11 +1,14 @@
 package app.ui
 
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.modifier.ModifierLocalMap
+
 class OnPositionedModifier(var onPositioned: PositionedCallback) :
     ModifierNode(), ModifierLocalNode,
     (LayoutCoordinates?) -> Unit {
 
     override val providedValues: ModifierLocalMap =
-        CommonFunctions.modifierLocalMapOf(androidx.compose.foundation.d.a to this)
+        CommonFunctions.modifierLocalMapOf(ModifierLocalFocusedBoundsObserver to this)
 
     override fun invoke(coordinates: LayoutCoordinates?) {
         if (isAttached) {
@@ -13,7 +16,7 @@ class OnPositionedModifier(var onPositioned: PositionedCallback) :
             // isAttached is checked again because the callback above may detach this node before
             // the ancestor lookup.
             val forwarder: ((LayoutCoordinates?) -> Unit)? =
-                if (isAttached) getCurrent(androidx.compose.foundation.d.a) as ((LayoutCoordinates?) -> Unit)? else null
+                if (isAttached) ModifierLocalFocusedBoundsObserver.current as ((LayoutCoordinates?) -> Unit)? else null
             forwarder?.invoke(coordinates)
         }
     }

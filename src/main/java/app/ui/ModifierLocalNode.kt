@@ -1,0 +1,3 @@
+package app.ui
+
+typealias ModifierLocalNode = androidx.compose.ui.modifier.ModifierLocalModifierNode

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias ModifierNode = androidx.compose.ui.Modifier.Node
