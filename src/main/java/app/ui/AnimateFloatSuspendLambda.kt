@@ -9,6 +9,6 @@ class AnimateFloatSuspendLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The animatable is driven toward target with spec ga3.f. The scope argument is not used.
-        mb.b(animatable, target, ga3.f)
+        animatable.animateTo(target, ga3.f)
     }
 }

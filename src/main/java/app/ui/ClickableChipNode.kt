@@ -5,7 +5,8 @@ import androidx.compose.ui.node.SemanticsModifierNode
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.disabled
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
@@ -20,16 +21,16 @@ class ClickableChipNode(
     var onLongClick: (() -> Unit)?
 ) : Modifier.Node(), SemanticsModifierNode {
 
-    override fun k0(): Boolean = true
+    override val shouldMergeDescendantSemantics: Boolean get() = true
 
     override fun SemanticsPropertyReceiver.applySemantics() {
         val description = this@ClickableChipNode.description
         // The role is only set when description is non-null. Otherwise it stays unset.
         if (description != null) {
-            SemanticsPropertiesKt.d(this, description.a)
+            role = description
         }
         set(
-            SemanticsActions.b,
+            SemanticsActions.OnClick,
             AccessibilityAction(
                 label = text,
                 action = ClickLambda(this@ClickableChipNode, 0)
@@ -39,7 +40,7 @@ class ClickableChipNode(
         // secondaryText.
         if (onLongClick != null) {
             set(
-                SemanticsActions.c,
+                SemanticsActions.OnLongClick,
                 AccessibilityAction(
                     label = secondaryText,
                     action = ClickLambda(this@ClickableChipNode, 1)
@@ -49,7 +50,7 @@ class ClickableChipNode(
         // Actions above are set even when disabled. This call is the only extra step for a
         // disabled node.
         if (!enabled) {
-            SemanticsPropertiesKt.a(this)
+            disabled()
         }
     }
 }
