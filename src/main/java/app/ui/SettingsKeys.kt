@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.editableText
 import androidx.compose.ui.semantics.focused
 import androidx.compose.ui.semantics.horizontalScrollAxisRange
@@ -42,6 +43,11 @@ object SettingsKeys {
         SemanticsPropertyReceiver::textSelectionRange,
         SemanticsPropertyReceiver::imeAction,
     )
+
+    @JvmStatic
+    fun disabled(receiver: SemanticsPropertyReceiver) {
+        receiver.disabled()
+    }
 
     @JvmStatic
     fun setTag(receiver: SemanticsPropertyReceiver, tag: String) {

@@ -1,7 +1,7 @@
 package app.ui
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import kotlin.jvm.internal.Lambda
 import kotlin.ranges.ClosedFloatingPointRange
 import kotlin.reflect.KProperty
