@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.ui.semantics.SemanticsActions
+
 import kotlinx.coroutines.CoroutineScope
 
 class SemanticsConfigurer(
@@ -31,7 +33,7 @@ class SemanticsConfigurer(
             // when hasAction is true.
             val action = ProcessAction(coroutineScope, isEditing, stateHolder)
 
-            (scope as PreferenceConfiguration).add(AccessibilityAction, LabeledAction(null, action))
+            (scope as PreferenceConfiguration).add(SemanticsActions.ScrollBy, LabeledAction(null, action))
         }
     }
 }
