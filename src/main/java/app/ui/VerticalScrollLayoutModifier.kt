@@ -1,5 +1,9 @@
 package app.ui
 
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
 import kotlin.math.min
 
 data class VerticalScrollLayoutModifier(
@@ -18,10 +22,10 @@ data class VerticalScrollLayoutModifier(
         // For example, a 900 px child with maxHeight 300 makes this node report 300.
         val height = min(placeable.height, constraints.maxHeight)
 
-        return MeasureScope.layout(
-            this,
+        return layout(
             placeable.width,
             height,
+            emptyMap(),
             PlacementLambda(this, this@VerticalScrollLayoutModifier, placeable, height, 2)
         )
     }

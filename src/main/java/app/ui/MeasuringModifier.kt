@@ -1,0 +1,3 @@
+package app.ui
+
+typealias MeasuringModifier = androidx.compose.ui.layout.LayoutModifier
