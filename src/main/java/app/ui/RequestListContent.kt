@@ -21,6 +21,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -49,7 +51,7 @@ class RequestListContent(
     ) {
         // A state holding the wrong type for the kind fails its cast with ClassCastException.
         when (kind) {
-            0 -> {
+            0 -> compose(p2) {
                 val success = hasMessage.value as Boolean
                 Box(
                     modifier = Modifier
@@ -69,7 +71,7 @@ class RequestListContent(
                     )
                 }
             }
-            1 -> {
+            1 -> compose(p2) {
                 Column(modifier = Modifier.padding(16.dp)) {
                     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                         Text(text = "📤 Sent Requests", color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp, fontWeight = FontWeight.Bold)
@@ -116,7 +118,7 @@ class RequestListContent(
                 if (success) hasMessage.value = true
                 message.value = msg
             }
-            3 -> {
+            3 -> compose(p2) {
                 // Each tap raises the shown count by 10, for example from 10 to 20.
                 val onLoadMore: () -> Unit = remember {
                     { hasMessage.value = (hasMessage.value as Number).toInt() + 10 }
@@ -131,7 +133,7 @@ class RequestListContent(
                     RequestListContent(message, hasMessage, 4).invoke(this, currentComposer, 0)
                 }
             }
-            else -> {
+            else -> compose(p2) {
                 // The remaining count is list size minus shown count. With 25 entries and 10
                 // shown, the label reads 15.
                 val remaining = (hasMessage.value as List<*>).size - (message.value as Number).toInt()
@@ -139,4 +141,9 @@ class RequestListContent(
             }
         }
     }
+
+    // The composable kinds run their body with the composer passed in p2.
+    @Suppress("UNCHECKED_CAST")
+    private fun compose(composer: Any?, content: @Composable () -> Unit) =
+        (content as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
 }
