@@ -155,7 +155,6 @@ open class ChatViewModel(application: Application) : AndroidViewModel(applicatio
             _pendingRequests.value = RetrofitClient.api.getPendingRequests(getToken()).requests
             _blockedUsers.value = RetrofitClient.api.getBlockedUsers(getToken()).blockedUsers
         } catch (_: Exception) {}
-        getToken()
         refreshSentRequests19()
     }
 

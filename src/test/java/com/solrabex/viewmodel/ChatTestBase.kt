@@ -35,6 +35,7 @@ abstract class ChatTestBase {
 
     @Before
     fun setUp() {
+        shadowOf(Looper.getMainLooper()).idle()
         BackendStub.start()
         a = login("A")
         b = login("B")
