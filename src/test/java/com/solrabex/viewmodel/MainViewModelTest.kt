@@ -253,6 +253,8 @@ class MainViewModelTest {
 
     @Test
     fun aListedChannelIsSubscribedForItsReward() {
+        // other's own socket makes it an online card, listed ahead of the many offline users that other tests signed in
+        SocketManager.disconnect()
         val other = signedIn()
         val vm = signedIn()
         await { vm.channelCards.value.any { it.matchId == other.profile.value!!._id } }
