@@ -3,6 +3,7 @@ package app.ui
 import android.os.Looper
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import com.solrabex.BackendStub
 import com.solrabex.data.FriendUser
 import com.solrabex.data.LoginRequest
@@ -33,8 +34,12 @@ class FriendsAndReviewsTest {
         me = login("Me")
     }
 
+    // The actions write snapshot state off the main thread: hand the writes on before the next Compose test
     @After
-    fun tearDown() = shadowOf(Looper.getMainLooper()).idle()
+    fun tearDown() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun login(name: String): LoginResponse = runBlocking {
         val id = UUID.randomUUID().toString().take(8)
@@ -69,7 +74,7 @@ class FriendsAndReviewsTest {
         loadFriends(scope, me.token, friends, requests, busy)
         waitUntil("friend list") { friends.value.map { it._id } == listOf(other.user._id) }
         LaunchTaskAction(scope, me.token, found, status, friends, requests, busy, 2).invoke()
-        waitUntil("removed") { status.value == "Removed ${found.channelName}" && friends.value.isEmpty() }
+        waitUntil("removed") { status.value == "Removed ${found.channelName}" && friends.value.isEmpty() && !busy.value }
         assertTrue(runBlocking { RetrofitClient.api.getFriends(other.token).friends.isEmpty() })
     }
 
