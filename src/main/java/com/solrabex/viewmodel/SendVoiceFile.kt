@@ -25,7 +25,8 @@ suspend fun ChatViewModel.sendVoiceFile(file: File, roomId: String, tempId: Stri
         val saved = RetrofitClient.api.uploadChatFile(getToken(), part, roomItemPart)
         
         // Replace the temporary placeholder message with the one returned by the server
-        val updated = _messages.value.map { if (it._id == tempId) saved else it }
+        // A room reload may have brought the saved message already; it then stands once, in the placeholder's place
+        val updated = _messages.value.filter { it._id != saved._id }.map { if (it._id == tempId) saved else it }
         _messages.value = updated
         // The cache and disk copy get the same list as the screen so a reopened room shows the
         // server message, not the placeholder.

@@ -2,6 +2,7 @@ package com.solrabex.viewmodel
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.solrabex.BackendStub
@@ -52,6 +53,8 @@ abstract class ChatTestBase {
         stores.forEach { it.clear() }
         SocketManager.disconnect()
         socketA?.close()
+        // snapshot states that a test wrote outside composition are handed on before the next Compose test
+        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
