@@ -28,12 +28,18 @@ class ShellTest {
         RetrofitClient.baseUrl = BackendStub.start()
     }
 
+    // Each launched activity ends with its test: a window left open would take the next test's taps.
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
     @After
-    fun settle() = shadowOf(Looper.getMainLooper()).idle()
+    fun settle() {
+        started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun launch(link: String? = null) {
         val intent = Intent(Intent.ACTION_VIEW, link?.let(Uri::parse))
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).also { started += it }.setup().get()
         ui = AppDriver(activity)
     }
 

@@ -17,7 +17,9 @@ class LaunchTest {
         val ctx = RuntimeEnvironment.getApplication()
         val intent = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)!!
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        val activity = controller.get()
         assertTrue(activity is MainActivity && !activity.isFinishing)
+        controller.pause().stop().destroy()
     }
 }

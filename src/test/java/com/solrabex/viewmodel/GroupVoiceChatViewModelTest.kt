@@ -136,12 +136,14 @@ class GroupVoiceChatViewModelTest {
     fun inviteSharesTheVoiceChatLink() {
         val owner = ownerVm()
         owner.join(group._id, a.user._id, "", "", true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         ActionLambda(owner, "Team", activity, 11).invoke()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text.contains("Group: Team\nJoin here: https://api.sharehost.example/vc/${group._id}\n"))
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -271,7 +271,8 @@ class MainViewModelTest {
 
     @Test
     fun anUpdateIsOfferedAndLaterDismissesItUnlessForced() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val vm = activity.mainViewModel
         val info = runBlocking { RetrofitClient.api.getVersion() }
         vm.setUpdateAvailable(info)
@@ -285,5 +286,6 @@ class MainViewModelTest {
         assertEquals(forced, vm.updateInfo.value)
         DismissAction(4, activity)()
         assertNull(vm.updateInfo.value)
+        controller.pause().stop().destroy()
     }
 }
