@@ -231,14 +231,15 @@ class ChatMessageActionsTest : ChatTestBase() {
     fun communityChatSendsReceivesAndDeletesOwnOnly() {
         val vm = chatViewModel()
         vm.joinCommunity()
-        vm.sendCommunityMessage("hi all", null)
-        waitUntil("own") { vm.communityMessages.value.any { it.text == "hi all" } }
+        val text = "hi all ${System.nanoTime()}" // the community room outlives each test
+        vm.sendCommunityMessage(text, null)
+        waitUntil("own") { vm.communityMessages.value.any { it.text == text } }
         val fromA = runBlocking { RetrofitClient.api.sendMessage(a.token, SendMessageRequest("community", "hello from A")) }
         waitUntil("A's") { vm.communityMessages.value.any { it._id == fromA._id } }
 
         vm.deleteCommunityMessage(fromA._id)
         assertEquals("❌ Sirf apna message delete kar sakte ho", toastOf(vm))
-        vm.deleteCommunityMessage(vm.communityMessages.value.first { it.text == "hi all" }._id)
-        waitUntil("deleted") { vm.communityMessages.value.none { it.text == "hi all" } }
+        vm.deleteCommunityMessage(vm.communityMessages.value.first { it.text == text }._id)
+        waitUntil("deleted") { vm.communityMessages.value.none { it.text == text } }
     }
 }

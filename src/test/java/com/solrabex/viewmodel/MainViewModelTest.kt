@@ -3,6 +3,7 @@ package com.solrabex.viewmodel
 import android.app.Activity
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import app.ui.ActionCallback
 import app.ui.DailyTaskAction
 import app.ui.DismissAction
@@ -27,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +45,13 @@ class MainViewModelTest {
     @Before
     fun backend() {
         BackendStub.start()
+    }
+
+    // snapshot states that a test wrote outside composition are handed on before the next Compose test
+    @After
+    fun settle() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun login(): String = runBlocking {
