@@ -1,5 +1,6 @@
 package com.solrabex.host
 
+import androidx.compose.runtime.snapshots.Snapshot
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -40,7 +41,12 @@ class AppDriver(private val activity: Activity) {
             .ifEmpty { listOf(activity.window.decorView) }
     }
 
-    fun idle() = ShadowLooper.idleMainLooper()
+    // As Compose's own test rule does: snapshot writes are applied before the looper runs a frame, even when an
+    // earlier test's pending apply notice was dropped by Robolectric's reset.
+    fun idle() {
+        Snapshot.sendApplyNotifications()
+        ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS) // a frame's time passes
+    }
 
     /** The semantics tree (what accessibility and Compose tests see) of every root, as indented text. */
     fun dumpTree(): String = buildString {
