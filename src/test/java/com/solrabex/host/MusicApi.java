@@ -1,9 +1,6 @@
 package com.solrabex.host;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 /**
  * Starts the music API stand-in (stubs/music/server.js, Node.js, no packages) on loopback and points the
@@ -28,18 +25,6 @@ public final class MusicApi {
 
   /** A stand-in on port (0 = a free one): its port and its process. */
   public static Object[] launch(int port) throws Exception {
-    ProcessBuilder pb = new ProcessBuilder("node", new File("stubs/music/server.js").getAbsolutePath());
-    pb.environment().put("PORT", String.valueOf(port));
-    pb.redirectErrorStream(true);
-    Process p = pb.start();
-    Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
-    BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8));
-    String line;
-    while ((line = out.readLine()) != null && !line.startsWith("listening on ")) System.err.println(line);
-    if (line == null) throw new IllegalStateException("music stand-in did not start");
-    Thread drain = new Thread(() -> { try { while (out.readLine() != null) { } } catch (Exception ignored) { } });
-    drain.setDaemon(true);
-    drain.start();
-    return new Object[] {Integer.parseInt(line.substring("listening on ".length()).trim()), p};
+    return Backend.launch("stubs/music/server.js", Map.of("PORT", String.valueOf(port)));
   }
 }
