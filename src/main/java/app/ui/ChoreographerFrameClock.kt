@@ -1,6 +1,8 @@
 package app.ui
 
 import android.view.Choreographer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.coroutineContext
@@ -37,6 +39,15 @@ class ChoreographerFrameClock(
                 choreographer.postFrameCallback(callback)
                 co.invokeOnCancellation(CallbackRemover(3, this, callback))
             }
+        }
+    }
+
+    companion object {
+        /** The clock of the main thread's choreographer, fetched on the main thread. */
+        @JvmStatic val INSTANCE: ChoreographerFrameClock by lazy {
+            ChoreographerFrameClock(
+                runBlocking(Dispatchers.Main.immediate) { Choreographer.getInstance() }, null
+            )
         }
     }
 }

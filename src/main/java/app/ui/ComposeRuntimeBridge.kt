@@ -165,3 +165,7 @@ class Sentinel
 
 /** Type of the unused trace-marker reads that R8 left in the bodies. */
 class TraceMarker
+
+/** The frame clock that the recomposer's compositions wait on. */
+val androidx.compose.runtime.Recomposer.a: CoroutineContext
+    get() = effectCoroutineContext[androidx.compose.runtime.MonotonicFrameClock]!!

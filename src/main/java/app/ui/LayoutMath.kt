@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.ui.unit.round
+
 /** Tracks the copies that share a segment's bytes (BufferSegment.sharedToken); CopyCounter counts them. */
 abstract class LayoutMath {
     companion object {
@@ -7,6 +9,10 @@ abstract class LayoutMath {
         @JvmStatic fun packOffset(x: Int, y: Int): Long = pack(x, y)
 
         @JvmStatic fun pack(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
+
+        /** The packed offset [packed] rounded to the nearest whole pixels. */
+        @JvmStatic fun round(packed: Long): androidx.compose.ui.unit.IntOffset =
+            androidx.compose.ui.geometry.Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt())).round()
 
 
         /** Removes from list the elements at from and after that predicate accepts, then those in to until from. */

@@ -22,4 +22,7 @@ object Shape {
 
     /** A text field that takes typed input (input type not TYPE_NULL). */
     @JvmStatic fun isEditable(editText: android.widget.EditText): Boolean = editText.inputType != android.text.InputType.TYPE_NULL
+
+    /** The font-loaded state when emoji support is not set up: never loaded. */
+    @JvmField val fallbackState: ObservedState = androidx.compose.runtime.mutableStateOf(false)
 }

@@ -34,7 +34,7 @@ class WindowRecomposerAttach(
                 element.scaleState.update(floatValue)
                 // The collector runs in the caller's scope and is not bound to this block, so it
                 // must be cancelled on exit.
-                job = scope.launch { StateFlowCollector(flow, element).run(this) }
+                job = scope.launch { StateFlowCollector(flow, element).invoke(this) }
             }
             val loop = ApplyChangesLoop(recomposer)
             val uiDispatcher = AndroidUiDispatcherFactory.create(coroutineContext)

@@ -1,0 +1,4 @@
+package app.ui
+
+/** The light colour scheme's tokens, which ThemeColors holds. */
+typealias LightColorTokens = ThemeColors

@@ -1,0 +1,27 @@
+package app.ui
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.ui.graphics.Color
+
+/** The light colour scheme of the given packed colours (the default of the colour-scheme local). */
+fun ThemeColors(
+    primary: Long, onPrimary: Long, primaryContainer: Long, onPrimaryContainer: Long, inversePrimary: Long,
+    secondary: Long, onSecondary: Long, secondaryContainer: Long, onSecondaryContainer: Long,
+    tertiary: Long, onTertiary: Long, tertiaryContainer: Long, onTertiaryContainer: Long,
+    background: Long, onBackground: Long, surface: Long, onSurface: Long, surfaceVariant: Long,
+    onSurfaceVariant: Long, surfaceTint: Long, inverseSurface: Long, inverseOnSurface: Long,
+    error: Long, onError: Long, errorContainer: Long, onErrorContainer: Long,
+    outline: Long, outlineVariant: Long, scrim: Long,
+): ColorScheme = lightColorScheme(
+    Color(primary.toULong()), Color(onPrimary.toULong()), Color(primaryContainer.toULong()),
+    Color(onPrimaryContainer.toULong()), Color(inversePrimary.toULong()), Color(secondary.toULong()),
+    Color(onSecondary.toULong()), Color(secondaryContainer.toULong()), Color(onSecondaryContainer.toULong()),
+    Color(tertiary.toULong()), Color(onTertiary.toULong()), Color(tertiaryContainer.toULong()),
+    Color(onTertiaryContainer.toULong()), Color(background.toULong()), Color(onBackground.toULong()),
+    Color(surface.toULong()), Color(onSurface.toULong()), Color(surfaceVariant.toULong()),
+    Color(onSurfaceVariant.toULong()), Color(surfaceTint.toULong()), Color(inverseSurface.toULong()),
+    Color(inverseOnSurface.toULong()), Color(error.toULong()), Color(onError.toULong()),
+    Color(errorContainer.toULong()), Color(onErrorContainer.toULong()), Color(outline.toULong()),
+    Color(outlineVariant.toULong()), Color(scrim.toULong()),
+)
