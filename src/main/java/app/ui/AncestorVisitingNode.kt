@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui
 
+import androidx.compose.ui.modifier.ModifierLocalMap
 import kotlin.jvm.functions.Function0
 
 interface AncestorVisitingNode : NodeElement, LocalReadScope {
-    fun getDefaultProvider(): ComposeUtils {
+    fun getDefaultProvider(): ModifierLocalMap {
         return EmptyLocalMap.instance
     }
 
@@ -22,7 +25,7 @@ interface AncestorVisitingNode : NodeElement, LocalReadScope {
             throw IllegalStateException("visitAncestors called on an unattached node")
         }
         var node: TreeNode? = head.parent
-        var layoutNode: androidx.compose.ui.node.a? = NodeUtils.requireLayoutNode(this)
+        var layoutNode: androidx.compose.ui.node.LayoutNode? = NodeUtils.requireLayoutNode(this)
         while (layoutNode != null) {
             // Layout nodes whose aggregate kind set lacks bit 0x20 are skipped without visiting
             // their individual nodes.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui
 
 /**
@@ -8,12 +10,12 @@ class AnimatedColorSelector(
     val colors: EnterSpec,
     val colorScheme: ExitSpec,
     val kind: Int
-) : (TransitionSegment, Composer, Int) -> SpringSpec {
+) : (TransitionSegment, Composer, Int) -> SpringSpec<*> {
     override fun invoke(
         segment: TransitionSegment,
         composer: Composer,
         changedBits: Int
-    ): SpringSpec {
+    ): SpringSpec<*> {
         val preEnter = VisibilityPhase.PreEnter
         val visible = VisibilityPhase.Visible
         val postExit = VisibilityPhase.PostExit
@@ -26,7 +28,7 @@ class AnimatedColorSelector(
                 composerImpl.startGroup(-57153604)
                 // The enter direction is tested first, then exit; any other segment falls to the
                 // last branch, and all three return the same spring.
-                val result: SpringSpec = if (segment.isTransitioning(preEnter, visible)) {
+                val result: SpringSpec<*> = if (segment.isTransitioning(preEnter, visible)) {
                     val spec = colors.data
                     EnterExitDefaults.defaultSpring
                 } else if (segment.isTransitioning(visible, postExit)) {
@@ -41,7 +43,7 @@ class AnimatedColorSelector(
             else -> {
                 val composerImpl = composer as ComposerImpl
                 composerImpl.startGroup(-53984035)
-                val result: SpringSpec = if (segment.isTransitioning(preEnter, visible)) {
+                val result: SpringSpec<*> = if (segment.isTransitioning(preEnter, visible)) {
                     val spec = colors.data
                     EnterExitDefaults.defaultSpring
                 } else if (segment.isTransitioning(visible, postExit)) {

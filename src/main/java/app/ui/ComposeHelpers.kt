@@ -1,6 +1,12 @@
 package app.ui
 
 object ComposeHelpers {
+    /** The lock under which the fragments read a state map's record. */
+    @JvmField val sync = Any()
+
+    /** Throws: the collection does not support the operation. */
+    @JvmStatic fun unsupported(): Nothing = throw UnsupportedOperationException()
+
     @JvmStatic
     fun applyKeyHash(keyHash: Int, composer: Composer, value: Int, setter: Function2<*, *, Unit>) =
         LayoutOutlines.updateKeyHash(keyHash, composer, value, setter)

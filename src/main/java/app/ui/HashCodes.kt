@@ -10,3 +10,7 @@ typealias SpringVector<V> = androidx.compose.animation.core.VectorizedSpringSpec
 
 /** A transition's segment: its initial and target states. */
 typealias TransitionSegment = androidx.compose.animation.core.Transition.Segment<*>
+
+/** Whether this segment runs from [initial] to [target]. */
+fun TransitionSegment.isTransitioning(initial: Any?, target: Any?): Boolean =
+    initialState == initial && targetState == target

@@ -1,15 +1,20 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui
 
-abstract class LayoutCoordinator : Placeable(), MeasureScope {
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+
+internal abstract class LayoutCoordinator : Placeable(), MeasureScope {
     @JvmField
     var isPlaced: Boolean = false
 
-    @JvmField
-    var isLookingAhead: Boolean = false
+    override var isLookingAhead: Boolean = false
 
     abstract val isValid: Boolean
 
-    override fun get (alignmentLine: MergerHolder): Int {
+    override fun get (alignmentLine: AlignmentLine): Int {
         // Int.MIN_VALUE marks an unknown line; invalid coordinators and absent lines both return
         // it rather than adding the offset.
         if (!isValid) return Int.MIN_VALUE
@@ -21,9 +26,9 @@ abstract class LayoutCoordinator : Placeable(), MeasureScope {
 
     abstract val layoutModifierNode: ModifierNode?
 
-    abstract fun getAlignmentLineValue (line: MergerHolder): Int
+    abstract fun getAlignmentLineValue (line: AlignmentLine): Int
 
-    abstract val layoutNode: androidx.compose.ui.node.a
+    abstract val layoutNode: androidx.compose.ui.node.LayoutNode
 
     abstract val innerCoordinator: LayoutCoordinator
 

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui
 
-class ModifierNodeLocator(
-    @JvmField val rootNode: androidx.compose.ui.node.a,
+internal class ModifierNodeLocator(
+    @JvmField val rootNode: androidx.compose.ui.node.LayoutNode,
 ) {
     /**
      * Finds the first TargetModifierNode with kind bit 8, depth first through delegates. It throws

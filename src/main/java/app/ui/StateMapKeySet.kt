@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui
+
+import androidx.compose.runtime.snapshots.Snapshot
 
 class StateMapKeySet<K, V>(map: StateMap<K, V>) : StateMapSet<K, V, K>(map) {
     /**

@@ -1,0 +1,4 @@
+package app.ui
+
+/** How content exits (ExitTransition). */
+typealias ExitSpec = androidx.compose.animation.ExitTransition

@@ -1,0 +1,4 @@
+package app.ui
+
+/** A node of the semantics tree. */
+typealias ModifierTreeNode = androidx.compose.ui.semantics.SemanticsNode

@@ -1,0 +1,4 @@
+package app.ui
+
+/** A modifier node that adds semantics. */
+typealias TargetModifierNode = androidx.compose.ui.node.SemanticsModifierNode
