@@ -1,5 +1,9 @@
 package app.ui
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.round
+
 /** Tracks the copies that share a segment's bytes (BufferSegment.sharedToken); CopyCounter counts them. */
 abstract class LayoutMath {
     companion object {
@@ -7,6 +11,9 @@ abstract class LayoutMath {
         @JvmStatic fun packOffset(x: Int, y: Int): Long = pack(x, y)
 
         @JvmStatic fun pack(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
+
+        /** The packed offset [packed] rounded to whole pixels. */
+        @JvmStatic fun round(packed: Long): IntOffset = Offset(packed).round()
 
 
         /** Removes from list the elements at from and after that predicate accepts, then those in to until from. */

@@ -13,6 +13,9 @@ interface LayoutMeasurer : IntrinsicMeasureScope {
         fun measureAndPlace(self: LayoutMeasurer, width: Int, height: Int, block: Placeable.PlacementScope.() -> Unit): MeasureResult {
             return self.layout(width, height, emptyMap(), block)
         }
+
+        fun layout(self: LayoutMeasurer, width: Int, height: Int, block: Placeable.PlacementScope.() -> Unit): MeasureResult =
+            measureAndPlace(self, width, height, block)
     }
 
     fun layout(width: Int, height: Int, alignmentLines: Map<AlignmentLine, Int>, placementBlock: Placeable.PlacementScope.() -> Unit): MeasureResult {

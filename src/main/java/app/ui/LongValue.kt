@@ -17,3 +17,6 @@ val Offset.value: Long get() = (x.toRawBits().toLong() shl 32) or (y.toRawBits()
 
 /** The x coordinate of the packed offset [packed]. */
 fun Offset.Companion.coordinate(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
+
+/** The packed form of this offset, as the fragments read it. */
+val Offset.packed: Long get() = value

@@ -1,5 +1,8 @@
 package app.ui
 
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+
 class SizeModifier2(@JvmField val packedSize: Long) : LayoutModifier {
     override fun measure(measure: LayoutMeasurer, measurable: Measurable, constraints: Long): MeasureResult {
         val placeable = measurable.measure(constraints)
@@ -7,7 +10,7 @@ class SizeModifier2(@JvmField val packedSize: Long) : LayoutModifier {
         // minimum of 48px gives 48, and a 60px child gives 60.
         val parentWidth = maxOf(placeable.width, measure.roundToPx(PackedSizes.width(packedSize)))
         val parentHeight = maxOf(placeable.height, measure.roundToPx(PackedSizes.height(packedSize)))
-        return LayoutMeasurer.layout(measure, parentWidth, parentHeight, PlacementBlock(parentWidth, placeable, parentHeight))
+        return LayoutMeasurer.layout(measure, parentWidth, parentHeight, CenterPlacementBlock(parentWidth, placeable, parentHeight))
     }
 
     /**

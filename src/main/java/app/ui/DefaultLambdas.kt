@@ -1,0 +1,7 @@
+package app.ui
+
+/** The default lambdas of the lazy list DSL. */
+object DefaultLambdas {
+    @JvmField
+    val nullContentType: (Int) -> Any? = { null }
+}

@@ -1,0 +1,4 @@
+package app.ui
+
+/** The main axis of a row or column layout. */
+enum class LayoutOrientation { Horizontal, Vertical }

@@ -1,0 +1,4 @@
+package app.ui
+
+/** A state whose value is computed when read (derivedStateOf). */
+typealias LazyValueHolder = androidx.compose.runtime.State<Any?>
