@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.ui.geometry.Offset
 
-/** The animation converter of offsets. */
+/** The animation converter of packed offsets. */
 object LongValueConverters {
-    @JvmField val converter = Offset.VectorConverter
+    val converter = Offset.VectorConverter
 }
