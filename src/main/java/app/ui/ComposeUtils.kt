@@ -31,4 +31,18 @@ object ComposeUtils {
 
     @JvmStatic
     fun materializerOf(modifier: Modifier): Function3<Any?, Composer, Int, Unit> = ComposeRuntimeAccess.materializerOf(modifier)
+
+    /** What the IME shows of [value] when it asks for the extracted text. */
+    @JvmStatic
+    fun toExtractedText(value: androidx.compose.ui.text.input.TextFieldValue): android.view.inputmethod.ExtractedText {
+        val text = android.view.inputmethod.ExtractedText()
+        text.text = value.text
+        text.startOffset = 0
+        text.partialEndOffset = value.text.length
+        text.partialStartOffset = -1
+        text.selectionStart = value.selection.min
+        text.selectionEnd = value.selection.max
+        text.flags = if ('\n' in value.text) 0 else android.view.inputmethod.ExtractedText.FLAG_SINGLE_LINE
+        return text
+    }
 }

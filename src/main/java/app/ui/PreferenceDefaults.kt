@@ -11,6 +11,7 @@ typealias PreferenceScope = androidx.compose.ui.semantics.SemanticsPropertyRecei
 object PreferenceDefaults {
     @JvmField val progress: SemanticsPropertyKey<AccessibilityAction<(Float) -> Boolean>> = SemanticsActions.SetProgress
     @JvmField val progressKey: SemanticsPropertyKey<AccessibilityAction<(Float) -> Boolean>> = SemanticsActions.SetProgress
+    @JvmField val focusable: SemanticsPropertyKey<Boolean> = androidx.compose.ui.semantics.SemanticsProperties.Focused
     @JvmField val liveRegionAction: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>> = SemanticsActions.Dismiss
 }
 

@@ -15,3 +15,6 @@ fun <T> SemanticsConfiguration.set(key: PropertyDelegateKey<T>, value: T) {
     } as SemanticsPropertyKey<T>
     set(real, value)
 }
+
+/** Whether the node's semantics take in its descendants'. */
+val SemanticsConfiguration.mergesDescendants: Boolean get() = isMergingSemanticsOfDescendants

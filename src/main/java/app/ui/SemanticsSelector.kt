@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui
 
 import android.content.res.Configuration
 import android.view.View
+import androidx.compose.ui.geometry.Rect
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -47,7 +50,7 @@ class SemanticsSelector(arity: Int, @JvmField val index: Int) : Lambda<Any?>(ari
      * ClassCastException.
      */
     override fun invoke(value: Any?): Any? = when (index) {
-        0 -> (value as androidx.compose.ui.node.a).B.d(8)
+        0 -> (value as androidx.compose.ui.node.LayoutNode).B.d(8)
         // Cases that only cast still throw on a wrong type, then return Unit.
         1 -> (value as Configuration).let { }
         2 -> (value as FocusStateValue).let { false }
@@ -62,12 +65,12 @@ class SemanticsSelector(arity: Int, @JvmField val index: Int) : Lambda<Any?>(ari
         9 -> (value as SemanticsEntry).bounds().bottom
         10 -> (value as SemanticsEntry).bounds().right
         // A node with no semantics counts as false.
-        11 -> (value as androidx.compose.ui.node.a).p()?.mergesDescendants == true
-        12 -> (value as androidx.compose.ui.node.a).B.d(8)
-        13 -> ((value as Pair<CoroutineScopeLike, *>).first).top
-        14 -> ((value as Pair<CoroutineScopeLike, *>).first).bottom
+        11 -> (value as androidx.compose.ui.node.LayoutNode).p()?.mergesDescendants == true
+        12 -> (value as androidx.compose.ui.node.LayoutNode).B.d(8)
+        13 -> ((value as Pair<Rect, *>).first).top
+        14 -> ((value as Pair<Rect, *>).first).bottom
         15 -> {
-            val node = value as androidx.compose.ui.node.a
+            val node = value as androidx.compose.ui.node.LayoutNode
             val semantics = node.p()
             // True only when semantics exist, merge descendants and contain the focusable key.
             semantics != null && semantics.mergesDescendants && semantics.contains(PreferenceDefaults.focusable)

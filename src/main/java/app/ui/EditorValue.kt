@@ -1,0 +1,14 @@
+package app.ui
+
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+
+/** The value of a text field: its text, selection and composition. */
+typealias EditorValue = TextFieldValue
+
+/** The text with its styles. */
+val TextFieldValue.annotated: AnnotatedString get() = annotatedString
+
+/** The range packed into a Long: start high, end low. */
+val TextRange.packed: Long get() = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
