@@ -3,7 +3,6 @@ package app.ui
 import android.graphics.Matrix
 import android.graphics.Shader
 import java.util.ArrayList
-import kotlin.collections.CollectionsKt
 
 /**
  * Paragraphs are laid out top to bottom and share one maxLines budget, so later paragraphs get

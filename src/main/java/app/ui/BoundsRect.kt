@@ -1,0 +1,4 @@
+package app.ui
+
+/** A rectangle of floats. */
+typealias BoundsRect = androidx.compose.ui.geometry.Rect

@@ -1,0 +1,4 @@
+package app.ui
+
+/** A text's shadow. */
+typealias ShadowStyle = androidx.compose.ui.graphics.Shadow
