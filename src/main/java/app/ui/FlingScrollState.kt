@@ -61,3 +61,9 @@ class FlingScrollState(i: Int) : ScrollBehavior {
         StateComparisonLambda(this, 2)
     )
 }
+
+/** The state of the scroll position. */
+val FlingScrollState.state: androidx.compose.runtime.MutableIntState get() = indexState
+
+/** The state's current value. */
+fun androidx.compose.runtime.MutableIntState.current(): Int = intValue

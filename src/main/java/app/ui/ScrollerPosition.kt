@@ -8,6 +8,9 @@ import androidx.compose.runtime.setValue
 class ScrollerPosition(initialOffset: Float = 0f) {
     var offset by mutableFloatStateOf(initialOffset)
     var maximum by mutableFloatStateOf(0f)
+
+    /** The direction the field scrolls in. */
+    @JvmField val state = androidx.compose.runtime.mutableStateOf(Orientation.Vertical)
 }
 
 /** Whether the text field can scroll: kind 1 backward (scrolled past the start), else forward (short of the end). */

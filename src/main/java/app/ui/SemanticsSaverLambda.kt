@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui
 
 import kotlin.jvm.internal.Lambda
@@ -194,8 +196,8 @@ class SemanticsSaverLambda(arity: Int, @JvmField val kind: Int) :
             // ─── selectionSaver : merges two AccessibilityActions
             21 -> {
                 // Keeps the parent's label and action, falling back to the child's where missing.
-                val thisAction = p1 as AccessibilityAction?
-                val otherAction = p2 as AccessibilityAction
+                val thisAction = p1 as AccessibilityAction<*>?
+                val otherAction = p2 as AccessibilityAction<*>
                 // Label and action fall back independently, so the result can take its label from
                 // the parent and its action from the child. Either may still be null if both sides
                 // lack it.
@@ -231,7 +233,7 @@ class SemanticsSaverLambda(arity: Int, @JvmField val kind: Int) :
                 @Suppress("UNUSED_VARIABLE") val scope = p1 as DataHolder
                 val position = p2 as ScrollerPosition
                 // Only Vertical stores true, so every other orientation is saved as false.
-                return listOf<Any?>(position.offset.current(), (position.state.value as Orientation) == Orientation.Vertical)
+                return listOf<Any?>(position.offset, (position.state.value as Orientation) == Orientation.Vertical)
             }
             // ─── valueSaver : saves ElementPair ─────────
             25 -> {

@@ -49,3 +49,9 @@ value class TextUnit(val packedValue: Long) {
         val Unspecified = TextUnit(Coder.pack(0L, Float.NaN))
     }
 }
+
+/** The value of the packed text unit [packed]. */
+fun TextUnit.Companion.format(packed: Long): Float = Float.fromBits((packed and 0xffffffffL).toInt())
+
+/** The type of the packed text unit [packed]: its bits 32-39. */
+fun TextUnit.Companion.unitTypeOf(packed: Long): Long = packed and 0xff00000000L

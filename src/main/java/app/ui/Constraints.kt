@@ -1,0 +1,4 @@
+package app.ui
+
+/** Layout constraints. */
+typealias Constraints = androidx.compose.ui.unit.Constraints

@@ -1,0 +1,4 @@
+package app.ui
+
+/** A saved value held as is. */
+class TextHolder(@JvmField val value: Any?)
