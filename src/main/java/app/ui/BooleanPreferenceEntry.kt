@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.ui.semantics.AccessibilityAction
+
 class BooleanPreferenceEntry : LayoutModifierNode(), PreferenceBinding, SettingsListener {
     var enabled = false
     override fun writeTo(scope: PreferenceScope) {

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.isSpecified
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.round
 
@@ -14,6 +15,9 @@ abstract class LayoutMath {
 
         /** The packed offset [packed] rounded to whole pixels. */
         @JvmStatic fun round(packed: Long): IntOffset = Offset(packed).round()
+
+        /** Whether the packed offset [packed] is specified (not Offset.Unspecified). */
+        @JvmStatic fun isSpecified(packed: Long): Boolean = Offset(packed).isSpecified
 
 
         /** Removes from list the elements at from and after that predicate accepts, then those in to until from. */

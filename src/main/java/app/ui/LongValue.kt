@@ -20,3 +20,9 @@ fun Offset.Companion.coordinate(packed: Long): Float = Float.fromBits((packed sh
 
 /** The packed form of this offset, as the fragments read it. */
 val Offset.packed: Long get() = value
+
+/** The sum of the packed offsets [a] and [b], packed. */
+fun Offset.Companion.plus(a: Long, b: Long): Long = (Offset(a) + Offset(b)).packed
+
+/** Offset.Unspecified, packed. */
+val Offset.Companion.UNSPECIFIED: Long get() = Offset.Unspecified.packed

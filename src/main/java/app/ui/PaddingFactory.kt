@@ -8,11 +8,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.unit.Constraints
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** material3 CardDefaults.cardColors under three names, and HorizontalDivider (draw). */
 object PaddingFactory {
+    /** Constraints() packed: every bound left to its default ([defaults] 15), no minimum and no maximum. */
+    @JvmStatic fun defaultConstraints(minWidth: Int, maxWidth: Int, defaults: Int): Long = ConstraintValues.pack(Constraints())
+
+    /** Constraints(minWidth, maxWidth, minHeight, maxHeight) packed. */
+    @JvmStatic fun constraints(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long =
+        ConstraintValues.pack(Constraints(minWidth, maxWidth, minHeight, maxHeight))
+
     @JvmStatic fun cardColors(containerColor: Color, composer: Composer, changed: Int, default: Int) =
         ComposableCalls.cardColors(containerColor.value.toLong(), composer, default)
 

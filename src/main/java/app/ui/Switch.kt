@@ -7,7 +7,7 @@ import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.selection.triStateToggleable
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.minimumInteractiveComponentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -68,7 +68,7 @@ fun SwitchWithState(
             Modifier.triStateToggleable(
                 state = state,
                 interactionSource = interactionSource,
-                indication = rememberRipple(bounded = false, radius = SwitchTokens.StateLayerSize / 2),
+                indication = ripple(bounded = false, radius = SwitchTokens.StateLayerSize / 2),
                 enabled = enabled,
                 role = Role.Checkbox,
                 onClick = onClick,

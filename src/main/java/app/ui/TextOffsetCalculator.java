@@ -1,19 +1,23 @@
 package app.ui;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 
 public final class TextOffsetCalculator {
     public static TextOffsetCalculator sharedInstance;
     public float firstBaseline;
-    public final LayoutDirectionValue density;
-    public final FontFamilyLookup measurer;
+    public final LayoutDirection density;
+    public final FontFamily.Resolver measurer;
     public float lineHeight;
-    public final StyleSpec fontResolver;
-    public final DensityValue textStyle;
-    public final StyleSpec resolvedStyle;
+    public final TextStyle fontResolver;
+    public final Density textStyle;
+    public final TextStyle resolvedStyle;
 
-    public TextOffsetCalculator(LayoutDirectionValue density, StyleSpec fontResolver, DensityValue textStyle, FontFamilyLookup measurer) {
+    public TextOffsetCalculator(LayoutDirection density, TextStyle fontResolver, Density textStyle, FontFamily.Resolver measurer) {
         this.density = density;
         this.fontResolver = fontResolver;
         this.textStyle = textStyle;

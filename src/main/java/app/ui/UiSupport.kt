@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -7,4 +8,7 @@ import androidx.compose.ui.Modifier
 object UiSupport {
     fun divider(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) =
         ComposableCalls.horizontalDivider(modifier, thickness, color, composer, default)
+
+    /** A copy of a float's animation vector. */
+    fun copyVector(vector: AnimationVector1D): AnimationVector1D = AnimationVector1D(vector.value)
 }

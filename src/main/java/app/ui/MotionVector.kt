@@ -1,0 +1,4 @@
+package app.ui
+
+/** A float's animation vector. */
+typealias MotionVector = androidx.compose.animation.core.AnimationVector1D

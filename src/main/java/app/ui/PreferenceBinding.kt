@@ -1,0 +1,11 @@
+package app.ui
+
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+/** A node that writes its semantics into the scope it is given. */
+interface PreferenceBinding : SemanticsModifierNode {
+    fun writeTo(scope: PreferenceScope)
+
+    override fun SemanticsPropertyReceiver.applySemantics() = writeTo(this)
+}

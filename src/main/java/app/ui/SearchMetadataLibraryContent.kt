@@ -1,0 +1,6 @@
+package app.ui
+
+import androidx.compose.ui.semantics.SemanticsActions
+
+/** The semantics key of the request-focus action. */
+val SearchMetadataLibraryContent = SemanticsActions.RequestFocus

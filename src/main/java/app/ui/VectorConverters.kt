@@ -1,0 +1,14 @@
+package app.ui
+
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.VectorConverter
+
+/** The animation converters of plain types. */
+object VectorConverters {
+    fun forFloat(type: Float.Companion): TwoWayConverter<Float, AnimationVector1D> = Float.VectorConverter
+}
+
+/** The converter's value-to-vector function. */
+val <T, V : AnimationVector> TwoWayConverter<T, V>.toVector: (T) -> V get() = convertToVector
