@@ -13,8 +13,9 @@ abstract class LayoutMath {
 
         @JvmStatic fun pack(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
 
-        /** The packed offset [packed] rounded to whole pixels. */
-        @JvmStatic fun round(packed: Long): IntOffset = Offset(packed).round()
+        /** The packed offset [packed] rounded to the nearest whole pixels. */
+        @JvmStatic fun round(packed: Long): IntOffset =
+            Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt())).round()
 
         /** Whether the packed offset [packed] is specified (not Offset.Unspecified). */
         @JvmStatic fun isSpecified(packed: Long): Boolean = Offset(packed).isSpecified
