@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui
 
 import kotlin.jvm.internal.Lambda
@@ -157,7 +159,7 @@ class ComposeLambda3(
                 return modifier
             }
             else -> {
-                val applier = p1 as Applier
+                val applier = p1 as Applier<*>
                 val slots = p2 as SlotWriter
                 val rememberManager = p3 as RememberManager
                 val fixups = fallbackStrategy as List<*>

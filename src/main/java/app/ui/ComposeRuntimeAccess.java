@@ -149,6 +149,15 @@ public final class ComposeRuntimeAccess {
         return SnapshotStateKt.collectAsState(flow, null, composer, 0, 1);
     }
 
+    /** The animation of [transition] that a modifier runs later (the animation module's internal createDeferredAnimation). */
+    public static Object createDeferredAnimation(androidx.compose.animation.core.Transition<?> transition,
+            androidx.compose.animation.core.TwoWayConverter<?, ?> converter, String label, Composer composer) {
+        return androidx.compose.animation.core.TransitionKt.createDeferredAnimation(
+                (androidx.compose.animation.core.Transition<Object>) transition,
+                (androidx.compose.animation.core.TwoWayConverter<Object, androidx.compose.animation.core.AnimationVector>) converter,
+                label, composer, 0, 0);
+    }
+
     public static <T> State<T> rememberUpdatedState(T value, Composer composer, int changed) {
         return SnapshotStateKt.rememberUpdatedState(value, composer, changed);
     }

@@ -14,3 +14,6 @@ typealias TransitionSegment = androidx.compose.animation.core.Transition.Segment
 /** Whether this segment runs from [initial] to [target]. */
 fun TransitionSegment.isTransitioning(initial: Any?, target: Any?): Boolean =
     initialState == initial && targetState == target
+
+/** Whether this segment runs from [initial] to [target]. */
+fun TransitionSegment.isTransitioningTo(initial: Any?, target: Any?): Boolean = isTransitioning(initial, target)

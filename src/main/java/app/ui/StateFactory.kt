@@ -21,4 +21,13 @@ object StateFactory {
 
     @JvmStatic
     fun <T> derived(calculation: () -> T): State<T> = derivedStateOf(calculation)
+
+    /** The animation of [transition] by [converter], labelled [label], that a modifier runs later. */
+    @JvmStatic
+    fun createDeferredAnimation(
+        transition: androidx.compose.animation.core.Transition<*>,
+        converter: androidx.compose.animation.core.TwoWayConverter<*, *>,
+        label: String,
+        composer: Composer,
+    ): Any = ComposeRuntimeAccess.createDeferredAnimation(transition, converter, label, composer)
 }

@@ -8,6 +8,9 @@ import androidx.compose.animation.core.VectorConverter
 /** The animation converters of plain types. */
 object VectorConverters {
     fun forFloat(type: Float.Companion): TwoWayConverter<Float, AnimationVector1D> = Float.VectorConverter
+
+    @JvmField val intSizeConverter = androidx.compose.ui.unit.IntSize.VectorConverter
+    @JvmField val intOffsetConverter = androidx.compose.ui.unit.IntOffset.VectorConverter
 }
 
 /** The converter's value-to-vector function. */
