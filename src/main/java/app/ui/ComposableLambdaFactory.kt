@@ -4,10 +4,14 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.graphics.vector.ImageVector
 
 open class ComposableLambdaFactory {
     companion object {
+        /** material3's default platform text style. */
+        @JvmField val defaultSpec: PlatformTextStyle = ComposeRuntimeAccess.defaultPlatformTextStyle()
+
         @JvmStatic
         fun lambdaInstance(key: Int, block: Any, tracked: Boolean): ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block)
 

@@ -181,4 +181,9 @@ public final class ComposeRuntimeAccess {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
         throw (T) t;
     }
+
+    // material3's default platform text style (internal defaultPlatformTextStyle()).
+    public static androidx.compose.ui.text.PlatformTextStyle defaultPlatformTextStyle() {
+        return androidx.compose.material3.internal.DefaultPlatformTextStyle_androidKt.defaultPlatformTextStyle();
+    }
 }
