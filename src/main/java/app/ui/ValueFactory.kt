@@ -15,7 +15,7 @@ class ValueFactory(val kind: Int) : () -> Any? {
         // Wraps the default time only when it differs from Color2.unset; otherwise the shared
         // EmptyTime instance is returned.
         5 -> if (TimeConstants.defaultValue != Color2.unset) TimeValue(TimeConstants.defaultValue) else EmptyTime.instance
-        6 -> FloatCompare(0)
+        6 -> FloatCompare(0f)
         7 -> DefaultTypography.defaultStyle
         8 -> SharedDefault.instance
         9 -> DefaultEntry()
