@@ -26,3 +26,9 @@ fun Offset.Companion.plus(a: Long, b: Long): Long = (Offset(a) + Offset(b)).pack
 
 /** Offset.Unspecified, packed. */
 val Offset.Companion.UNSPECIFIED: Long get() = Offset.Unspecified.packed
+
+/** The x coordinate of the packed offset [packed]. */
+fun Offset.Companion.xOf(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
+
+/** The y coordinate of the packed offset [packed]. */
+fun Offset.Companion.yOf(packed: Long): Float = Float.fromBits(packed.toInt())

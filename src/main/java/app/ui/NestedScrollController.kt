@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.ui
 
 import kotlin.jvm.internal.Ref
@@ -26,7 +28,7 @@ class NestedScrollController(
         } else {
             Offsets.offset(0.0f, Offset.yOf(availableDelta))
         }
-        val performScroll = ScrollDeltaLambda(this@NestedScrollController, source, this, 3)
+        val performScroll = OffsetScrollLambda(this@NestedScrollController, source, this, 3)
         val overscroll = overscrollEffect
         if (overscroll != null) {
             val state = scrollableState
@@ -36,7 +38,7 @@ class NestedScrollController(
                 return overscroll.applyToScroll(scrollDelta, source, performScroll)
             }
         }
-        return (performScroll.invoke(Offset(scrollDelta)) as Offset).packedValue
+        return (performScroll.invoke(scrollDelta) as Offset).packed
     }
 
     /**
@@ -80,7 +82,7 @@ class NestedScrollController(
     fun toFloat(offset: Long): Float =
         if (orientation == Orientation.Horizontal) Offset.xOf(offset) else Offset.yOf(offset)
 
-    fun toOffset(value: Float): Long {
+    fun toOffset(value: Float): Offset {
         // Zero maps to Offset.Zero for both orientations.
         return if (value == 0.0f) {
             Offset.Zero
@@ -90,4 +92,13 @@ class NestedScrollController(
             Offsets.offset(0.0f, value)
         }
     }
+}
+
+/** [offset]'s component along the controller's axis. */
+fun NestedScrollController.toFloat(offset: Offset): Float = toFloat(offset.packed)
+
+/** Flings with [available] and yields the velocity left over. */
+suspend fun NestedScrollController.preFling(available: androidx.compose.ui.unit.Velocity): androidx.compose.ui.unit.Velocity {
+    val left = flingScroll(PackedValues.pack(available.x, available.y))
+    return androidx.compose.ui.unit.Velocity(left.x, left.y)
 }

@@ -34,3 +34,9 @@ public value class Velocity(val packedValue: Long) {
         public val Zero: Velocity = Velocity(PackedValues.pack(0.0f, 0.0f))
     }
 }
+
+/** The packed velocity [packed] with [x] and [y]; a set bit of [defaults] keeps its own (1 x, 2 y). Packed. */
+fun Velocity.Companion.copy(packed: Long, x: Float, y: Float, defaults: Int): Long {
+    val velocity = Velocity(packed)
+    return PackedValues.pack(if (defaults and 1 != 0) velocity.x else x, if (defaults and 2 != 0) velocity.y else y)
+}
