@@ -4,7 +4,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -26,4 +28,19 @@ class ChatListItemContent(@JvmField val list: List<*>, @JvmField val viewModel: 
             if (kind == 0) viewModel.startChat((entry as ChatUser)._id) else viewModel.openRoom(entry as ChatRoom)
         }.padding(12.dp), color = AppColors.text(), fontSize = 14.sp)
     }
+}
+
+/**
+ * One user found by group info's Add Member search: a tap invites them to the group whose info is
+ * loaded, then empties the found list and the query.
+ */
+@Composable
+fun ChatListItemContent(user: Any?, viewModel: ChatViewModel, found: MutableState<Any?>, query: MutableState<Any?>) {
+    val chatUser = user as ChatUser
+    Text(chatUser.channelName, Modifier.fillMaxWidth().clickable {
+        val groupId = viewModel.groupInfo.value?.room?._id ?: return@clickable
+        viewModel.inviteMemberToGroup(groupId, chatUser._id)
+        found.value = emptyList<Any?>()
+        query.value = ""
+    }.padding(12.dp), color = AppColors.text(), fontSize = 14.sp)
 }

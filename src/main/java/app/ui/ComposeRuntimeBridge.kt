@@ -52,8 +52,17 @@ fun androidx.compose.foundation.lazy.LazyListScope.items(count: Int, key: ((Int)
 fun androidx.compose.foundation.lazy.LazyListScope.N(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?,
     itemContent: androidx.compose.runtime.internal.ComposableLambda) = items(count, key, contentType, itemContent)
 
+// item(content) as R8 left it: the content is a ComposableLambda of the item scope, run through a plain call.
+fun androidx.compose.foundation.lazy.LazyListScope.item(key: Any? = null, contentType: Any? = null,
+    content: androidx.compose.runtime.internal.ComposableLambda) =
+    item(key, contentType) { ComposeRuntimeAccess.materialize(content, this, androidx.compose.runtime.currentComposer, 0) }
+
 // The scope of one lazy-list item.
 typealias ItemScope = androidx.compose.foundation.lazy.LazyItemScope
+
+// The dropdown menu's content scope, and the card body's scope of the friend card.
+typealias MenuColumnScope = androidx.compose.foundation.layout.ColumnScope
+typealias ButtonScope = androidx.compose.foundation.layout.ColumnScope
 
 typealias EffectScope = DisposableEffectScope
 typealias NoOpObserver = DisposableEffectScope

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -18,7 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.solrabex.data.ChatUser
 import com.solrabex.data.GroupSearchResult
 import com.solrabex.ui.theme.AppColors
 import com.solrabex.viewmodel.ChatViewModel
@@ -57,23 +55,14 @@ class GroupCardContent private constructor(
             }
         } else {
             val viewModel = subject as ChatViewModel
-            val groupId = first as String
             val query = second as MutableState<Any?>
             val results = third as MutableState<Any?>
             Column(Modifier.fillMaxWidth().padding(16.dp)) {
                 Text("Add Member", color = AppColors.text(), fontSize = 16.sp, fontWeight = FontWeight.Bold)
-                OutlinedTextField(query.value as String? ?: "", { text ->
-                    query.value = text
-                    if (text.isNotBlank()) viewModel.searchUsersForGroup(text) { results.value = it }
-                }, Modifier.fillMaxWidth(), placeholder = { ChatScreenLambda(29).invoke(currentComposer, 0) }, singleLine = true)
-                val users = (results.value as? List<*>).orEmpty().filterIsInstance<ChatUser>()
-                LazyColumn(Modifier.heightIn(max = 240.dp)) {
-                    items(users) { user ->
-                        Text(user.channelName, Modifier.fillMaxWidth().clickable {
-                            GroupJoinOrInviteAction(viewModel, groupId, user, state as MutableState<Boolean>, query, results).invoke()
-                        }.padding(12.dp), color = AppColors.text(), fontSize = 14.sp)
-                    }
-                }
+                // Typing searches (two characters or more); a found user's row invites them
+                OutlinedTextField(query.value as String? ?: "", UserSearchHandler(viewModel, query, results),
+                    Modifier.fillMaxWidth(), placeholder = { ChatScreenLambda(29).invoke(currentComposer, 0) }, singleLine = true)
+                LazyColumn(Modifier.heightIn(max = 240.dp), content = UserSearchHandler(results, viewModel, query))
                 TextButton(onClick = { state.value = false }) { ComposeLambdaSwitch(12).invoke(this, currentComposer, 0) }
             }
         }

@@ -14,10 +14,10 @@ class GroupInfoContent(
     val actionsSlot: MutableState<*>,
     val viewModel: ChatViewModel,
     val groupName: String,
-    val onEditClick: MutableState<*>,
-    val onInviteClick: MutableState<*>,
-    val onRemoveClick: MutableState<*>,
-    val onLeaveClick: MutableState<*>,
+    val onEditClick: StateCell,
+    val onInviteClick: StateCell,
+    val onRemoveClick: StateCell,
+    val onLeaveClick: StateCell,
     val pendingRequests: List<*>,
     val searchQuery: String,
     val onMemberClick: MutableState<*>,
@@ -62,7 +62,7 @@ class GroupInfoContent(
         val items: List<GroupMember> = groupInfo.members
         val size = items.size
         // Every member row shares one content type.
-        val item = ListItemLambda(25, MemberContentType, items)
+        val item = ItemLambda(25, MemberContentType, items)
         val itemContent = ComposableLambdas.lambdaInstance(
             -632812321,
             ItemContentLambda(items, pendingRequests, groupInfo, searchQuery, onMemberClick),

@@ -7,3 +7,10 @@ typealias ListScope = androidx.compose.foundation.lazy.LazyListScope
 /** The list builder under the name of its implementation, whose items(count, key, contentType, content) is the scope's. */
 typealias ListScopeImpl = androidx.compose.foundation.lazy.LazyListScope
 
+
+/** The list builder under the names group info's content gives it. */
+typealias LazyListScope = androidx.compose.foundation.lazy.LazyListScope
+typealias LazyListIntervalContent = androidx.compose.foundation.lazy.LazyListScope
+
+typealias LazyListState = androidx.compose.foundation.lazy.LazyListState
+

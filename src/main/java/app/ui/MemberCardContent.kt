@@ -136,3 +136,26 @@ fun ColumnScope.MemberCardContent(
         }
     }
 }
+
+/** The member card's body as zx0 builds it for the card's content: runs [MemberCardContent] in the card's column. */
+class MemberCardContent(
+    private val isAdmin: Boolean,
+    private val member: GroupMember,
+    private val groupMembers: List<GroupMember>,
+    private val viewModel: ChatViewModel,
+    private val groupId: String,
+    private val firstState: MutableState<GroupMember?>,
+    private val secondState: MutableState<List<GroupMember>>,
+    private val thirdState: MutableState<Boolean>,
+    private val fourthState: MutableState<Boolean>,
+    private val fifthState: MutableState<Boolean>,
+    private val sixthState: MutableState<Boolean>,
+    private val seventhState: MutableState<Boolean>,
+    private val eighthState: MutableState<Boolean>,
+    private val ninthState: MutableState<Boolean>,
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = ComposableCalls.call(composer) {
+        scope.MemberCardContent(isAdmin, member, groupMembers, viewModel, groupId, firstState, secondState, thirdState,
+            fourthState, fifthState, sixthState, seventhState, eighthState, ninthState)
+    }
+}

@@ -60,7 +60,7 @@ public final class zx0 implements Function2 {
         if ((((Integer) changedArg).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
             ((ComposerImpl) composer).skipToGroupEnd();
         } else {
-            f8 compositionLocal = o40.a;
+            TraceMarker compositionLocal = CompositionTracing.marker;
             // All fourteen stored values are forwarded unchanged. A new callback must be added
             // here as well as to the constructor.
             ry3.F(androidx.compose.foundation.layout.c.d(wt1.b, 1.0F), sq2.a(16), qy3.p(my0.b, composer, 6, 14), null, null, yp3.m(composer, 1373992764, new MemberCardContent(this.isHost, this.member, this.messages, this.viewModel, this.searchQuery, this.onMute, this.onKick, this.onPromote, this.onDemote, this.onBlock, this.onReport, this.onShare, this.onPin, this.onClose)), composer, 196614, 24);
