@@ -62,6 +62,7 @@ import androidx.compose.ui.window.Dialog
 import com.solrabex.data.ChatMessage
 import com.solrabex.data.ChatRoom
 import com.solrabex.data.GroupInfoResponse
+import com.solrabex.data.GroupMember
 import com.solrabex.data.GroupSearchResult
 import com.solrabex.data.ReplyRef
 import com.solrabex.music.MusicViewModel
@@ -500,38 +501,41 @@ object ChatUi {
         if (showGroupInfo.value && room.isGroup) {
             groupInfo?.let { info ->
                 PanelDialog({ showGroupInfo.value = false }) {
-                    GroupInfoPanel(vm, voiceVm, info, room) { showGroupInfo.value = false }
+                    GroupInfoPanel(vm, voiceVm, info, room, showGroupInfo, inviteLink, showWallpaper)
                 }
             }
         }
     }
 
-    // The group's info: name, description, members with their roles, and the admin actions
+    /**
+     * The group's info, GroupInfoContent's list: the header, the admin's tiles (Invite Link, Add Member,
+     * Wallpaper), the members with their roles, Leave; then the voice chat invite. An admin's tap on a
+     * member opens the member's card (zx0), and its Make Admin the rights editor.
+     */
     @Composable
     private fun GroupInfoPanel(
         vm: ChatViewModel,
         voiceVm: GroupVoiceChatViewModel,
         info: com.solrabex.data.GroupInfoResponse,
         room: ChatRoom,
-        onClose: () -> Unit
+        open: MutableState<Boolean>,
+        inviteLink: MutableState<String>,
+        showWallpaper: MutableState<Boolean>
     ) {
-        val selected = remember { mutableStateOf<com.solrabex.data.GroupMember?>(null) }
+        val selected = remember { mutableStateOf<GroupMember?>(null) }
         val addMember = remember { mutableStateOf<Any?>(false) }
         val memberQuery = remember { mutableStateOf<Any?>("") }
         val memberResults = remember { mutableStateOf<Any?>(emptyList<Any>()) }
-        Column(Modifier.padding(16.dp)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text("👥 " + info.room.name, Modifier.weight(1f), color = AppColors.text(), fontSize = 16.sp, fontWeight = FontWeight.Bold)
-                IconButton(onClick = onClose) { Icon(Icons.Default.Close, "Close", tint = AppColors.text()) }
-            }
-            if (info.room.description.isNotEmpty()) Text(info.room.description, color = AppColors.textSecondary(), fontSize = 12.sp)
-            Text("${info.members.size} members", color = AppColors.textSecondary(), fontSize = 12.sp)
-            LazyColumn(Modifier.heightIn(max = 360.dp)) {
-                if (info.isAdmin) item { MenuRow("➕ Add Member") { addMember.value = true } }
-                groupMemberItems(info.members, info.room.subAdmins ?: emptyList(), info, vm.myId ?: "", selected)
-                item { ChatContentLambda(3, vm, { onClose() }).invoke(this, currentComposer, 0) }
-                item { ChatContentLambda(4, voiceVm, room._id).invoke(this, currentComposer, 0) }
-            }
+        val rightsMember = remember { mutableStateOf<GroupMember?>(null) }
+        val members = remember { mutableStateOf<List<GroupMember>>(emptyList()) }
+        val rights = remember { List(6) { mutableStateOf(false) } }
+        val rightsOpen = remember { mutableStateOf(false) }
+        val listState = rememberLazyListState()
+        LazyColumn(Modifier.heightIn(max = 480.dp), state = listState) {
+            GroupInfoContent(info, listState, open, vm, room._id, editFlagAny(inviteLink), editFlagAny(open), addMember,
+                editFlagAny(showWallpaper), info.room.subAdmins ?: emptyList<Any>(), vm.myId ?: "", selected) { open.value = false }
+                .invoke(this)
+            item { ChatContentLambda(4, voiceVm, room._id).invoke(this, currentComposer, 0) }
         }
         if (addMember.value == true) {
             PanelDialog({ addMember.value = false }) {
@@ -539,14 +543,21 @@ object ChatUi {
             }
         }
         selected.value?.let { member ->
-            PanelDialog({ selected.value = null }) {
-                Column(Modifier.padding(16.dp)) {
-                    Text(member.channelName, color = AppColors.text(), fontSize = 16.sp, fontWeight = FontWeight.Bold)
-                    MenuRow("⭐ Make Admin") { vm.manageSubAdmin(room._id, member._id, "add", emptyMap()); selected.value = null }
-                    MenuRow("Remove Admin") { vm.removeAdmin(room._id, member._id); selected.value = null }
-                    MenuRow("Remove Member") { vm.removeMember(room._id, member._id); selected.value = null }
-                    MenuRow("🚫 Block Member") { vm.blockMember(room._id, member._id); selected.value = null }
+            // The card's actions close it through its last flag
+            val cardOpen = remember(member) { mutableStateOf(true) }
+            LaunchedEffect(cardOpen.value) { if (!cardOpen.value) selected.value = null }
+            if (cardOpen.value) {
+                val isAdmin = info.room.subAdmins.orEmpty().any { it.userId == member._id }
+                Dialog(onDismissRequest = { cardOpen.value = false }) {
+                    zx0(isAdmin, member, info.members, vm, room._id, rightsMember, members, rights[0], rights[1], rights[2],
+                        rights[3], rights[4], rightsOpen, cardOpen).invoke(currentComposer, 0)
                 }
+            }
+        }
+        if (rightsOpen.value && rightsMember.value != null) {
+            PanelDialog({ rightsOpen.value = false }) {
+                ChatCardContent(vm, room._id, rightsMember, rights[0], rights[1], rights[2], rights[3], rights[4], rights[5], rightsOpen)
+                    .invoke(this)
             }
         }
     }
@@ -671,7 +682,7 @@ object ChatUi {
             else RetrofitClient.baseUrl.trimEnd('/') + it } ?: ""
 
     @Suppress("UNCHECKED_CAST")
-    private fun editFlagAny(flag: MutableState<Boolean>): MutableState<Any?> = flag as MutableState<Any?>
+    private fun editFlagAny(flag: MutableState<*>): MutableState<Any?> = flag as MutableState<Any?>
 
     // The chosen wallpaper is a colour, as "#RRGGBB"; none keeps the screen's background
     private fun wallpaperColor(wallpaper: String?): Color = try {

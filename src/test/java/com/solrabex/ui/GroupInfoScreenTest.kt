@@ -1,0 +1,107 @@
+package com.solrabex.ui
+
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import app.ui.ChatUi
+import com.solrabex.MainActivity
+import com.solrabex.data.ChatRoom
+import com.solrabex.data.CreateGroupRequest
+import com.solrabex.data.GroupAcceptRequest
+import com.solrabex.music.MusicViewModel
+import com.solrabex.network.RetrofitClient
+import com.solrabex.viewmodel.CallViewModel
+import com.solrabex.viewmodel.ChatTestBase
+import com.solrabex.viewmodel.GroupVoiceChatViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+
+/** Issue 15: group info as the chat screen hosts it (GroupInfoContent and its pieces), B owning a group with A. */
+@RunWith(RobolectricTestRunner::class)
+class GroupInfoScreenTest : ChatTestBase() {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var controller: ActivityController<MainActivity>? = null
+    private lateinit var group: ChatRoom
+
+    @After
+    fun closeActivity() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // The group's room open in the chat screen, and its info panel opened from the room's header
+    private fun openGroupInfo() {
+        group = runBlocking { RetrofitClient.api.createGroup(b.token, CreateGroupRequest("Team", listOf(a.user._id))).room }
+        val vm = chatViewModel()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
+        val provider = ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory(activity.application))
+        activity.setContent {
+            ChatUi.ChatScreen(vm, {}, provider[CallViewModel::class.java], provider[GroupVoiceChatViewModel::class.java],
+                provider[MusicViewModel::class.java], false, { _: Any?, _: Any? -> }, {}, currentComposer, 0, 0)
+        }
+        vm.openRoom(vm.rooms.value.first { it._id == group._id })
+        awaitText("Team")
+        compose.onAllNodesWithText("Team")[0].performClick()
+        awaitText("Members (2)")
+    }
+
+    private fun awaitText(text: String) {
+        waitUntil(text) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForIdle()
+    }
+
+    private fun info() = runBlocking { RetrofitClient.api.getGroupInfo(b.token, group._id) }
+
+    // A screen tall enough for the rights editor's Save
+    @Config(qualifiers = "w360dp-h800dp")
+    @Test
+    fun theMemberCardMakesAMemberAdminWithTheChosenRights() {
+        openGroupInfo()
+        compose.onNodeWithText(a.user.channelName).performClick()
+        compose.onNodeWithText("Make Admin").performClick()
+        awaitText("Admin Rights")
+        compose.onNodeWithText("Save").performClick()
+        waitUntil("admin") { info().room.subAdmins.orEmpty().any { it.userId == a.user._id } }
+    }
+
+    @Test
+    fun theAddMemberSearchInvitesTheUserPicked() {
+        val c = login("C")
+        openGroupInfo()
+        compose.onNodeWithText("Add Member").performClick()
+        awaitText("Add Member")
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(c.user.channelName)
+        awaitText(c.user.channelName)
+        compose.onAllNodesWithText(c.user.channelName).onLast().performClick()
+        awaitText("📨 Invite bhej diya")
+        runBlocking { RetrofitClient.api.acceptGroupInvite(c.token, GroupAcceptRequest(group._id)) }
+        assertEquals(3, info().members.size)
+    }
+
+    @Test
+    fun theInviteLinkTileShowsTheGroupsLink() {
+        openGroupInfo()
+        compose.onNodeWithText("Invite Link").performClick()
+        awaitText("Group Invite Link")
+        awaitText(runBlocking { RetrofitClient.api.getGroupInviteLink(b.token, group._id).inviteLink })
+    }
+}
