@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -56,9 +57,9 @@ public final class ChatEventAction implements Function0 {
                 ((MutableState) this.argument).setValue((GroupSearchResult) this.target);
                 return Unit.INSTANCE;
             // Calls the Function1 in target's field e with the KClass and wraps the returned
-            // KSerializer in a new to.
+            // KSerializer in a new CacheEntry.
             case 5:
-                return new to((KSerializer) ((Function1) ((zb) this.target).e).invoke((KClass) this.argument));
+                return new CacheEntry((KSerializer) ((Function1) ((ClassValueCache) this.target).e).invoke((KClass) this.argument));
             case 6:
                 int stableFlag = ChatTheme.stableFlag;
                 ((MutableState) this.argument).setValue((GroupMember) this.target);

@@ -9,6 +9,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import com.solrabex.viewmodel.ChatViewModel
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -23,6 +25,18 @@ object ChatFunctions {
     /** The chat screen's music tab: the music screen with its player sheet. */
     @JvmStatic fun MusicContent(viewModel: MusicViewModel, composer: Composer, changed: Int) {
         ComposableCalls.call(composer) { MusicScreenKt.MusicScreen(viewModel) }
+    }
+
+    /** The chat content of ViewModelLambda: the community chat. */
+    @JvmStatic fun ChatContent(viewModel: ChatViewModel, composer: Composer, changed: Int) {
+        ComposableCalls.call(composer) { ChatUi.CommunityChat(viewModel) {} }
+    }
+
+    // Read by ChatEventAction for this object's initialisation only.
+    @JvmField val items: List<Any?> = emptyList()
+
+    @JvmStatic fun setFlag(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
     }
 
     @JvmField val accent: Long = AppColors.Accent.value.toLong()

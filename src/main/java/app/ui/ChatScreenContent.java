@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.material3.CardColors;
 import androidx.compose.ui.Modifier;
 import com.solrabex.viewmodel.ChatViewModel;
@@ -92,7 +92,7 @@ public final class ChatScreenContent implements Function2 {
                     // Kind 0 pads with the insets from ChatFunctions, while kind 1 pads from
                     // ChatTheme.base with flag 6.
                     CardColors paddingValues = PaddingFactory.padding(ChatFunctions.insets(composer), composer, 0, 14);
-                    Arrangement.HorizontalOrVertical arrangement = ColumnSpacing.of(16);
+                    RoundedCornerShape arrangement = ColumnSpacing.shape(16);
                     Modifier modifier = androidx.compose.foundation.layout.c.h(androidx.compose.foundation.layout.c.d(localModifier, 1.0F), 0.0F, 560, 1);
                     MutableState secondState = this.secondState;
                     MutableState thirdState = this.thirdState;
@@ -121,7 +121,7 @@ public final class ChatScreenContent implements Function2 {
                 } else {
                     Sentinel marker = ComposerConstants.EMPTY;
                     CardColors paddingValues = PaddingFactory.padding(ChatTheme.base, composer2, 6, 14);
-                    Arrangement.HorizontalOrVertical arrangement = ColumnSpacing.of(16);
+                    RoundedCornerShape arrangement = ColumnSpacing.shape(16);
                     Modifier modifier = androidx.compose.foundation.layout.c.d(localModifier, 1.0F);
                     MutableState state = this.state;
                     // In kind 1 closeHandler holds a MutableState, not a callback.

@@ -5,6 +5,9 @@ import com.solrabex.ui.theme.AppColors
 import com.solrabex.ui.theme.isDarkTheme
 
 object ChatTheme {
+    // Read by ChatEventAction for this object's initialisation only.
+    const val stableFlag: Int = 0
+
     // Read with the static flag: fixed card colours.
     @JvmField val cardColor: Long = Color(0xFF1A1A2E).value.toLong()
     @JvmField val base: Long = Color(0xFF1A1A2E).value.toLong()

@@ -598,7 +598,7 @@ object ChatUi {
 
     //  COMMUNITY — everyone's room: read, send, reply, delete own
     @Composable
-    private fun CommunityChat(vm: ChatViewModel, onClose: Function0<*>) {
+    internal fun CommunityChat(vm: ChatViewModel, onClose: Function0<*>) {
         val messages by vm.communityMessages.collectAsState()
         val input = remember { mutableStateOf("") }
         val reply = remember { mutableStateOf<ReplyRef?>(null) }

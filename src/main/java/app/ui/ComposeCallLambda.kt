@@ -3,13 +3,13 @@ package app.ui
 import androidx.compose.runtime.internal.ComposableLambda
 
 /**
- * Recomposition lambda that calls [FadeSpec.content] again with the captured arguments, the
+ * Recomposition lambda that calls [EnabledSurface.content] again with the captured arguments, the
  * captured [changed] flags with the low bit set, and the unchanged [changedForDefault] flags.
  *
- * @param tabState First argument forwarded to [FadeSpec.content].
- * @param colors Second argument forwarded to [FadeSpec.content].
- * @param enabled Flag forwarded to [FadeSpec.content].
- * @param modifier Content lambda forwarded to [FadeSpec.content].
+ * @param tabState First argument forwarded to [EnabledSurface.content].
+ * @param colors Second argument forwarded to [EnabledSurface.content].
+ * @param enabled Flag forwarded to [EnabledSurface.content].
+ * @param modifier Content lambda forwarded to [EnabledSurface.content].
  * @param changed The captured changed bitmask.
  * @param changedForDefault The captured default-changed bitmask, forwarded as-is.
  */
@@ -22,7 +22,7 @@ class ComposeCallLambda(
     val changedForDefault: Int
 ) : Function2<Composer, Int, Unit> {
     /**
-     * @param composer The composer passed on to [FadeSpec.content].
+     * @param composer The composer passed on to [EnabledSurface.content].
      * @param updated The incoming bitmask; it is not used.
      */
     override fun invoke(composer: Composer, updated: Int): Unit {
@@ -30,7 +30,7 @@ class ComposeCallLambda(
         // ignored, so every call passes the same flags.
         val flags = ComposeUtils.updateChangedFlags(changed or 1)
         // changedForDefault is passed through unaltered from capture.
-        FadeSpec.content(tabState, colors, enabled, modifier, composer, flags, changedForDefault)
+        EnabledSurface.content(tabState, colors, enabled, modifier, composer, flags, changedForDefault)
         return Unit
     }
 }

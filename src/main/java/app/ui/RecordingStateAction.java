@@ -91,10 +91,10 @@ public final class RecordingStateAction implements Function0 {
                 ((MutableState) obj4).setValue(Boolean.valueOf(!((Boolean) ((MutableState) obj4).getValue()).booleanValue()));
                 this.recorder.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
-            // Copies the current VideoType's value into a new VideoTypeValue in the second state.
+            // Copies the current VideoType into the second state.
             case 10:
                 VideoType videoType = (VideoType) ((MutableState) this.isRecording).getValue();
-                this.recorder.setValue(new VideoTypeValue(videoType.value));
+                this.recorder.setValue(videoType);
                 return Unit.INSTANCE;
             // Kind 11 and every unlisted kind set the second state false only while the first is
             // false.

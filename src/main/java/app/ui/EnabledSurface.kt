@@ -1,0 +1,18 @@
+package app.ui
+
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+
+// A surface in the colours that [ColorSet] gives for enabled or disabled, around its content; the
+// restart lambda ComposeCallLambda calls it again.
+object EnabledSurface {
+    @JvmStatic
+    fun content(modifier: Modifier2, colors: ColorSet, enabled: Boolean, content: ComposableLambda, composer: Composer, changed: Int, default: Int) =
+        ComposableCalls.call(composer) {
+            Surface(modifier, color = if (enabled) colors.containerColor else colors.disabledContainerColor,
+                contentColor = if (enabled) colors.contentColor else colors.disabledContentColor) {
+                content.invoke(currentComposer, 0)
+            }
+        }
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias Modifier2 = androidx.compose.ui.Modifier
