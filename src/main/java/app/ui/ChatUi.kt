@@ -573,18 +573,12 @@ object ChatUi {
                 (recorder.value as MediaRecorder?)?.stop()
             } catch (_: Exception) {}
             (recorder.value as MediaRecorder?)?.release()
-            recorder.value = null
-            recording.value = false
+            RecordingStateAction(recording, recorder, 1).invoke()
         }
         Row(Modifier.fillMaxWidth().background(AppColors.card()).padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
             val secs = elapsed.value as Int
             Text("🔴 %d:%02d".format(secs / 60, secs % 60), Modifier.weight(1f), color = AppColors.text())
-            TextButton(onClick = {
-                try {
-                    if (paused.value == true) (recorder.value as MediaRecorder?)?.resume() else (recorder.value as MediaRecorder?)?.pause()
-                } catch (_: Exception) {}
-                paused.value = paused.value != true
-            }) { Text(if (paused.value == true) "Resume" else "Pause") }
+            TextButton(onClick = { RecordingStateAction(paused, recorder, 0).invoke() }) { Text(if (paused.value == true) "Resume" else "Pause") }
             TextButton(onClick = {
                 stop()
                 (voiceFile.value as File?)?.delete()

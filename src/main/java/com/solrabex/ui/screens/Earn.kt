@@ -1,6 +1,18 @@
 package com.solrabex.ui.screens
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.unit.dp
+import app.ui.ChatListContent
+import app.ui.RequestListContent
+import app.ui.RewardSectionContent
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
@@ -67,30 +79,62 @@ private fun ChannelCard(vm: MainViewModel, match: MatchData) {
     }
 }
 
-/** The promote tab: coins into subscribers, a channel boost, and the result of each. */
+/**
+ * The promote tab: coins into subscribers, then the boost page (ChatListContent): the coins, the four
+ * tiers, the confirmation, the result and the boosted channels.
+ */
 @Composable
 fun ChatReplyScreen(vm: MainViewModel) {
     val profile by vm.profile.collectAsState()
-    val boost by vm.boostStatus.collectAsState()
+    val channels by vm.boostedChannels.collectAsState()
     var message by remember { mutableStateOf("") }
-    TabColumn {
-        SectionCard {
-            CardTitle("🚀 Use Coins → Get Subscribers")
-            CardText("${profile?.coins ?: 0} Coins")
-            for ((coins, subs) in listOf(1000 to 100, 5000 to 500, 10000 to 1500)) {
-                TextButton(onClick = { message = "Processing..."; vm.buySubscribers(coins) { _, msg -> message = msg } }) {
-                    Text("$coins coins → $subs subscribers", color = AppColors.text(), fontSize = 14.sp)
+    val result = remember { mutableStateOf("") }
+    val success = remember { mutableStateOf(false) }
+    val coins = remember { mutableStateOf(0) }
+    val confirmed = remember { mutableStateOf(false) }
+    val picked = remember { mutableStateOf("") }
+    val busy = remember { mutableStateOf(false) }
+    val boosted = remember { mutableStateOf<List<*>>(emptyList<Any>()) }
+    coins.value = profile?.coins ?: 0
+    boosted.value = channels
+    val scope = rememberCoroutineScope()
+    // "Boost" in the confirmation: the picked tier's duration goes to the server; the result shows above the tiers.
+    LaunchedEffect(confirmed.value) {
+        if (confirmed.value) {
+            @Suppress("UNCHECKED_CAST")
+            val onResult = RequestListContent(success as MutableState<Any?>, result as MutableState<Any?>, 2)
+            vm.boostChannel(picked.value) { ok, msg -> onResult(ok, msg, 0) }
+            picked.value = ""
+            confirmed.value = false
+        }
+    }
+    // The confirmation of the picked tier; "Boost" confirms it.
+    if (picked.value.isNotEmpty() && !confirmed.value) {
+        AlertDialog(
+            onDismissRequest = { picked.value = "" },
+            confirmButton = { TextButton(onClick = { confirmed.value = true }) { Text("⚡ Boost") } },
+            dismissButton = { TextButton(onClick = { picked.value = "" }) { RewardSectionContent(AppColors.text(), 4)(null) } },
+            title = { Text("Channel Boost") },
+            text = { Text(picked.value) }
+        )
+    }
+    LazyColumn(
+        Modifier.fillMaxSize().background(AppColors.bg()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        item {
+            SectionCard {
+                CardTitle("🚀 Use Coins → Get Subscribers")
+                CardText("${profile?.coins ?: 0} Coins")
+                for ((coins, subs) in listOf(1000 to 100, 5000 to 500, 10000 to 1500)) {
+                    TextButton(onClick = { message = "Processing..."; vm.buySubscribers(coins) { _, msg -> message = msg } }) {
+                        Text("$coins coins → $subs subscribers", color = AppColors.text(), fontSize = 14.sp)
+                    }
                 }
+                ResultText(message)
             }
         }
-        SectionCard {
-            CardTitle("⚡ Boost")
-            for ((duration, cost) in boost?.costs.orEmpty()) {
-                TextButton(onClick = { vm.boostChannel(duration) { _, msg -> message = msg } }) {
-                    Text("$duration — $cost coins", color = AppColors.text(), fontSize = 14.sp)
-                }
-            }
-        }
-        ResultText(message)
+        ChatListContent(result, success, AppColors.card().value.toLong(), coins, AppColors.text().value.toLong(),
+            AppColors.textSecondary().value.toLong(), confirmed, picked, scope, "", busy, boosted).invoke(this)
     }
 }
