@@ -1,20 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import com.solrabex.data.NoticeData
 import com.solrabex.viewmodel.ChatViewModel
-import io.ktor.client.plugins.compression.ContentEncodingKt
 import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpHeaders
 import io.ktor.http.URLBuilder
-import io.ktor.http.URLParserKt
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.flow.internal.SafeCollector_commonKt
-import kotlinx.coroutines.future.FutureKt
+import kotlinx.coroutines.handleCoroutineException
+import kotlinx.coroutines.internal.ScopeCoroutine
+import java.util.concurrent.CompletionException
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** Shared two-argument action; [mode] selects which body runs on [captured]. */
+@OptIn(ExperimentalCoroutinesApi::class, InternalCoroutinesApi::class)
+@Suppress("UNCHECKED_CAST")
 class ChatActionFunction(@JvmField val mode: Int, @JvmField val captured: Any?) :
     Function2<Any?, Any?, Any?> {
     /**
@@ -75,16 +83,26 @@ class ChatActionFunction(@JvmField val mode: Int, @JvmField val captured: Any?) 
                 val name = p1 as String
                 val values = p2 as List<String>
 
-                return ContentEncodingKt.d(
-                    headers, name, values
-                )
+                // ktor's ContentEncoding: the decoded response keeps every header but the encoding
+                // and the length.
+                if (!name.equals(HttpHeaders.ContentEncoding, true) && !name.equals(HttpHeaders.ContentLength, true)) {
+                    headers.appendAll(name, values)
+                }
+                return Unit
             }
             // p2 is either null or the failure that goes with the result in p1.
-            3 -> return FutureKt.c(
-                captured as CompletableDeferred<*>,
-                p1,
-                p2 as Throwable?
-            )
+            // kotlinx.coroutines' CompletionStage.asDeferred: the stage's outcome completes the deferred.
+            3 -> return try {
+                val exception = p2 as Throwable?
+                if (exception == null) {
+                    (captured as CompletableDeferred<Any?>).complete(p1)
+                } else {
+                    (captured as CompletableDeferred<Any?>).completeExceptionally((exception as? CompletionException)?.cause ?: exception)
+                }
+            } catch (e: Throwable) {
+                handleCoroutineException(EmptyCoroutineContext, e)
+                Unit
+            }
             4 -> {
                 val composer = p1 as UiComposer
                 val changed = (p2 as Int)
@@ -160,18 +178,25 @@ class ChatActionFunction(@JvmField val mode: Int, @JvmField val captured: Any?) 
             6 -> {
                 val i = (p1 as Int)
                 val element = p2 as CoroutineContext.Element
-                return SafeCollector_commonKt.a(
-                    captured as SafeCollector<*>,
-                    i,
-                    element
-                )
+                // kotlinx.coroutines' SafeCollector context check: counts the emitting context's
+                // elements that the collecting context holds too; a job must be the collector's own.
+                val collectElement = (captured as SafeCollector<*>).collectContext[element.key]
+                if (element.key !== Job) return if (element !== collectElement) Int.MIN_VALUE else i + 1
+                var emissionParentJob: Job? = element as Job
+                while (emissionParentJob !== collectElement && emissionParentJob is ScopeCoroutine<*>) {
+                    emissionParentJob = emissionParentJob.parent
+                }
+                check(emissionParentJob === collectElement) {
+                    "Flow invariant is violated: emission from another coroutine is detected ($element, expected $collectElement)"
+                }
+                return if (collectElement == null) i else i + 1
             }
             else -> {
                 // Every mode other than 0–6 lands here, so p1 and p2 must then be a String and a
                 // List.
-                return URLParserKt.a(
-                    captured as URLBuilder, p1 as String, p2 as List<String>
-                )
+                // ktor's query parsing: each parameter joins the builder's encoded parameters.
+                (captured as URLBuilder).encodedParameters.appendAll(p1 as String, p2 as List<String>)
+                return Unit
             }
         }
     }

@@ -1,13 +1,12 @@
 package app.ui
 
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
@@ -21,6 +20,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
@@ -31,13 +33,15 @@ import coil.compose.AsyncImage
 import com.solrabex.data.ChatMessage
 import com.solrabex.network.RetrofitClient
 import com.solrabex.viewmodel.ChatViewModel
+import kotlin.math.roundToInt
 
 /**
- * One message of the open room (ChatLambda2 kind 2). Long press opens the message menu; an image opens the
+ * One message of the open room (ChatLambda2 kind 2). Long press (RetryingCollector) opens the message menu; an image opens the
  * viewer (imageMsg gets the message, showImage true); audio plays through ActionLambda kind 3; a video or
- * file goes to ChatLambda3 kind 3 / ChatLambda2 kind 5 (opened, or downloaded when over 50 MB).
+ * file goes to ChatLambda3 kind 3 / ChatLambda2 kind 5 (opened, or downloaded when over 50 MB). A sideways
+ * swipe (ChatMessageHandler: to the left on one's own messages) answers the message (ChatActionCallback kind 0).
  */
-@OptIn(ExperimentalFoundationApi::class)
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ChatMessageRow(
     message: Any?,
@@ -56,15 +60,18 @@ fun ChatMessageRow(
     DisposableEffect(msg._id) { onDispose { (player.value as MediaPlayer?)?.release() } }
     // The sender's name shows once for a run of messages from the same sender.
     val previous = messages.getOrNull(messages.indexOf(msg) - 1) as ChatMessage?
+    val swipe = remember(msg._id) { mutableStateOf<Any?>(0f) }
     Row(
-        Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 2.dp),
+        Modifier.fillMaxWidth().offset { IntOffset((swipe.value as Float).roundToInt(), 0) }
+            .pointerInput(msg._id) { ChatMessageHandler(own, ChatActionCallback(0, viewModel), msg, swipe).run(this) }
+            .padding(horizontal = 8.dp, vertical = 2.dp),
         horizontalArrangement = if (own) Arrangement.End else Arrangement.Start
     ) {
         Column(
             Modifier.widthIn(max = 280.dp)
                 .clip(RoundedCornerShape(12.dp))
                 .background(if (own) Color(0xFF1F5F3A) else Color(0xFF2A2A2A))
-                .combinedClickable(onClick = {}, onLongClick = { viewModel.showContextMenu(msg) })
+                .pointerInput(msg._id, RetryingCollector({ viewModel.showContextMenu(msg) }, null) as suspend PointerInputScope.() -> Unit)
                 .padding(8.dp)
         ) {
             if (!own && previous?.senderId != msg.senderId) {

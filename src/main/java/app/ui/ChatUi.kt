@@ -262,7 +262,7 @@ object ChatUi {
                 }
                 TextButton(onClick = {
                     if (name.value.isNotBlank()) {
-                        vm.createGroup(name.value.trim(), picked.toList())
+                        ChatActionFunction(1, vm).invoke(name.value.trim(), picked.toList())
                         show.value = false
                     }
                 }) { ComposeLambdaSwitch(21).invoke(this, currentComposer, 0) }
@@ -367,7 +367,7 @@ object ChatUi {
                         if (room.isGroup) labels += listOf("Group Info", "Invite Link") else labels += listOf("Block User", "Unblock User")
                         labels += listOf("Delete Chats ⏱", "Clear Chat", "Wallpaper")
                         labels.forEach { label ->
-                            DropdownMenuItem(text = { Text(label) }, onClick = {
+                            DropdownMenuItem(text = { ChatActionFunction(0, label).invoke(currentComposer, 0) }, onClick = {
                                 if (label == "Wallpaper") {
                                     menuExpanded.value = false
                                     showWallpaper.value = true

@@ -12,6 +12,6 @@ class DelayedUpdateJob(
      */
     override suspend fun invoke(p1: PointerInputScope) {
         val completionHandler = StateSetterLambda(stateHolder, 12)
-        p1.detectTapGestures(onTap = completionHandler)
+        p1.detectTapGestures(onTap = { completionHandler(it) })
     }
 }

@@ -1,7 +1,5 @@
 package app.ui
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Wraps block as callback kind 4 and passes it to ScopeHandlers.handle with both optional
  * arguments null and flag 13.

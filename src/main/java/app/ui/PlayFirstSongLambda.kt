@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body that plays the first song at most once per request. Clearing shouldPlay makes
  * later runs do nothing until it is set again.
  */
-class PlayFirstSongLambda(
+internal class PlayFirstSongLambda(
     val viewModel: MusicViewModel?,
     val shouldPlay: MutableStateHolder<Boolean>,
     val songs: MutableStateHolder<List<*>>,
@@ -31,7 +31,6 @@ class PlayFirstSongLambda(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // Rethrows a failure delivered to the coroutine before any state is read.
         result.getOrThrow()
-        val items = ScreenActions.items
         if (shouldPlay.value) {
             // An empty list leaves shouldPlay set, so a later run can still play once songs
             // arrive. A null viewModel still clears the flag.

@@ -33,13 +33,13 @@ internal class RetryingCollector(
         when (label) {
             0 -> {
                 result.throwOnFailure()
-                val onTap = CallbackLambda(block, 1)
-                val onPress = SharedLambda(22)
+                val onLongPress = CallbackLambda(block, 1)
+                val onTap = SharedLambda(22)
                 // The receiver is dropped before suspending. Label becomes 1 first, so a resume
                 // lands in branch 1.
                 this.receiver = null
                 label = 1
-                if (cc3.d(scope!!, onTap, null, onPress, this, 5) === COROUTINE_SUSPENDED) {
+                if (cc3.d(scope!!, onLongPress, null, onTap, this, 5) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             }

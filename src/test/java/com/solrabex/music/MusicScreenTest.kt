@@ -127,7 +127,7 @@ class MusicScreenTest {
     }
 
     @Test
-    fun voiceSearchPutsTheSpokenTextInTheFieldAndSearches() {
+    fun voiceSearchPutsTheSpokenTextInTheFieldSearchesAndPlaysTheFirstResult() {
         compose.onNodeWithContentDescription("Voice search").performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.intent.action)
@@ -138,6 +138,7 @@ class MusicScreenTest {
         waitUntil("results") { vm.results.value.isNotEmpty() }
         compose.onNodeWithText("monsoon").assertExists()
         assertEquals(listOf("Morning Rain", "Monsoon Night", "Paper Boats"), vm.results.value.map { it.title })
+        waitUntil("the first result", 20) { vm.currentSong.value?.title == "Morning Rain" }
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.swipeRight
 import androidx.lifecycle.ViewModelProvider
 import app.ui.ChatUi
 import com.solrabex.BackendStub
@@ -157,6 +158,16 @@ class ChatScreenTest {
         awaitText("↩ Reply: " + a.user.channelName)
         type("answer")
         await("answer") { messagesOf(a.token, dm._id).any { it.text == "answer" && it.replyTo?.msgId == question._id } }
+    }
+
+    @Test
+    fun aMessageSwipedAsideIsAnswered() {
+        val question = runBlocking { RetrofitClient.api.sendMessage(a.token, SendMessageRequest(dm._id, "swipe me")) }
+        openDm()
+        awaitText("swipe me")
+        compose.onNodeWithText("swipe me").performTouchInput { swipeRight(left, left + 200f) }
+        awaitText("↩ Reply: " + a.user.channelName)
+        assertEquals(question._id, vm.replyTo.value?.msgId)
     }
 
     @Test

@@ -58,6 +58,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.ComposableCalls
 import app.ui.MusicScope
+import app.ui.PlayFirstSongLambda
 import app.ui.VoiceSearchLambda
 import app.ui.searchOnKeyboardAction
 import coil.compose.AsyncImage
@@ -93,6 +94,13 @@ object MusicScreenKt {
             ActivityResultContracts.StartActivityForResult(),
             VoiceSearchLambda(viewModel, listening, pending, musicTab, query, showResults, spokenText)::invoke,
         )
+
+        // A voice search on the music tab plays its first result once the results arrive.
+        val songs = remember { mutableStateOf<List<*>>(emptyList<SongResult>()) }
+        songs.value = results
+        LaunchedEffect(results) {
+            (PlayFirstSongLambda(viewModel, showResults as MutableState<Boolean>, songs, null) as suspend CoroutineScope.() -> Unit)(this)
+        }
 
         // Near the end of the list, the next page is asked for.
         LaunchedEffect(listState, viewModel) {
