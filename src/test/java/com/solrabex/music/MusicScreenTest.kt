@@ -6,6 +6,11 @@ import android.os.Looper
 import android.speech.RecognizerIntent
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -124,6 +129,22 @@ class MusicScreenTest {
         assertEquals("Paper Boats", vm.currentSong.value?.title)
         assertTrue(vm.player.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/audio/${vm.currentSong.value!!.videoId}.wav"))
         compose.onNodeWithContentDescription("Playing").assertExists()
+    }
+
+    @Test
+    fun aShortDragOfThePlayerSheetSpringsBack() {
+        searchFor("paper")
+        waitUntil("results") { vm.results.value.isNotEmpty() }
+        compose.onNodeWithText("Paper Boats").performClick()
+        waitUntil("the player sheet") { compose.onAllNodesWithText("Paper Boats").fetchSemanticsNodes().size == 2 }
+        val sheet = compose.onAllNodesWithText("Paper Boats").onLast()
+        val top = sheet.getUnclippedBoundsInRoot().top
+        compose.mainClock.autoAdvance = false
+        sheet.performTouchInput { swipeDown(centerY, centerY + 120f) }
+        assertTrue(sheet.getUnclippedBoundsInRoot().top > top)
+        compose.mainClock.autoAdvance = true
+        compose.waitForIdle()
+        assertEquals(top, sheet.getUnclippedBoundsInRoot().top)
     }
 
     @Test

@@ -59,6 +59,8 @@ import androidx.compose.ui.unit.sp
 import app.ui.ComposableCalls
 import app.ui.MusicScope
 import app.ui.PlayFirstSongLambda
+import app.ui.ScopeLaunchLambda
+import app.ui.SessionHolder
 import app.ui.VoiceSearchLambda
 import app.ui.searchOnKeyboardAction
 import coil.compose.AsyncImage
@@ -69,6 +71,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
+import androidx.compose.ui.unit.Velocity
 import kotlin.math.roundToInt
 
 /** The music screen: search field with voice search, the results list, and the player sheet. */
@@ -247,6 +250,7 @@ private fun PlayerSheet(song: SongResult, viewModel: MusicViewModel) {
     val expanded = remember(song.videoId) { mutableStateOf<Any?>(true) }
     val coroutineScope = rememberCoroutineScope()
     val scope = remember(coroutineScope) { object : MusicScope, CoroutineScope by coroutineScope {} }
+    val session = remember(coroutineScope) { mutableStateOf<Any?>(SessionHolder(coroutineScope)) }
     if (expanded.value != true) return
     Row(
         Modifier.fillMaxWidth()
@@ -254,7 +258,7 @@ private fun PlayerSheet(song: SongResult, viewModel: MusicViewModel) {
             .draggable(
                 rememberDraggableState { dragPlayerScreen(offset, expanded, it) },
                 Orientation.Vertical,
-                onDragStopped = { if (expanded.value == true) offset.value = 0f },
+                onDragStopped = { ScopeLaunchLambda(session, offset).invoke(this, Velocity(0f, it)) },
             )
             .background(AppColors.card())
             .padding(12.dp),
