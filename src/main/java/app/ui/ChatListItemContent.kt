@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solrabex.data.ChatMessage
 import com.solrabex.data.ChatRequest
+import com.solrabex.data.ReplyRef
 import com.solrabex.viewmodel.ChatViewModel
 
 /**
@@ -107,17 +108,18 @@ internal fun LazyListScope.chatRequestItems(requests: List<ChatRequest>, model: 
     }
 
 /**
- * Bubbles never act on their own. Delete and subscribe only write into the caller's state holders,
+ * Bubbles never act on their own. Delete, subscribe and reply (a swipe) only write into the caller's state holders,
  * and the caller reacts to them. Reading text.value here makes the items recompose whenever the
  * input changes.
  */
-internal fun LazyListScope.chatMessageItems(messages: List<ChatMessage>, text: MutableState<String>, messageState: MutableState<ChatMessage?>, linkState: MutableState<String?>) {
+internal fun LazyListScope.chatMessageItems(messages: List<ChatMessage>, text: MutableState<String>, messageState: MutableState<ChatMessage?>, linkState: MutableState<String?>, replyState: MutableState<ReplyRef?>) {
     items(messages) { m ->
                                                 ChatMessageBubble(
                                                     msg = m,
                                                     inputText = text.value,
                                                     onDelete = { messageState.value = m },
-                                                    onSubscribe = { ytLink -> linkState.value = ytLink }
+                                                    onSubscribe = { ytLink -> linkState.value = ytLink },
+                                                    onReply = ChatActionCallback(1, replyState)
                                                 )
     }
 }

@@ -6,12 +6,18 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.unit.IntOffset
+import kotlin.math.roundToInt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -26,16 +32,20 @@ private val youTubeLink = Regex("https?://(www\\.)?(youtube\\.com|youtu\\.be)/\\
 
 /**
  * One community message: sender, the message it answers, the text. A long press selects it
- * (onDelete: the caller offers reply and delete); a YouTube link in it is tapped to subscribe.
+ * (onDelete: the caller offers reply and delete); a YouTube link in it is tapped to subscribe; a swipe to the
+ * right answers it (onReply, through ChatMessageHandler).
  * Messages that hold the composer's text are marked.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun LazyItemScope.ChatMessageBubble(msg: ChatMessage, inputText: String, onDelete: () -> Unit, onSubscribe: (String) -> Unit) {
+fun LazyItemScope.ChatMessageBubble(msg: ChatMessage, inputText: String, onDelete: () -> Unit, onSubscribe: (String) -> Unit, onReply: (Any?) -> Any?) {
     val link = youTubeLink.find(msg.text)?.value
     val marked = inputText.isNotBlank() && msg.text.contains(inputText.trim(), ignoreCase = true)
+    val swipe = remember(msg._id) { mutableStateOf<Any?>(0f) }
     Column(
-        Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 3.dp).clip(RoundedCornerShape(12.dp))
+        Modifier.fillMaxWidth().offset { IntOffset((swipe.value as Float).roundToInt(), 0) }
+            .pointerInput(msg._id) { ChatMessageHandler(false, onReply, msg, swipe).run(this) }
+            .padding(horizontal = 8.dp, vertical = 3.dp).clip(RoundedCornerShape(12.dp))
             .background(if (marked) AppColors.cardAlt() else AppColors.card())
             .combinedClickable(onClick = { link?.let(onSubscribe) }, onLongClick = onDelete)
             .padding(10.dp)

@@ -630,7 +630,7 @@ object ChatUi {
             }
             LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
                 if (messages.isEmpty()) item { EmptyMessages(AppColors.textSecondary().value.toLong()) }
-                chatMessageItems(messages, input, selected, link)
+                chatMessageItems(messages, input, selected, link, reply)
             }
             reply.value?.let { ReplyBar(it) { reply.value = null } }
             Row(Modifier.fillMaxWidth().background(AppColors.card()).padding(4.dp), verticalAlignment = Alignment.CenterVertically) {

@@ -263,6 +263,15 @@ class ChatScreenTest {
     }
 
     @Test
+    fun aCommunityMessageSwipedAsideIsAnswered() {
+        runBlocking { RetrofitClient.api.sendMessage(a.token, SendMessageRequest("community", "swipe all")) }
+        start(isCommunity = true)
+        awaitText("swipe all")
+        compose.onNodeWithText("swipe all").performTouchInput { swipeRight(left, left + 200f) }
+        awaitText("↩ Reply: " + a.user.channelName)
+    }
+
+    @Test
     fun theCommunityChatSendsRepliesAndDeletes() {
         runBlocking { RetrofitClient.api.sendMessage(a.token, SendMessageRequest("community", "hi all")) }
         start(isCommunity = true)
