@@ -244,7 +244,7 @@ class ChatScreenTest {
         start()
         awaitText("Blocked")
         compose.onNodeWithText("Blocked").performClick()
-        awaitText(a.user.channelName)
+        awaitText("Unblock")
         compose.onNodeWithText("Unblock").performClick()
         await("unblocked") { runBlocking { RetrofitClient.api.getBlockedUsers(b.token).blockedUsers.isEmpty() } }
     }
