@@ -36,7 +36,7 @@ val AppTextSec: Color get() = AppColors.textSecondary()
 val TextSecondaryColor: Color get() = AppColors.textSecondary()
 val DialogSubtext: Color get() = AppColors.textSecondary()
 val memberColor: Color get() = AppColors.textSecondary()
-val SubtleTextColor: Color get() = if (isDarkTheme().value) Color(0xFF888888) else Color(0xFF666666)
+val SubtleTextColor: Color get() = AppColors.subtleText
 
 // The own user's label and the voice-chat speaking ring.
 val LabelColor: Color get() = Color(0xFF29B6F6)

@@ -1,6 +1,11 @@
 package app.ui
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
 
 object ComposableLambdas {
     @JvmStatic
@@ -17,4 +22,8 @@ object ComposableLambdas {
 
     @JvmStatic
     fun composableLambda(composer: Composer, key: Int, block: Any): ComposableLambda = androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
+
+    // The promo video card's start button: opens the video and starts the timer.
+    @JvmField
+    val startButtonContent: @Composable RowScope.() -> Unit = { Text("\u25B6 Watch Now", color = Color.White, fontSize = 12.sp) }
 }

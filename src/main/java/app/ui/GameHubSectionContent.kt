@@ -150,7 +150,7 @@ private fun pullDragHandler(pullOffset: MutableState<Float>): (PointerInputChang
  * showGames to false and hides it.
  */
 @Composable
-private fun GameHubHeader(showGames: MutableState<Boolean>) {
+fun GameHubHeader(showGames: MutableState<Boolean>) {
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -247,13 +247,13 @@ private fun GameHubHeader(showGames: MutableState<Boolean>) {
 }
 
 @Composable
-private fun GamesEntry(showGames: MutableState<Boolean>) {
+fun GamesEntry(showGames: MutableState<Boolean>) {
     // This only opens the games sheet. GameHubHeader's scrim and ✕ button close it.
     GamesButton(onClick = { showGames.value = true })
 }
 
 @Composable
-private fun ReferralHint(isDarkMode: State<Boolean>) {
+fun ReferralHint(isDarkMode: State<Boolean>) {
     // The colour is chosen from isDarkMode.value on each recomposition, so it follows theme
     // switches.
     Text("Referral code daalo", color = AppColors.textSecondary(isDarkMode.value))

@@ -52,7 +52,7 @@ fun GradientItemRenderer(
                     onClick = remember(viewModel, sourceId, btnId, onClick) {
                         // Remembered on all four inputs, so the click action is rebuilt only when
                         // one of them changes, not on every recomposition.
-                        ViewModelClickAction(viewModel, sourceId, btnId, onClick)
+                        WallpaperClickAction(viewModel, sourceId, btnId, onClick)
                     }
                 ),
             contentAlignment = Alignment.Center,
@@ -63,7 +63,7 @@ fun GradientItemRenderer(
         }
         Text(
             text = label.split(" ").drop(1).joinToString(" "),
-            color = ThemeColors.subtleText,
+            color = AppColors.subtleText,
             fontSize = 9.sp,
             maxLines = 1,
         )

@@ -1,5 +1,8 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
+import com.solrabex.viewmodel.MainViewModel
+
 /** Tracks the copies that share a segment's bytes (BufferSegment.sharedToken); CopyCounter counts them. */
 abstract class LayoutMath {
     companion object {
@@ -7,6 +10,11 @@ abstract class LayoutMath {
         @JvmStatic fun packOffset(x: Int, y: Int): Long = pack(x, y)
 
         @JvmStatic fun pack(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
+
+        /** The referral dialog, under the name its restart lambda (MainScreenContentLambda) calls it by. */
+        @JvmStatic
+        fun screenContent(code: String, vm: MainViewModel, onDismiss: Function0<*>, earned: Boolean, refCoins: String, composer: Composer, changed: Int) =
+            rw0.ReferralDialog(code, vm, onDismiss, earned, refCoins, composer, changed)
 
 
         /** Removes from list the elements at from and after that predicate accepts, then those in to until from. */

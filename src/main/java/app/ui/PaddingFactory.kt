@@ -1,17 +1,22 @@
 package app.ui
 
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-/** material3 CardDefaults.cardColors under three names, and HorizontalDivider (draw). */
+/** material3 CardDefaults.cardColors under three names, HorizontalDivider (draw), and Button and TextButton with a label lambda. */
 object PaddingFactory {
     @JvmStatic fun cardColors(containerColor: Color, composer: Composer, changed: Int, default: Int) =
         ComposableCalls.cardColors(containerColor.value.toLong(), composer, default)
@@ -27,6 +32,14 @@ object PaddingFactory {
 
     @Composable
     fun cardColors(container: Color): CardColors = CardDefaults.cardColors(containerColor = container)
+
+    @Composable
+    fun button(onClick: () -> Any?, modifier: Modifier, shape: Shape, colors: ButtonColors, content: Any) =
+        Button({ onClick() }, modifier, shape = shape, colors = colors) { ComposeRuntimeAccess.materialize(content, this, currentComposer, 0) }
+
+    @Composable
+    fun textButton(onClick: () -> Any?, content: Any) =
+        TextButton({ onClick() }) { ComposeRuntimeAccess.materialize(content, this, currentComposer, 0) }
 
     /** Waits in [scope] until no pointer is down (foundation's awaitAllPointersUp). */
     @Suppress("UNCHECKED_CAST")

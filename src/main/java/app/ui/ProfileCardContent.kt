@@ -132,8 +132,8 @@ class ProfileCardContent private constructor(
                 }
             }
         }
-        // A compiled composable lambda takes the composer and change flags as extra arguments
-        @Suppress("UNCHECKED_CAST")
-        (content as Any as (ColumnScope, Composer, Int) -> Unit)(it, composer, changed)
+        // A compiled composable lambda takes the composer and change flags as extra arguments; it
+        // is no Kotlin lambda of arity 3, so it is run by a plain call
+        ComposeRuntimeAccess.materialize(content, it, composer, changed)
     }
 }

@@ -139,7 +139,7 @@ class PromoVideoCardContent(
                         ContextActionLambda(context, video, loadingFlag, 8)
                     }
                     Button(
-                        onClick = onStartClick,
+                        onClick = { onStartClick() },
                         shape = RoundedCornerShape(8.dp),
                         colors = ButtonDefaults.buttonColors(containerColor = Color(4294901760L)),
                         contentPadding = PaddingValues(horizontal = 10.dp, vertical = 6.dp),

@@ -193,7 +193,6 @@ class MainViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val res = RetrofitClient.api.claimPromoVideo(token, videoId)
-                _promoVideos.value = _promoVideos.value.filterNot { it._id == videoId }
                 loadProfile()
                 onResult(true, "+${res.earned} coins mile!")
             } catch (e: Exception) {

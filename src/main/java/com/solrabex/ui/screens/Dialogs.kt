@@ -34,9 +34,11 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import app.ui.ButtonComposable
 import app.ui.ButtonContentLambda
+import app.ui.ReferralHint
 import com.solrabex.MainActivity
 import com.solrabex.data.ChatRequest
 import com.solrabex.ui.theme.AppColors
+import com.solrabex.ui.theme.isDarkTheme
 import com.solrabex.viewmodel.MainViewModel
 import kotlinx.coroutines.delay
 import java.util.Locale
@@ -60,7 +62,7 @@ fun ReferralDialog(code: String, vm: MainViewModel, onDismiss: () -> Unit, earne
             OutlinedTextField(
                 value = codeState.value,
                 onValueChange = { codeState.value = it.uppercase(Locale.ROOT).take(8) },
-                label = { Text("Referral code daalo") },
+                label = { ReferralHint(isDarkTheme()) },
                 singleLine = true
             )
             Button(

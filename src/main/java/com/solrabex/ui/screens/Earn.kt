@@ -16,9 +16,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.sp
-import app.ui.ComposeLambdaSwitch
 import app.ui.MatchCardContent
+import app.ui.PromoVideoCardContent
 import com.solrabex.data.MatchData
+import com.solrabex.data.PromoVideo
 import com.solrabex.ui.theme.AppColors
 import com.solrabex.ui.theme.isDarkTheme
 import com.solrabex.viewmodel.MainViewModel
@@ -29,19 +30,36 @@ import kotlinx.coroutines.delay
 fun ChatSheetScreen(vm: MainViewModel) {
     val cards by vm.channelCards.collectAsState()
     val videos by vm.promoVideos.collectAsState()
-    var message by remember { mutableStateOf("") }
     TabColumn {
         for (match in cards) key(match.matchId) { ChannelCard(vm, match) }
-        for (video in videos) key(video._id) {
-            SectionCard {
-                CardTitle(video.title.ifEmpty { video.channelName })
-                CardText("+${video.coinsReward} coins")
-                TextButton(onClick = { vm.claimPromoVideo(video._id) { _, msg -> message = msg } }) { Label(ComposeLambdaSwitch(25)) }
-            }
-        }
-        ResultText(message)
+        for (video in videos) key(video._id) { PromoVideoCard(vm, video) }
     }
 }
+
+@Composable
+private fun PromoVideoCard(vm: MainViewModel, video: PromoVideo) {
+    val context = LocalContext.current
+    val started = remember { mutableStateOf(false) }
+    val watched = remember { mutableStateOf(false) }
+    val message = remember { mutableStateOf("") }
+    val timeUp = remember { mutableStateOf(false) }
+    val secondsLeft = remember { mutableStateOf(video.watchSeconds) }
+    // The watch timer, from the tap on start until the claim button shows.
+    LaunchedEffect(started.value) {
+        if (started.value) {
+            while (secondsLeft.value > 0) { delay(1000); secondsLeft.value-- }
+            timeUp.value = true
+        }
+    }
+    Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = AppColors.card())) {
+        with(PromoVideoCardContent(videoId(video.youtubeUrl), started, context, video, vm, watched, message, isDarkTheme().value, timeUp, secondsLeft)) {
+            Content()
+        }
+    }
+}
+
+// The id in a watch, youtu.be or shorts link; null when the link has none.
+private fun videoId(url: String): String? = Regex("(?:v=|youtu\\.be/|shorts/)([\\w-]+)").find(url)?.groupValues?.get(1)
 
 @Composable
 private fun ChannelCard(vm: MainViewModel, match: MatchData) {

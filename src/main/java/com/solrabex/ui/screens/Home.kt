@@ -1,8 +1,11 @@
 package com.solrabex.ui.screens
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
@@ -19,17 +22,25 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.ButtonContentLambda
 import app.ui.DailyTaskCard
+import app.ui.GameHubHeader
+import app.ui.GamesEntry
+import app.ui.MatchedStateCard
+import app.ui.ProfileCardContent
+import app.ui.RewardSectionContent
 import app.ui.StreakSectionRenderer
 import com.solrabex.ui.theme.AppColors
+import com.solrabex.ui.theme.isDarkTheme
 import com.solrabex.viewmodel.MainViewModel
 import com.solrabex.viewmodel.QueueState
 
 /**
- * The home tab: the profile's coins, the daily bonus and streak, the daily tasks, the sub-for-sub queue,
- * "💰 Buy Coins" ([onBuyCoins]) and the community chat ([onCommunity]).
+ * The home tab: the profile and its subscriber stats, the daily bonus and streak, the daily tasks, the
+ * sub-for-sub queue and its match, "💰 Buy Coins" ([onBuyCoins]), the games sheet and the community chat
+ * ([onCommunity]).
  */
 @Composable
 fun HomeScreen(vm: MainViewModel, onCommunity: () -> Unit, onBuyCoins: () -> Unit) {
@@ -42,47 +53,58 @@ fun HomeScreen(vm: MainViewModel, onCommunity: () -> Unit, onBuyCoins: () -> Uni
     var showTasks by remember { mutableStateOf(false) }
     val streakState = remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(streak) { streakState.value = streak }
-    TabColumn {
-        SectionCard {
-            CardTitle(profile?.channelName ?: "")
-            Text("${profile?.coins ?: 0} Coins", color = Color(0xFFFFD700), fontSize = 22.sp, fontWeight = FontWeight.Bold)
-        }
-        SectionCard {
-            StreakSectionRenderer(AppColors.Accent, streakState, 2)()
-            Button(
-                onClick = { vm.claimDailyBonus { ok, msg -> bonusMessage = msg; if (ok) vm.loadStreak() } },
-                modifier = Modifier.fillMaxWidth(),
-                colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF4CAF50))
-            ) { Label(ButtonContentLambda(17)) }
-            ResultText(bonusMessage)
-        }
-        OutlinedButton(onClick = { showTasks = !showTasks }, modifier = Modifier.fillMaxWidth()) { Label(ButtonContentLambda(18)) }
-        if (showTasks) {
-            for (task in tasks) {
-                Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = AppColors.card())) {
-                    val fraction = (task.progress.toFloat() / task.targetCount.coerceAtLeast(1)).coerceIn(0f, 1f)
-                    val onClaim = { vm.claimTask(task._id) { _, msg -> taskMessage = msg } }
-                    Body(DailyTaskCard(task, onClaim, AppColors.text().value.toLong(), AppColors.textSecondary().value.toLong(), fraction))
-                }
+    val showGames = remember { mutableStateOf(false) }
+    Box(Modifier.fillMaxSize()) {
+        TabColumn {
+            profile?.let {
+                BodyCard(ProfileCardContent(it, AppColors.text().value.toLong()))
+                BodyCard(ProfileCardContent(AppColors.text().value.toLong(), it))
             }
-            ResultText(taskMessage)
-        }
-        SectionCard {
+            SectionCard {
+                StreakSectionRenderer(AppColors.Accent, streakState, 2)()
+                RewardSectionContent(AppColors.text(), 9)(null)
+                Button(
+                    onClick = { vm.claimDailyBonus { ok, msg -> bonusMessage = msg; if (ok) vm.loadStreak() } },
+                    modifier = Modifier.fillMaxWidth(),
+                    colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF4CAF50))
+                ) { Label(ButtonContentLambda(17)) }
+                ResultText(bonusMessage)
+            }
+            OutlinedButton(onClick = { showTasks = !showTasks }, modifier = Modifier.fillMaxWidth()) { Label(ButtonContentLambda(18)) }
+            if (showTasks) {
+                for (task in tasks) {
+                    Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = AppColors.card())) {
+                        val fraction = (task.progress.toFloat() / task.targetCount.coerceAtLeast(1)).coerceIn(0f, 1f)
+                        val onClaim = { vm.claimTask(task._id) { _, msg -> taskMessage = msg } }
+                        Body(DailyTaskCard(task, onClaim, AppColors.text().value.toLong(), AppColors.textSecondary().value.toLong(), fraction))
+                    }
+                }
+                ResultText(taskMessage)
+            }
             when (val q = queue) {
-                is QueueState.Matched -> {
-                    CardTitle(q.match.channelName)
-                    Button(onClick = { vm.confirmSubscribe(q.match.matchId) }, modifier = Modifier.fillMaxWidth()) { Label(ButtonContentLambda(24)) }
-                    OutlinedButton(onClick = { vm.skipMatch() }, modifier = Modifier.fillMaxWidth()) { Text("Skip / Cancel", color = AppColors.text()) }
+                is QueueState.Matched -> MatchedStateCard(q, vm, isDarkTheme().value)
+                QueueState.Waiting -> SectionCard {
+                    OutlinedButton(onClick = { vm.leaveQueue() }, modifier = Modifier.fillMaxWidth()) { RewardSectionContent(AppColors.text(), 5)(this) }
                 }
-                QueueState.Waiting -> OutlinedButton(onClick = { vm.leaveQueue() }, modifier = Modifier.fillMaxWidth()) { Text("Leave Queue", color = AppColors.text()) }
-                QueueState.Idle -> Button(onClick = { vm.joinQueue() }, modifier = Modifier.fillMaxWidth(), contentPadding = PaddingValues()) { Label(ButtonContentLambda(10)) }
+                QueueState.Idle -> SectionCard {
+                    Button(onClick = { vm.joinQueue() }, modifier = Modifier.fillMaxWidth(), contentPadding = PaddingValues()) { Label(ButtonContentLambda(10)) }
+                }
+            }
+            Button(onClick = onBuyCoins, modifier = Modifier.fillMaxWidth(), colors = ButtonDefaults.buttonColors(containerColor = AppColors.card())) {
+                Label(ButtonContentLambda(19))
+            }
+            GamesEntry(showGames)
+            SectionCard {
+                Text("💬 Chat", color = AppColors.text(), fontSize = 16.sp, modifier = Modifier.fillMaxWidth().clickable(onClick = onCommunity))
             }
         }
-        Button(onClick = onBuyCoins, modifier = Modifier.fillMaxWidth(), colors = ButtonDefaults.buttonColors(containerColor = AppColors.card())) {
-            Label(ButtonContentLambda(19))
-        }
-        SectionCard {
-            Text("💬 Chat", color = AppColors.text(), fontSize = 16.sp, modifier = Modifier.fillMaxWidth().clickable(onClick = onCommunity))
-        }
+        // The games sheet, over the whole tab
+        if (showGames.value) GameHubHeader(showGames)
     }
+}
+
+/** A present card body (ProfileCardContent, …) on a card of its own. */
+@Composable
+private fun BodyCard(body: Any) {
+    Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), colors = CardDefaults.cardColors(containerColor = AppColors.card())) { Body(body) }
 }

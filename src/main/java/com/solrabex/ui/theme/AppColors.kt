@@ -28,6 +28,9 @@ object AppColors {
 
     fun textSecondary(dark: Boolean = isDarkTheme().value): Color = if (dark) Color(0xFF9E9E9E) else Color(0xFF666666)
 
+    // Captions under tiles, dimmer than textSecondary.
+    val subtleText: Color get() = if (isDarkTheme().value) Color(0xFF888888) else Color(0xFF666666)
+
     fun divider(dark: Boolean = isDarkTheme().value): Color = if (dark) Color(0xFF333333) else Color(0xFFE0E0E0)
 
     fun avatarBrush(index: Int): Brush = Brush.linearGradient(avatarGradients[index.mod(avatarGradients.size)])
