@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,6 +16,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -24,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.solrabex.data.GroupInfoResponse
+import com.solrabex.data.PromoVideo
 import com.solrabex.ui.theme.AppColors
 
 /**
@@ -63,4 +66,9 @@ class ComposeSectionRenderer private constructor(
             }
         }
     }
+}
+
+/** Kind 2: the claim button's label on a watched promo video, its reward. */
+fun ComposeSectionRenderer(kind: Int, video: PromoVideo): @Composable RowScope.() -> Unit = {
+    Text("+" + video.coinsReward + " coins", color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.Bold)
 }
