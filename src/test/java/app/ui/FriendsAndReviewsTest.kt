@@ -1,57 +1,33 @@
 package app.ui
 
-import android.os.Looper
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.Snapshot
-import com.solrabex.BackendStub
 import com.solrabex.data.FriendUser
-import com.solrabex.data.LoginRequest
 import com.solrabex.data.LoginResponse
 import com.solrabex.network.RetrofitClient
-import java.util.UUID
+import com.solrabex.viewmodel.ChatTestBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/** Friends (search, add, list, remove) and the app review, through the present actions against the backend stand-in. */
+/**
+ * Friends (search, add, list, remove) and the app review, through the present actions against the backend stand-in,
+ * for a user of its own (A and B are friends already).
+ */
 @RunWith(RobolectricTestRunner::class)
-class FriendsAndReviewsTest {
+class FriendsAndReviewsTest : ChatTestBase() {
     private lateinit var me: LoginResponse
     private val scope = CoroutineScope(Dispatchers.IO)
 
     @Before
-    fun setUp() {
-        BackendStub.start()
+    fun signIn() {
         me = login("Me")
-    }
-
-    // The actions write snapshot state off the main thread: hand the writes on before the next Compose test
-    @After
-    fun tearDown() {
-        Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun login(name: String): LoginResponse = runBlocking {
-        val id = UUID.randomUUID().toString().take(8)
-        RetrofitClient.api.login(LoginRequest("ch_$id", "$name $id"))
-    }
-
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
     }
 
     @Test

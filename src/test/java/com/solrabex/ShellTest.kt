@@ -23,9 +23,11 @@ class ShellTest {
     private lateinit var activity: MainActivity
     private lateinit var ui: AppDriver
 
+    // The app runs on Compose's JVM-wide UI dispatcher: an earlier test may have left it waiting (see AppDriver).
     @Before
     fun backend() {
         RetrofitClient.baseUrl = BackendStub.start()
+        AppDriver.resumeUiDispatcher()
     }
 
     // Each launched activity ends with its test: a window left open would take the next test's taps.

@@ -4,11 +4,14 @@ import androidx.compose.runtime.snapshots.Snapshot
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
 import android.os.SystemClock
+import android.view.Choreographer.FrameCallback
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,6 +21,7 @@ import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.coroutines.ContinuationInterceptor
 
 /** Drives a running activity the way a user would: reads what Compose shows, taps on it, takes screenshots. */
 class AppDriver(private val activity: Activity) {
@@ -41,8 +45,7 @@ class AppDriver(private val activity: Activity) {
             .ifEmpty { listOf(activity.window.decorView) }
     }
 
-    // As Compose's own test rule does: snapshot writes are applied before the looper runs a frame, even when an
-    // earlier test's pending apply notice was dropped by Robolectric's reset.
+    // As Compose's own test rule does: snapshot writes are applied before the looper runs a frame.
     fun idle() {
         Snapshot.sendApplyNotifications()
         ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS) // a frame's time passes
@@ -160,5 +163,23 @@ class AppDriver(private val activity: Activity) {
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    companion object {
+        /**
+         * Robolectric ends each test by emptying the main looper's queue and the Choreographer's callbacks, but
+         * Compose's AndroidUiDispatcher.Main (the default window Recomposer's dispatcher and frame clock) lives on
+         * for the JVM. When a test ended with work waiting on it, its flags still say that its callback is
+         * posted; it never posts again, so nothing recomposes. This posts the callback again, for the waiting work.
+         */
+        fun resumeUiDispatcher() {
+            val d = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            fun <T> field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(d) as T
+            val callback = field<Any>("dispatchCallback")
+            synchronized(field<Any>("lock")) {
+                if (field("scheduledTrampolineDispatch")) field<Handler>("handler").run { removeCallbacks(callback as Runnable); post(callback) }
+                if (field("scheduledFrameDispatch")) d.choreographer.run { removeFrameCallback(callback as FrameCallback); postFrameCallback(callback) }
+            }
+        }
     }
 }

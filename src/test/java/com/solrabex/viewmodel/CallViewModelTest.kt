@@ -1,27 +1,13 @@
 package com.solrabex.viewmodel
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import app.ui.ChatCallbackAction
-import com.solrabex.BackendStub
-import com.solrabex.data.ChatRoom
-import com.solrabex.data.CreateDmRequest
 import com.solrabex.data.CreateGroupRequest
 import com.solrabex.data.GroupInfoResponse
-import com.solrabex.data.LoginRequest
-import com.solrabex.data.LoginResponse
 import com.solrabex.network.RetrofitClient
-import com.solrabex.network.SocketManager
-import io.socket.client.IO
-import io.socket.client.Socket
-import java.util.UUID
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,79 +15,35 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
- * Calls between two users through the backend stand-in and the WebRTC stand-in: A's view model is the
- * app's (SocketManager), B's has its own socket.
+ * Calls between two users through the backend stand-in and the WebRTC stand-in: the caller B's view model is
+ * the app's (SocketManager), the callee A's has its own socket.
  */
 @RunWith(RobolectricTestRunner::class)
-class CallViewModelTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val store = ViewModelStore()
-    private var socketB: Socket? = null
-    private lateinit var a: LoginResponse
-    private lateinit var b: LoginResponse
-    private lateinit var dm: ChatRoom
-    private lateinit var callerA: CallViewModel
-    private lateinit var calleeB: CallViewModel
+class CallViewModelTest : ChatTestBase() {
+    private lateinit var caller: CallViewModel
+    private lateinit var callee: CallViewModel
 
     @Before
-    fun setUp() {
-        BackendStub.start()
-        a = login("A")
-        b = login("B")
-        app.getSharedPreferences("prefs", 0).edit().putString("token", a.token).commit()
-        runBlocking {
-            RetrofitClient.api.addFriend(a.token, b.user._id)
-            RetrofitClient.api.addFriend(b.token, a.user._id)
-            dm = RetrofitClient.api.createDm(a.token, CreateDmRequest(b.user._id)).room
-        }
-        SocketManager.connect(a.token)
-        val s = IO.socket(RetrofitClient.baseUrl, IO.Options.builder().setAuth(mapOf("token" to b.token)).build())
-        s.connect()
-        socketB = s
-        waitUntil("sockets") { SocketManager.isConnected() && s.connected() }
-        callerA = ViewModelProvider.create(store, ViewModelProvider.AndroidViewModelFactory(app))[CallViewModel::class.java]
-        calleeB = CallViewModel(app, s)
-    }
-
-    @After
-    fun tearDown() {
-        store.clear()
-        SocketManager.disconnect()
-        socketB?.close()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun login(name: String): LoginResponse = runBlocking {
-        val id = UUID.randomUUID().toString().take(8)
-        RetrofitClient.api.login(LoginRequest("ch_$id", "$name $id"))
-    }
-
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+    fun callers() {
+        caller = appViewModels()[CallViewModel::class.java]
+        callee = CallViewModel(app, connectA())
     }
 
     private fun ring(type: String) {
-        callerA.startCall(dm._id, b.user.channelName, type)
-        assertEquals(CallState.CALLING, callerA.callState.value)
-        waitUntil("incoming") { calleeB.callState.value == CallState.INCOMING }
-        assertEquals(a.user.channelName, calleeB.remoteName.value)
-        assertEquals(type, calleeB.callType.value)
+        caller.startCall(dm._id, a.user.channelName, type)
+        assertEquals(CallState.CALLING, caller.callState.value)
+        waitUntil("incoming") { callee.callState.value == CallState.INCOMING }
+        assertEquals(b.user.channelName, callee.remoteName.value)
+        assertEquals(type, callee.callType.value)
     }
 
     private fun connect() {
-        calleeB.acceptCall()
+        callee.acceptCall()
         waitUntil("both in call and connected") {
-            callerA.callState.value == CallState.IN_CALL && calleeB.callState.value == CallState.IN_CALL &&
-                callerA.isConnected.value && calleeB.isConnected.value
+            caller.callState.value == CallState.IN_CALL && callee.callState.value == CallState.IN_CALL &&
+                caller.isConnected.value && callee.isConnected.value
         }
     }
 
@@ -109,13 +51,13 @@ class CallViewModelTest {
     fun audioCallAcceptedThenEndedIsInTheHistory() {
         ring("audio")
         connect()
-        assertEquals(false, callerA.hasRemoteVideo.value)
-        callerA.endCall()
-        waitUntil("both idle") { calleeB.callState.value == CallState.IDLE }
-        assertEquals(CallState.IDLE, callerA.callState.value)
-        callerA.loadCallHistory() // the load at reset may reach the server before the end does
-        waitUntil("history") { callerA.callHistory.value.firstOrNull()?.status == "completed" }
-        val entry = callerA.callHistory.value.first()
+        assertEquals(false, caller.hasRemoteVideo.value)
+        caller.endCall()
+        waitUntil("both idle") { callee.callState.value == CallState.IDLE }
+        assertEquals(CallState.IDLE, caller.callState.value)
+        caller.loadCallHistory() // the load at reset may reach the server before the end does
+        waitUntil("history") { caller.callHistory.value.firstOrNull()?.status == "completed" }
+        val entry = caller.callHistory.value.first()
         assertTrue(entry.isOutgoing)
         assertEquals("audio", entry.callType)
     }
@@ -123,57 +65,57 @@ class CallViewModelTest {
     @Test
     fun declinedCallEndsForTheCallerAndIsInTheHistory() {
         ring("audio")
-        calleeB.declineCall()
-        assertEquals(CallState.IDLE, calleeB.callState.value)
-        waitUntil("caller idle") { callerA.callState.value == CallState.IDLE }
-        callerA.loadCallHistory()
-        waitUntil("history") { callerA.callHistory.value.firstOrNull()?.isDeclined == true }
+        callee.declineCall()
+        assertEquals(CallState.IDLE, callee.callState.value)
+        waitUntil("caller idle") { caller.callState.value == CallState.IDLE }
+        caller.loadCallHistory()
+        waitUntil("history") { caller.callHistory.value.firstOrNull()?.isDeclined == true }
     }
 
     @Test
     fun videoCallShowsEachOthersVideoAndShareTheScreen() {
         ring("video")
         connect()
-        waitUntil("remote video both ways") { callerA.hasRemoteVideo.value && calleeB.hasRemoteVideo.value }
-        callerA.startScreenShare(Activity.RESULT_OK, Intent())
-        waitUntil("sharing") { callerA.isScreenSharing.value }
-        callerA.stopScreenShare()
-        assertFalse(callerA.isScreenSharing.value)
-        calleeB.endCall()
-        waitUntil("caller idle") { callerA.callState.value == CallState.IDLE }
+        waitUntil("remote video both ways") { caller.hasRemoteVideo.value && callee.hasRemoteVideo.value }
+        caller.startScreenShare(Activity.RESULT_OK, Intent())
+        waitUntil("sharing") { caller.isScreenSharing.value }
+        caller.stopScreenShare()
+        assertFalse(caller.isScreenSharing.value)
+        callee.endCall()
+        waitUntil("caller idle") { caller.callState.value == CallState.IDLE }
     }
 
     @Test
     fun voiceCallUpgradesToVideoWhenThePartnerAccepts() {
         ring("audio")
         connect()
-        calleeB.requestVideoUpgrade()
-        waitUntil("request shown") { callerA.videoUpgradeRequest.value }
-        callerA.acceptVideoUpgrade()
+        callee.requestVideoUpgrade()
+        waitUntil("request shown") { caller.videoUpgradeRequest.value }
+        caller.acceptVideoUpgrade()
         waitUntil("video both ways") {
-            callerA.callType.value == "video" && calleeB.callType.value == "video" &&
-                callerA.hasRemoteVideo.value && calleeB.hasRemoteVideo.value
+            caller.callType.value == "video" && callee.callType.value == "video" &&
+                caller.hasRemoteVideo.value && callee.hasRemoteVideo.value
         }
-        callerA.endCall()
+        caller.endCall()
     }
 
     @Test
     fun onlyOwnerAndAdminsStartAGroupCall() {
-        val group = runBlocking { RetrofitClient.api.createGroup(a.token, CreateGroupRequest("Team", listOf(b.user._id))).room }
+        val group = runBlocking { RetrofitClient.api.createGroup(b.token, CreateGroupRequest("Team", listOf(a.user._id))).room }
         // The header's call button (ChatCallbackAction mode 1) for a plain member: a toast, no call.
-        val chat = ViewModelProvider.create(store, ViewModelProvider.AndroidViewModelFactory(app))[ChatViewModel::class.java]
-        val info = runBlocking { RetrofitClient.api.getGroupInfo(b.token, group._id) }
-        ChatCallbackAction(group, calleeB, chat, mutableStateOf<GroupInfoResponse?>(info), mutableStateOf<String?>(b.user._id)).invoke()
-        assertEquals(CallState.IDLE, calleeB.callState.value)
+        val chat = appViewModels()[ChatViewModel::class.java]
+        val info = runBlocking { RetrofitClient.api.getGroupInfo(a.token, group._id) }
+        ChatCallbackAction(group, callee, chat, mutableStateOf<GroupInfoResponse?>(info), mutableStateOf<String?>(a.user._id)).invoke()
+        assertEquals(CallState.IDLE, callee.callState.value)
         assertEquals("\uD83D\uDCDE Sirf Owner aur Admins call mein join kar sakte hain", chat.toastMsg.value)
         // The server holds the same rule.
-        calleeB.startCall(group._id, group.name, "audio")
-        waitUntil("refused") { calleeB.callState.value == CallState.IDLE }
-        assertEquals("Sirf Owner aur Admins call kar sakte hain", calleeB.callError.value)
+        callee.startCall(group._id, group.name, "audio")
+        waitUntil("refused") { callee.callState.value == CallState.IDLE }
+        assertEquals("Sirf Owner aur Admins call kar sakte hain", callee.callError.value)
 
-        callerA.startCall(group._id, group.name, "audio")
-        waitUntil("member rung") { calleeB.callState.value == CallState.INCOMING }
-        callerA.endCall()
-        waitUntil("member idle") { calleeB.callState.value == CallState.IDLE }
+        caller.startCall(group._id, group.name, "audio")
+        waitUntil("member rung") { callee.callState.value == CallState.INCOMING }
+        caller.endCall()
+        waitUntil("member idle") { callee.callState.value == CallState.IDLE }
     }
 }

@@ -74,6 +74,14 @@ abstract class ChatTestBase {
         return vm
     }
 
+    // B's view models as the activity's provider makes them, with the socket connected as B.
+    protected fun appViewModels(): ViewModelProvider {
+        val store = ViewModelStore().also { stores += it }
+        if (!SocketManager.isConnected()) SocketManager.connect(b.token)
+        waitUntil("socket") { SocketManager.isConnected() }
+        return ViewModelProvider.create(store, ViewModelProvider.AndroidViewModelFactory(app))
+    }
+
     protected fun connectA(): Socket {
         val s = IO.socket(RetrofitClient.baseUrl, IO.Options.builder().setAuth(mapOf("token" to a.token)).build())
         s.connect()
@@ -86,12 +94,15 @@ abstract class ChatTestBase {
         RetrofitClient.api.sendMessage(a.token, SendMessageRequest(roomId, text))
     }
 
-    protected fun waitUntil(what: String, cond: () -> Boolean) {
+    protected fun waitUntil(what: String, cond: () -> Boolean) = waitUntil(what, { shadowOf(Looper.getMainLooper()).idle() }, cond)
+
+    // [idle] lets the app run between two looks (a Compose test waits for its composition).
+    protected fun waitUntil(what: String, idle: () -> Unit, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!cond()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
         }
     }
 
