@@ -94,8 +94,8 @@ class CallScreensTest : ChatTestBase() {
     @Test
     fun groupRoomMicJoinsAndOpensTheVoiceChat() {
         val group = runBlocking { RetrofitClient.api.createGroup(b.token, CreateGroupRequest("Team", listOf(a.user._id))).room }
-        val chat = chatViewModel()
         val provider = appViewModels()
+        val chat = chatViewModel()
         val voice = provider[GroupVoiceChatViewModel::class.java]
         chat.openRoom(chat.rooms.value.first { it._id == group._id })
         start().setContent {

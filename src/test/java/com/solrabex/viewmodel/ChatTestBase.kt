@@ -30,6 +30,7 @@ abstract class ChatTestBase {
     protected val app: Application = RuntimeEnvironment.getApplication()
     private val stores = mutableListOf<ViewModelStore>()
     private var socketA: Socket? = null
+    private var socketIsB = false
     protected lateinit var a: LoginResponse
     protected lateinit var b: LoginResponse
     protected lateinit var dm: ChatRoom
@@ -74,10 +75,12 @@ abstract class ChatTestBase {
         return vm
     }
 
-    // B's view models as the activity's provider makes them, with the socket connected as B.
+    // B's view models as the activity's provider makes them, with the socket connected as B (an earlier test's
+    // activity may have left it connected as its own user).
     protected fun appViewModels(): ViewModelProvider {
         val store = ViewModelStore().also { stores += it }
-        if (!SocketManager.isConnected()) SocketManager.connect(b.token)
+        if (!socketIsB) SocketManager.connect(b.token)
+        socketIsB = true
         waitUntil("socket") { SocketManager.isConnected() }
         return ViewModelProvider.create(store, ViewModelProvider.AndroidViewModelFactory(app))
     }
