@@ -15,5 +15,5 @@ private class ClickableElementNode(
      */
     val chipNode = delegate(ClickableChipNode(enabled, text, role, onClick, null, null))
 
-    override val pointerInputNode = delegate(Button(enabled, interactionSource, onClick, interactionData))
+    override val pointerInputNode = delegate(ClickablePointerInputNode(enabled, interactionSource, onClick, interactionData))
 }
