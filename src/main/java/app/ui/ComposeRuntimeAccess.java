@@ -195,4 +195,25 @@ public final class ComposeRuntimeAccess {
     public static androidx.compose.ui.text.PlatformTextStyle defaultPlatformTextStyle() {
         return androidx.compose.material3.internal.DefaultPlatformTextStyle_androidKt.defaultPlatformTextStyle();
     }
+    // The animation module's internal Transition members, for a transition driven by an explicit composer.
+    public static <S> androidx.compose.animation.core.Transition<S> transition(
+            androidx.compose.animation.core.MutableTransitionState<S> state, String label) {
+        return new androidx.compose.animation.core.Transition<>(state, label);
+    }
+
+    public static <S> void animateTo(androidx.compose.animation.core.Transition<S> transition, S target, Composer composer, int changed) {
+        transition.animateTo$animation_core_release(target, composer, changed);
+    }
+
+    public static void onTransitionEnd(androidx.compose.animation.core.Transition<?> transition) {
+        transition.onTransitionEnd$animation_core_release();
+    }
+
+    public static <S, T, V extends androidx.compose.animation.core.AnimationVector> State<T> createTransitionAnimation(
+            androidx.compose.animation.core.Transition<S> transition, T initialValue, T targetValue,
+            androidx.compose.animation.core.FiniteAnimationSpec<T> spec,
+            androidx.compose.animation.core.TwoWayConverter<T, V> converter, String label, Composer composer) {
+        return androidx.compose.animation.core.TransitionKt.createTransitionAnimation(
+                transition, initialValue, targetValue, spec, converter, label, composer, 0);
+    }
 }

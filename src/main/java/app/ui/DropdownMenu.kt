@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.ui.Modifier as UiModifier
+
 val touchTargetSize: Float = 48f
 val menuVerticalPadding: Float = 12f
 val itemSpacing: Float = 8f
@@ -68,7 +70,7 @@ fun AnimatedMenuContent(
         composerImpl.end(false)
         val transition = transitionValue as MenuTransition
         // Each composition moves the transition toward the current expanded value.
-        transition.animateTo(expandedStates.currentState.getValue(), composerImpl, 0)
+        transition.animateTo(expandedStates.targetState, composerImpl, 0)
         composerImpl.startReplaceableGroup(1157296644)
         val transitionChanged = composerImpl.changed(transition)
         var disposeValue = composerImpl.rememberedValue()
@@ -167,7 +169,7 @@ fun AnimatedMenuContent(
             elevation,
             elevation,
             null,
-            ComposableLambdas.composableLambda(composerImpl, -1651673913, ContentLambda(modifier, content, dirtyFlags, 2)),
+            ComposableLambdas.composableLambda(composerImpl, -1651673913, MenuContentLambda(modifier, content, dirtyFlags, 2)),
             composerImpl,
             12804096,
             72

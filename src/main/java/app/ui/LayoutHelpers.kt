@@ -19,7 +19,7 @@ object LayoutHelpers {
         LayoutOutlines.materialize(changed, materializer, updater, composer, key)
 
     @JvmStatic
-    fun applySkippableUpdate(changed: Int, materializer: Function3<*, *, *, Unit>, updater: Any?, composer: Composer, key: Int) =
+    fun applySkippableUpdate(changed: Int, materializer: Function3<*, *, *, Unit>, updater: SkippableUpdater<Any?>, composer: Composer, key: Int) =
         LayoutOutlines.materialize(changed, materializer, updater, composer, key)
 
     @JvmStatic

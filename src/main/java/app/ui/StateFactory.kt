@@ -30,4 +30,15 @@ object StateFactory {
         label: String,
         composer: Composer,
     ): Any = ComposeRuntimeAccess.createDeferredAnimation(transition, converter, label, composer)
+    /** The child animation of [transition] from [initialValue] to [targetValue] by [spec]. */
+    @JvmStatic
+    fun <S, T, V : androidx.compose.animation.core.AnimationVector> animateValue(
+        transition: androidx.compose.animation.core.Transition<S>,
+        initialValue: T,
+        targetValue: T,
+        spec: androidx.compose.animation.core.FiniteAnimationSpec<T>,
+        converter: androidx.compose.animation.core.TwoWayConverter<T, V>,
+        label: String,
+        composer: Composer,
+    ): State<T> = ComposeRuntimeAccess.createTransitionAnimation(transition, initialValue, targetValue, spec, converter, label, composer)
 }

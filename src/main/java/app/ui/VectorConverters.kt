@@ -9,6 +9,7 @@ import androidx.compose.animation.core.VectorConverter
 object VectorConverters {
     fun forFloat(type: Float.Companion): TwoWayConverter<Float, AnimationVector1D> = Float.VectorConverter
 
+    @JvmField val floatConverter = Float.VectorConverter
     @JvmField val intSizeConverter = androidx.compose.ui.unit.IntSize.VectorConverter
     @JvmField val intOffsetConverter = androidx.compose.ui.unit.IntOffset.VectorConverter
 }

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias AppColorScheme = androidx.compose.material3.ColorScheme

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias AppTypography = androidx.compose.material3.Typography

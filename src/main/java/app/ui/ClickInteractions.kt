@@ -1,0 +1,3 @@
+package app.ui
+
+typealias ClickInteractions = androidx.compose.foundation.interaction.MutableInteractionSource

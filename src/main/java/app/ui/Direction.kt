@@ -1,0 +1,3 @@
+package app.ui
+
+typealias Direction = androidx.compose.ui.unit.LayoutDirection

@@ -1,0 +1,26 @@
+package app.ui
+
+import androidx.compose.ui.Modifier
+
+/** Recomposes TextMenuButton with the arguments it was given. */
+class ItemRestartLambda(
+    val text: ComposableBlock,
+    val onClick: () -> Unit,
+    val modifier: Modifier,
+    val leadingIcon: Function2<Any?, Any?, Any?>?,
+    val trailingIcon: Function2<Any?, Any?, Any?>?,
+    val enabled: Boolean,
+    val colors: MenuItemColors,
+    val contentPadding: PaddingSpec,
+    val interactionSource: ClickInteractions,
+    val changed: Int,
+    val kind: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, flags: Any?): Any? {
+        TextMenuButton(
+            text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors, contentPadding, interactionSource,
+            composer as UiComposer, ComposeRuntimeAccess.updateChangedFlags(changed or 1),
+        )
+        return Unit
+    }
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias MenuItemColors = androidx.compose.material3.MenuItemColors

@@ -1,0 +1,21 @@
+package app.ui
+
+import androidx.compose.ui.Modifier
+
+/** Recomposes AnimatedMenuContent with the arguments it was given. */
+class RestartLambda(
+    val expandedStates: ExpandedState,
+    val transformOriginState: MutableValue,
+    val modifier: Modifier?,
+    val content: ComposableBlock,
+    val changed: Int,
+    val kind: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, flags: Any?): Any? {
+        AnimatedMenuContent(
+            expandedStates, transformOriginState, modifier, content, composer as UiComposer,
+            ComposeRuntimeAccess.updateChangedFlags(changed or 1),
+        )
+        return Unit
+    }
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias ScreenDensity = androidx.compose.ui.unit.Density

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias TouchConfiguration = androidx.compose.ui.platform.ViewConfiguration
