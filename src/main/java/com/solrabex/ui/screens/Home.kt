@@ -32,6 +32,7 @@ import app.ui.MatchedStateCard
 import app.ui.ProfileCardContent
 import app.ui.RewardSectionContent
 import app.ui.StreakSectionRenderer
+import com.solrabex.data.UserProfile
 import com.solrabex.ui.theme.AppColors
 import com.solrabex.ui.theme.isDarkTheme
 import com.solrabex.viewmodel.MainViewModel
@@ -56,18 +57,16 @@ fun HomeScreen(vm: MainViewModel, onCommunity: () -> Unit, onBuyCoins: () -> Uni
     val showGames = remember { mutableStateOf(false) }
     Box(Modifier.fillMaxSize()) {
         TabColumn {
-            profile?.let {
-                BodyCard(ProfileCardContent(it, AppColors.text().value.toLong()))
-                BodyCard(ProfileCardContent(AppColors.text().value.toLong(), it))
-            }
+            // Before the profile loads, an empty one: the cards below keep their place.
+            BodyCard(ProfileCardContent(profile ?: UserProfile("", ""), AppColors.text().value.toLong()))
             SectionCard {
                 StreakSectionRenderer(AppColors.Accent, streakState, 2)()
-                RewardSectionContent(AppColors.text(), 9)(null)
                 Button(
                     onClick = { vm.claimDailyBonus { ok, msg -> bonusMessage = msg; if (ok) vm.loadStreak() } },
                     modifier = Modifier.fillMaxWidth(),
                     colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF4CAF50))
                 ) { Label(ButtonContentLambda(17)) }
+                RewardSectionContent(AppColors.text(), 9)(null)
                 ResultText(bonusMessage)
             }
             OutlinedButton(onClick = { showTasks = !showTasks }, modifier = Modifier.fillMaxWidth()) { Label(ButtonContentLambda(18)) }
@@ -90,6 +89,7 @@ fun HomeScreen(vm: MainViewModel, onCommunity: () -> Unit, onBuyCoins: () -> Uni
                     Button(onClick = { vm.joinQueue() }, modifier = Modifier.fillMaxWidth(), contentPadding = PaddingValues()) { Label(ButtonContentLambda(10)) }
                 }
             }
+            profile?.let { BodyCard(ProfileCardContent(AppColors.text().value.toLong(), it)) }
             Button(onClick = onBuyCoins, modifier = Modifier.fillMaxWidth(), colors = ButtonDefaults.buttonColors(containerColor = AppColors.card())) {
                 Label(ButtonContentLambda(19))
             }
