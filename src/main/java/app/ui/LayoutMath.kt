@@ -1,5 +1,9 @@
 package app.ui
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.isSpecified
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.round
 import androidx.compose.runtime.Composer
 import com.solrabex.viewmodel.MainViewModel
 
@@ -11,6 +15,12 @@ abstract class LayoutMath {
 
         @JvmStatic fun pack(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
 
+        /** The packed offset [packed] rounded to the nearest whole pixels. */
+        @JvmStatic fun round(packed: Long): IntOffset =
+            Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt())).round()
+
+        /** Whether the packed offset [packed] is specified (not Offset.Unspecified). */
+        @JvmStatic fun isSpecified(packed: Long): Boolean = Offset(packed).isSpecified
         /** The referral dialog, under the name its restart lambda (MainScreenContentLambda) calls it by. */
         @JvmStatic
         fun screenContent(code: String, vm: MainViewModel, onDismiss: Function0<*>, earned: Boolean, refCoins: String, composer: Composer, changed: Int) =

@@ -58,6 +58,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.ComposableCalls
 import app.ui.MusicScope
+import app.ui.PlayFirstSongLambda
+import app.ui.ScopeLaunchLambda
+import app.ui.SessionHolder
 import app.ui.VoiceSearchLambda
 import app.ui.searchOnKeyboardAction
 import coil.compose.AsyncImage
@@ -68,6 +71,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
+import androidx.compose.ui.unit.Velocity
 import kotlin.math.roundToInt
 
 /** The music screen: search field with voice search, the results list, and the player sheet. */
@@ -93,6 +97,13 @@ object MusicScreenKt {
             ActivityResultContracts.StartActivityForResult(),
             VoiceSearchLambda(viewModel, listening, pending, musicTab, query, showResults, spokenText)::invoke,
         )
+
+        // A voice search on the music tab plays its first result once the results arrive.
+        val songs = remember { mutableStateOf<List<*>>(emptyList<SongResult>()) }
+        songs.value = results
+        LaunchedEffect(results) {
+            (PlayFirstSongLambda(viewModel, showResults as MutableState<Boolean>, songs, null) as suspend CoroutineScope.() -> Unit)(this)
+        }
 
         // Near the end of the list, the next page is asked for.
         LaunchedEffect(listState, viewModel) {
@@ -239,6 +250,7 @@ private fun PlayerSheet(song: SongResult, viewModel: MusicViewModel) {
     val expanded = remember(song.videoId) { mutableStateOf<Any?>(true) }
     val coroutineScope = rememberCoroutineScope()
     val scope = remember(coroutineScope) { object : MusicScope, CoroutineScope by coroutineScope {} }
+    val session = remember(coroutineScope) { mutableStateOf<Any?>(SessionHolder(coroutineScope)) }
     if (expanded.value != true) return
     Row(
         Modifier.fillMaxWidth()
@@ -246,7 +258,7 @@ private fun PlayerSheet(song: SongResult, viewModel: MusicViewModel) {
             .draggable(
                 rememberDraggableState { dragPlayerScreen(offset, expanded, it) },
                 Orientation.Vertical,
-                onDragStopped = { if (expanded.value == true) offset.value = 0f },
+                onDragStopped = { ScopeLaunchLambda(session, offset).invoke(this, Velocity(0f, it)) },
             )
             .background(AppColors.card())
             .padding(12.dp),
