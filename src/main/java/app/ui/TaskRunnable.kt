@@ -21,6 +21,8 @@ import androidx.media3.exoplayer.offline.DownloadHelper
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import androidx.media3.session.MediaBrowser
 
+import androidx.core.content.res.ResourcesCompat
+
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.ImageDownload
@@ -39,7 +41,7 @@ import java.util.concurrent.CountDownLatch
 import kotlin.jvm.functions.Function0
 
 import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.HandlerDispatcher
 
 import org.webrtc.EglRenderer
 import org.webrtc.VideoFileRenderer
@@ -54,11 +56,11 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
     override fun run() {
         // Any kind above 28 or below 0 falls through to the final VideoFileRenderer case.
         when (kind) {
-            0 -> AudioRendererEventListener.EventDispatcher.l(target as AudioRendererEventListener.EventDispatcher, argument as String)
+            0 -> (target as AudioRendererEventListener.EventDispatcher).decoderReleased(argument as String)
             1 -> CallViewModel.attachVideoTrack(target as CallViewModel, argument as VideoTrack)
-            2 -> DefaultAudioSink.b(target as AudioSink.Listener, argument as AudioSink.AudioTrackConfig)
-            3 -> DownloadHelper.c(target as DownloadHelper, argument as IOException)
-            4 -> DownloadHelper.e(target as DownloadHelper, argument as DownloadHelper.Callback)
+            2 -> (target as AudioSink.Listener).onAudioTrackReleased(argument as AudioSink.AudioTrackConfig)
+            3 -> LibraryLambdas.c(target as DownloadHelper, argument as IOException)
+            4 -> (argument as DownloadHelper.Callback).onPrepared(target as DownloadHelper)
             5 -> EglRenderer.e(target as EglRenderer, argument as Runnable)
             6 -> EglRenderer.c(target as EglRenderer, argument as CountDownLatch)
             7 -> EglRenderer.h(target as EglRenderer, argument as Looper)
@@ -68,8 +70,8 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
             11 -> GroupVoiceChatViewModel.applyParticipant(target as GroupVoiceChatViewModel, argument as VoiceChatParticipant)
             12 -> GroupVoiceChatViewModel.applyUpdate(target as GroupVoiceChatViewModel, argument as VoiceChatUpdate)
             13 -> `GroupVoiceChatViewModel$createPeerConnectionFor$pc$1`.handlePeerMessage(target as GroupVoiceChatViewModel, argument as String)
-            14 -> HandlerContext.w(target as CancellableContinuation<*>, argument as HandlerContext)
-            15 -> ImageDownload.d(target as ImageDownload, argument as TaskCompletionSource<*>)
+            14 -> LibraryLambdas.w(target as CancellableContinuation<*>, argument as HandlerDispatcher)
+            15 -> LibraryLambdas.d(target as ImageDownload, argument as TaskCompletionSource<*>)
             // false tells the scheduler not to reschedule the job.
             16 -> (target as JobInfoSchedulerService).jobFinished(argument as JobParameters, false)
             17 -> {
@@ -87,23 +89,23 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                 target.roomsViewModel().loadRooms()
                 SocketManager.reconnect()
             }
-            20 -> MediaBrowser.b(target as Consumer<*>, argument as MediaBrowser.Listener)
-            21 -> NetworkTypeObserver.a(target as NetworkTypeObserver, argument as NetworkTypeObserver.Listener)
-            22 -> OfflineLicenseHelper.b(target as OfflineLicenseHelper, argument as SettableResult)
+            20 -> (target as Consumer<MediaBrowser.Listener>).accept(argument as MediaBrowser.Listener)
+            21 -> (argument as NetworkTypeObserver.Listener).onNetworkTypeChanged((target as NetworkTypeObserver).networkType)
+            22 -> LibraryLambdas.b(target as OfflineLicenseHelper, argument as SettableResult)
             23 -> {
                 // On API 28 and later an async handler on the main looper is used. Older versions
                 // fall back to a plain Handler.
-                val handler = if (Build.VERSION.SDK_INT >= 28) AsyncHandlers.createAsync(Looper.getMainLooper())
+                val handler = if (Build.VERSION.SDK_INT >= 28) Handler.createAsync(Looper.getMainLooper())
                 else Handler(Looper.getMainLooper())
                 // Math.max(1000, 1) is always 1000, so the delay below ranges from 5000 to 5999
                 // ms.
                 val nextInt = Random().nextInt(Math.max(1000, 1))
                 handler.postDelayed(ContextTask(argument as Context, 0), (nextInt + 5000).toLong())
             }
-            24 -> (target as MusicUiUtils).applyTypeface(argument as Typeface)
-            25 -> SimpleBasePlayer.p(target as SimpleBasePlayer, argument as PendingResult)
-            26 -> SphericalGLSurfaceView.b(target as SphericalGLSurfaceView, argument as SurfaceTexture)
-            27 -> Util.b(target as SettableResult, argument as PendingResult)
+            24 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
+            25 -> LibraryLambdas.p(target as SimpleBasePlayer, argument as PendingResult)
+            26 -> LibraryLambdas.b(target as SphericalGLSurfaceView, argument as SurfaceTexture)
+            27 -> LibraryLambdas.b(target as SettableResult, argument as PendingResult)
             28 -> VideoFileRenderer.b(target as VideoFileRenderer, argument as VideoFrame)
             else -> VideoFileRenderer.d(target as VideoFileRenderer, argument as CountDownLatch)
         }

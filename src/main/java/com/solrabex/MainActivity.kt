@@ -5,7 +5,8 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.media.projection.MediaProjectionManager
 import android.net.ConnectivityManager
-import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -25,10 +26,11 @@ import app.ui.ActivityCallback
 import app.ui.ActivityStoreLambda
 import app.ui.AppContentLambda
 import app.ui.Screen
+import app.ui.TaskRunnable
+import app.ui.TokenNetworkCallback
 import com.solrabex.data.GroupInviteNotif
 import com.solrabex.music.MusicViewModel
 import com.solrabex.network.RetrofitClient
-import com.solrabex.network.SocketManager
 import com.solrabex.ui.theme.isDarkTheme
 import com.solrabex.viewmodel.CallViewModel
 import com.solrabex.viewmodel.GroupVoiceChatViewModel
@@ -59,12 +61,12 @@ class MainActivity : ComponentActivity() {
     var callback: Function3<*, *, *, *>? = null
     val launcher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let(::deliverPicked) }
 
-    // The screen capture permission: for the call, or for the voice chat (TaskRunnable kind 17's step).
+    // The screen capture permission: for the call, or for the voice chat (TaskRunnable kind 17).
     private var captureForCall = false
     private val captureLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode != RESULT_OK || result.data == null) return@registerForActivityResult
         if (captureForCall) callViewModel.startScreenShare(result.resultCode, result.data!!)
-        else groupVoiceChatViewModelDelegate.value.startScreenShare(result.resultCode, result.data!!)
+        else TaskRunnable(17, this, result).run()
     }
 
     /** The call action waiting for the microphone (and camera) permission. */
@@ -89,36 +91,28 @@ class MainActivity : ComponentActivity() {
         isDarkTheme().value = getSharedPreferences("prefs", MODE_PRIVATE).getBoolean("dark_theme", true)
         readLink(intent)
         setContent { AppContentLambda(0, this).invoke(currentComposer, 0) }
-        getSystemService(ConnectivityManager::class.java)!!.registerDefaultNetworkCallback(networkCallback)
+        getSystemService(ConnectivityManager::class.java)!!.registerNetworkCallback(
+            NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(), networkCallback
+        )
         PushTokens.requestToken(this, ActivityCallback(0, this))
         checkVersion()
     }
 
-    // When the network comes back: TokenNetworkCallback's step (TaskRunnable kind 19), 500 ms later.
-    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
-        override fun onAvailable(network: Network) {
-            val token = getSharedPreferences("prefs", MODE_PRIVATE).getString("token", null) ?: return
-            Handler(Looper.getMainLooper()).postDelayed({
-                mainViewModel().init(token)
-                roomsViewModel().loadRooms()
-                SocketManager.reconnect()
-            }, 500)
-        }
-    }
+    // When the network comes back the session, the rooms and the socket are taken up again.
+    private val networkCallback = TokenNetworkCallback(this)
 
     override fun onDestroy() {
         getSystemService(ConnectivityManager::class.java)!!.unregisterNetworkCallback(networkCallback)
         super.onDestroy()
     }
 
-    // The newest version the server offers; one above this build's shows the update dialog (TaskRunnable kind 18's
-    // step; TaskRunnable itself needs library internals and stays out of the build).
+    // The newest version the server offers; one above this build's shows the update dialog.
     private fun checkVersion() {
         val installed = packageManager.getPackageInfo(packageName, 0).longVersionCode
         Thread {
             try {
                 val latest = runBlocking { RetrofitClient.api.getVersion() }
-                if (latest.versionCode > installed) Handler(Looper.getMainLooper()).post { mainViewModel().setUpdateAvailable(latest) }
+                if (latest.versionCode > installed) Handler(Looper.getMainLooper()).post(TaskRunnable(18, this, latest))
             } catch (_: Exception) {
                 // No check without the server; the next start tries again.
             }

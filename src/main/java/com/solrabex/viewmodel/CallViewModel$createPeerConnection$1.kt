@@ -1,6 +1,7 @@
 package com.solrabex.viewmodel
 
 import app.ui.CallViewModelTask
+import app.ui.TaskRunnable
 import org.webrtc.IceCandidate
 import org.webrtc.PeerConnection
 import org.webrtc.RtpReceiver
@@ -22,7 +23,7 @@ class `CallViewModel$createPeerConnection$1`(private val vm: CallViewModel) : Pe
 
     override fun onAddTrack(receiver: RtpReceiver, mediaStreams: Array<MediaStream>) {
         val track = receiver.track() as? VideoTrack ?: return
-        vm.handler.post { CallViewModel.attachVideoTrack(vm, track) }
+        vm.handler.post(TaskRunnable(1, vm, track))
         vm.handler.post(CallViewModelTask(vm, 8))
     }
 

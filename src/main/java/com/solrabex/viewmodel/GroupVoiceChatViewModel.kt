@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.ui.TaskRunnable
 import app.ui.VoiceChatUpdate
 import app.ui.zy0
 import com.solrabex.data.VoiceChatParticipant
@@ -282,7 +283,7 @@ class GroupVoiceChatViewModel internal constructor(application: Application, pri
             VoiceChatParticipant(o.optString("userId"), o.optString("name"), o.optString("pic"), o.optBoolean("muted"))
 
         private fun post(vm: GroupVoiceChatViewModel, block: () -> Unit): Any? {
-            vm.handler.post { runCallback(vm, block) }
+            vm.handler.post(TaskRunnable(10, vm, block))
             return Unit
         }
 

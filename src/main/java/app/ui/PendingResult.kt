@@ -1,0 +1,3 @@
+package app.ui
+
+typealias PendingResult = com.google.common.util.concurrent.ListenableFuture<*>

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias SettableResult = com.google.common.util.concurrent.SettableFuture<Any?>
