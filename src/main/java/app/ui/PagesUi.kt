@@ -9,5 +9,5 @@ import com.solrabex.ui.screens.TitlePage
 object PagesUi {
     fun SplashContent(composer: Composer, changed: Int) = ComposableCalls.call(composer) { SplashScreen() }
     fun HelpScreen(onClose: Function0<*>, composer: Composer, changed: Int) =
-        ComposableCalls.call(composer) { TitlePage("Help") { onClose() } }
+        ComposableCalls.call(composer) { TitlePage { onClose() } }
 }

@@ -6,6 +6,13 @@ import android.os.Looper
 import com.solrabex.data.LoginRequest
 import com.solrabex.host.AppDriver
 import com.solrabex.network.RetrofitClient
+import com.solrabex.ui.theme.isDarkTheme
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -61,6 +68,22 @@ class ShellTest {
         await("🎁 Daily Bonus Claim Karo")
     }
 
+    // The clickable nodes on the app's window, from the top, once the screen stands still: the code gives the tabs
+    // and the menu's links no text.
+    private fun clickables(): List<SemanticsNode> {
+        var last = ""
+        for (i in 0 until 300) ui.dumpTree().let { if (it == last) break else last = it }
+        return ui.composeRoots().first().semanticsOwner.getAllSemanticsNodes(true)
+            .filter { SemanticsActions.OnClick in it.config && !it.boundsInRoot.isEmpty }.sortedBy { it.boundsInRoot.top }
+    }
+
+    // The bottom bar's tabs: home, chat, earn, promote, menu.
+    private fun tab(i: Int) {
+        ui.idle()
+        val bar = clickables().takeLast(5).sortedBy { it.boundsInRoot.left }
+        ui.tap("#" + bar[i].id)
+    }
+
     private fun skipReferral() {
         await("Skip karo →")
         ui.tap("Skip karo →")
@@ -78,17 +101,17 @@ class ShellTest {
     fun tabsByTapAndBySwipeAndBack() {
         signIn()
         skipReferral()
-        ui.tap("Promote")
+        tab(3)
         await("🚀 Use Coins → Get Subscribers")
-        ui.tap("Menu")
-        await("Settings")
+        tab(4)
+        await("Logout")
         ui.swipe(300f) // right: the previous tab
         await("🚀 Use Coins → Get Subscribers")
         ui.swipe(-300f) // left: the next tab
-        await("Settings")
+        await("Logout")
         ui.back() // away from home, back goes home
         await("🎁 Daily Bonus Claim Karo")
-        ui.tap("Earn")
+        tab(2)
         await("🎁 Daily Bonus Claim Karo", false)
     }
 
@@ -111,6 +134,73 @@ class ShellTest {
         ui.tap("✅ Confirm & Get +20 Coins")
         await("✅ Confirm & Get +20 Coins", false)
         await("20 Coins")
+        assertFalse(activity.getSharedPreferences("prefs", 0).contains("pending_ref"))
+    }
+
+    // Each of the menu's six links opens its page over the tabs; the page's "Back" closes it to the menu, but
+    // Help's (the fourth) goes home.
+    @Test
+    fun menuPagesOpenAndClose() {
+        signIn()
+        skipReferral()
+        for (i in 0 until 6) {
+            tab(4)
+            await("Logout")
+            ui.tap("#" + clickables()[i].id)
+            await("Logout", false)
+            ui.tap("Back")
+            await(if (i == 3) "🎁 Daily Bonus Claim Karo" else "Logout")
+        }
+    }
+
+    // Home's "💰 Buy Coins" opens the Main page; its "Back" leads to the menu.
+    @Test
+    fun buyCoinsPageOpensFromHome() {
+        signIn()
+        skipReferral()
+        ui.swipe(0f, -300f)
+        ui.tap("💰 Buy Coins")
+        await("🎁 Daily Bonus Claim Karo", false)
+        ui.tap("Back")
+        await("Logout")
+    }
+
+    @Test
+    fun themeIsSwitchedInSettings() {
+        signIn()
+        skipReferral()
+        tab(4)
+        await("Logout")
+        ui.tap("#" + clickables()[0].id)
+        await("Logout", false)
+        ui.tap("#" + clickables().first { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch }.id)
+        try {
+            assertFalse(isDarkTheme().value)
+            assertFalse(activity.getSharedPreferences("prefs", 0).getBoolean("dark_theme", true))
+        } finally {
+            isDarkTheme().value = true
+            ui.idle()
+        }
+    }
+
+    @Test
+    fun logoutGoesBackToTheSplash() {
+        signIn()
+        skipReferral()
+        tab(4)
+        await("Logout")
+        ui.swipe(0f, -300f) // the button is below the screen's end
+        ui.tap("Logout")
+        await("App Shuru Karo! 🚀")
+        assertFalse(activity.getSharedPreferences("prefs", 0).contains("token"))
+    }
+
+    @Test
+    fun referralFromALinkCanBeLeftForLater() {
+        signIn("https://backend.example/invite/ABCD1234")
+        await("Baad mein")
+        ui.tap("Baad mein")
+        await("Baad mein", false)
         assertFalse(activity.getSharedPreferences("prefs", 0).contains("pending_ref"))
     }
 

@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowLooper
@@ -43,9 +44,13 @@ class AppDriver(private val activity: Activity) {
 
     // As Compose's own test rule does: snapshot writes are applied before the looper runs a frame, even when an
     // earlier test's pending apply notice was dropped by Robolectric's reset.
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun idle() {
         Snapshot.sendApplyNotifications()
         ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS) // a frame's time passes
+        // As the test rule does before it reads the tree: what was composed is measured and placed, though the
+        // view's own layout pass may not have come yet (new nodes would show empty bounds and take no taps).
+        composeRoots().forEach { it.measureAndLayoutForTest() }
     }
 
     /** The semantics tree (what accessibility and Compose tests see) of every root, as indented text. */
@@ -70,12 +75,24 @@ class AppDriver(private val activity: Activity) {
         }
     }
 
-    /** Finds the (merged) node showing [text] and taps its centre with real MotionEvents. */
+    /**
+     * Finds the (merged) node showing [text], or "#N" the node of id N in the tree, and taps its centre with real
+     * MotionEvents. A node still moving (an enter animation, a fling) or out of the window (empty bounds) is
+     * waited for: a tap at its centre would hit something else, or nothing.
+     */
     fun tap(text: String) {
-        idle()
-        for (root in composeRoots()) {
-            val node = findText(root.semanticsOwner.rootSemanticsNode, text) ?: continue
+        var last: androidx.compose.ui.geometry.Rect? = null
+        repeat(300) {
+            idle()
+            val (root, node) = composeRoots().firstNotNullOfOrNull { root ->
+                (if (text.startsWith("#")) root.semanticsOwner.getAllSemanticsNodes(true).find { "#${it.id}" == text }
+                    else findText(root.semanticsOwner.rootSemanticsNode, text))?.let { root to it }
+            } ?: error("no node with text \"$text\"\n" + dumpTree())
             val b = node.boundsInRoot
+            if (b.isEmpty || b != last) {
+                last = b
+                return@repeat
+            }
             val x = (b.left + b.right) / 2f
             val y = (b.top + b.bottom) / 2f
             val down = SystemClock.uptimeMillis()
@@ -86,7 +103,7 @@ class AppDriver(private val activity: Activity) {
             idle()
             return
         }
-        error("no node with text \"$text\"\n" + dumpTree())
+        error("\"$text\" is off the screen: scroll first\n" + dumpTree())
     }
 
     /** Types [value] into the text field that shows [label] (its text, label or placeholder), or the first field. */

@@ -12,11 +12,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -28,6 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.ComposeRuntimeAccess
+import app.ui.ScreenContentLambda
 import com.solrabex.ui.theme.AppColors
 
 /** A present label lambda (ButtonContentLambda, ButtonComposable, …) drawn inside a button's row. */
@@ -63,13 +61,12 @@ fun TabColumn(content: @Composable ColumnScope.() -> Unit) {
     )
 }
 
-/** A page over the tabs: a back arrow that closes it, the title, then the body. */
+/** A page over the tabs: the present back icon ("Back"), which closes it, then the body. */
 @Composable
-fun Page(title: String, onClose: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
+fun Page(onClose: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
     Column(Modifier.fillMaxSize().background(AppColors.bg())) {
         Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onClose) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = AppColors.text()) }
-            Text(title, color = AppColors.text(), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+            IconButton(onClick = onClose) { ScreenContentLambda(AppColors.text().value.toLong(), 2)(currentComposer, 0) }
         }
         Column(
             Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),

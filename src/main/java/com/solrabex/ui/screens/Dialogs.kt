@@ -1,6 +1,9 @@
 package com.solrabex.ui.screens
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -56,7 +59,7 @@ fun ReferralDialog(code: String, vm: MainViewModel, onDismiss: () -> Unit, earne
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Text("🎁 +$refCoins Coins", color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            Text("+$refCoins Coins", color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
             OutlinedTextField(
                 value = codeState.value,
                 onValueChange = { codeState.value = it.uppercase(Locale.ROOT).take(8) },
@@ -91,7 +94,6 @@ fun ChatRequestDialog(request: ChatRequest, onAccept: () -> Unit, onDecline: () 
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Text("💬", fontSize = 40.sp)
             Text(request.fromName, color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Bold)
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 Button(onClick = onDecline, Modifier.weight(1f), colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF2A1A1A))) {
@@ -126,16 +128,13 @@ fun GlobalDialogs() {
 /** The bottom bar: the five tabs in their order. */
 @Composable
 fun BottomBar(current: Any, onSelect: (Any?) -> Any?, dark: Boolean, modifier: Modifier) {
-    val tabs = listOf(
-        app.ui.EmptyDefault.INSTANCE to "Home", app.ui.EmptyHolder.INSTANCE to "Chat", app.ui.ChatSheetContent to "Earn",
-        app.ui.ChatReplyHolder to "Promote", app.ui.ComposerEmpty to "Menu"
-    )
-    Row(modifier.fillMaxWidth().background(AppColors.card(dark)).padding(vertical = 10.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
-        for ((screen, label) in tabs) {
+    val tabs = listOf(app.ui.EmptyDefault.INSTANCE, app.ui.EmptyHolder.INSTANCE, app.ui.ChatSheetContent, app.ui.ChatReplyHolder, app.ui.ComposerEmpty)
+    // The code names no label for the tabs: each is a plain dot, the current one in the accent colour.
+    Row(modifier.fillMaxWidth().background(AppColors.card(dark))) {
+        for (screen in tabs) {
             val selected = screen.javaClass == current.javaClass
-            TextButton(onClick = { onSelect(screen) }) {
-                Text(label, color = if (selected) AppColors.Accent else AppColors.textSecondary(dark), fontSize = 13.sp,
-                    fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal)
+            Box(Modifier.weight(1f).clickable { onSelect(screen) }.padding(vertical = 16.dp), contentAlignment = Alignment.Center) {
+                Box(Modifier.size(12.dp).background(if (selected) AppColors.Accent else AppColors.textSecondary(dark), CircleShape))
             }
         }
     }

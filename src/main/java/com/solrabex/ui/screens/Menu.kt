@@ -1,6 +1,10 @@
 package com.solrabex.ui.screens
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -40,8 +44,11 @@ fun MenuScreen(
     TabColumn {
         SectionCard { CardTitle(profile?.channelName ?: ""); CardText("${profile?.coins ?: 0} Coins") }
         SectionCard {
-            for ((title, open) in listOf("Settings" to onSettings, "Info" to onInfo, "Details" to onDetails, "Help" to onHelp, "About" to onAbout, "Tools" to onTools)) {
-                Text(title, color = AppColors.text(), fontSize = 16.sp, modifier = Modifier.fillMaxWidth().clickable(onClick = open).padding(vertical = 4.dp))
+            // The code names no label for the links: each is a plain bar.
+            for (open in listOf(onSettings, onInfo, onDetails, onHelp, onAbout, onTools)) {
+                Box(Modifier.fillMaxWidth().clickable(onClick = open).padding(vertical = 8.dp)) {
+                    Box(Modifier.fillMaxWidth().height(16.dp).background(AppColors.textSecondary(), RoundedCornerShape(8.dp)))
+                }
             }
         }
         Button(
@@ -56,7 +63,7 @@ fun MenuScreen(
 @Composable
 fun SettingsScreen(vm: MainViewModel, onClose: () -> Unit) {
     val context = LocalContext.current
-    Page("Settings", onClose) {
+    Page(onClose) {
         SectionCard {
             val dark = isDarkTheme().value
             Row(
@@ -64,7 +71,6 @@ fun SettingsScreen(vm: MainViewModel, onClose: () -> Unit) {
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                CardTitle("Dark Theme")
                 Switch(checked = dark, onCheckedChange = null)
             }
         }
@@ -76,7 +82,7 @@ fun SettingsScreen(vm: MainViewModel, onClose: () -> Unit) {
 fun DetailsScreen(vm: MainViewModel, onClose: () -> Unit) {
     val transactions by vm.transactions.collectAsState()
     LaunchedEffect(Unit) { vm.loadTransactions() }
-    Page("Details", onClose) {
+    Page(onClose) {
         for (t in transactions) {
             SectionCard {
                 val incoming = t.amount >= 0
@@ -92,13 +98,13 @@ fun DetailsScreen(vm: MainViewModel, onClose: () -> Unit) {
 fun ToolsScreen(vm: MainViewModel, onClose: () -> Unit) {
     val leaders by vm.leaderboard.collectAsState()
     LaunchedEffect(Unit) { LeaderboardLoader(vm).load() }
-    Page("Tools", onClose) {
+    Page(onClose) {
         leaders.orEmpty().forEachIndexed { i, user ->
             SectionCard { CardTitle("${i + 1}. ${user.channelName}"); CardText("${user.totalEarned} Coins") }
         }
     }
 }
 
-/** A page that shows only its title: Help, About, Main and Info carry no content of their own. */
+/** A page with no content of its own (Help, About, Main and Info): only the way back. */
 @Composable
-fun TitlePage(title: String, onClose: () -> Unit) = Page(title, onClose) {}
+fun TitlePage(onClose: () -> Unit) = Page(onClose) {}

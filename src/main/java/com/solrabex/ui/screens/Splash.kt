@@ -48,7 +48,6 @@ fun SplashScreen() {
         verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Text("YT-Booster", color = AppColors.text(), fontSize = 30.sp, fontWeight = FontWeight.Bold)
         if (!started) {
             Button(
                 onClick = { started = true },
@@ -64,7 +63,7 @@ fun SplashScreen() {
                         try {
                             signIn(activity)
                         } catch (e: Exception) {
-                            error = "❌ Login nahi hua: ${e.message?.take(60)}"
+                            error = e.message ?: e.toString()
                         }
                         busy = false
                     }
