@@ -6,6 +6,11 @@ import android.os.Looper
 import android.speech.RecognizerIntent
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -127,7 +132,23 @@ class MusicScreenTest {
     }
 
     @Test
-    fun voiceSearchPutsTheSpokenTextInTheFieldAndSearches() {
+    fun aShortDragOfThePlayerSheetSpringsBack() {
+        searchFor("paper")
+        waitUntil("results") { vm.results.value.isNotEmpty() }
+        compose.onNodeWithText("Paper Boats").performClick()
+        waitUntil("the player sheet") { compose.onAllNodesWithText("Paper Boats").fetchSemanticsNodes().size == 2 }
+        val sheet = compose.onAllNodesWithText("Paper Boats").onLast()
+        val top = sheet.getUnclippedBoundsInRoot().top
+        compose.mainClock.autoAdvance = false
+        sheet.performTouchInput { swipeDown(centerY, centerY + 120f) }
+        assertTrue(sheet.getUnclippedBoundsInRoot().top > top)
+        compose.mainClock.autoAdvance = true
+        compose.waitForIdle()
+        assertEquals(top, sheet.getUnclippedBoundsInRoot().top)
+    }
+
+    @Test
+    fun voiceSearchPutsTheSpokenTextInTheFieldSearchesAndPlaysTheFirstResult() {
         compose.onNodeWithContentDescription("Voice search").performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.intent.action)
@@ -138,6 +159,7 @@ class MusicScreenTest {
         waitUntil("results") { vm.results.value.isNotEmpty() }
         compose.onNodeWithText("monsoon").assertExists()
         assertEquals(listOf("Morning Rain", "Monsoon Night", "Paper Boats"), vm.results.value.map { it.title })
+        waitUntil("the first result", 20) { vm.currentSong.value?.title == "Morning Rain" }
     }
 
     @Test
