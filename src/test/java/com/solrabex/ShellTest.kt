@@ -22,10 +22,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** The app's shell as a user meets it, from the launcher activity against the backend stand-in. */
+// A phone's height: the default screen (470 px) holds little more than one card of home.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w320dp-h800dp")
 class ShellTest {
     private lateinit var activity: MainActivity
     private lateinit var ui: AppDriver
