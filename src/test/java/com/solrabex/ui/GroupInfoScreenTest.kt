@@ -3,12 +3,14 @@ package com.solrabex.ui
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import app.ui.ChatUi
@@ -30,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 
 /** Issue 15: group info as the chat screen hosts it (GroupInfoContent and its pieces), B owning a group with A. */
@@ -71,15 +72,14 @@ class GroupInfoScreenTest : ChatTestBase() {
 
     private fun info() = runBlocking { RetrofitClient.api.getGroupInfo(b.token, group._id) }
 
-    // A screen tall enough for the rights editor's Save
-    @Config(qualifiers = "w360dp-h800dp")
     @Test
     fun theMemberCardMakesAMemberAdminWithTheChosenRights() {
         openGroupInfo()
         compose.onNodeWithText(a.user.channelName).performClick()
         compose.onNodeWithText("Make Admin").performClick()
         awaitText("Admin Rights")
-        compose.onNodeWithText("Save").performClick()
+        // The editor is taller than Robolectric's screen: Save is clicked through its semantics
+        compose.onNodeWithText("Save").performSemanticsAction(SemanticsActions.OnClick)
         waitUntil("admin") { info().room.subAdmins.orEmpty().any { it.userId == a.user._id } }
     }
 
