@@ -263,7 +263,7 @@ object ChatUi {
                 }
                 TextButton(onClick = {
                     if (name.value.isNotBlank()) {
-                        vm.createGroup(name.value.trim(), picked.toList())
+                        ChatActionFunction(1, vm).invoke(name.value.trim(), picked.toList())
                         show.value = false
                     }
                 }) { ComposeLambdaSwitch(21).invoke(this, currentComposer, 0) }
@@ -368,7 +368,7 @@ object ChatUi {
                         if (room.isGroup) labels += listOf("Group Info", "Invite Link") else labels += listOf("Block User", "Unblock User")
                         labels += listOf("Delete Chats ⏱", "Clear Chat", "Wallpaper")
                         labels.forEach { label ->
-                            DropdownMenuItem(text = { Text(label) }, onClick = {
+                            DropdownMenuItem(text = { ChatActionFunction(0, label).invoke(currentComposer, 0) }, onClick = {
                                 if (label == "Wallpaper") {
                                     menuExpanded.value = false
                                     showWallpaper.value = true
@@ -584,18 +584,12 @@ object ChatUi {
                 (recorder.value as MediaRecorder?)?.stop()
             } catch (_: Exception) {}
             (recorder.value as MediaRecorder?)?.release()
-            recorder.value = null
-            recording.value = false
+            RecordingStateAction(recording, recorder, 1).invoke()
         }
         Row(Modifier.fillMaxWidth().background(AppColors.card()).padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
             val secs = elapsed.value as Int
             Text("🔴 %d:%02d".format(secs / 60, secs % 60), Modifier.weight(1f), color = AppColors.text())
-            TextButton(onClick = {
-                try {
-                    if (paused.value == true) (recorder.value as MediaRecorder?)?.resume() else (recorder.value as MediaRecorder?)?.pause()
-                } catch (_: Exception) {}
-                paused.value = paused.value != true
-            }) { Text(if (paused.value == true) "Resume" else "Pause") }
+            TextButton(onClick = { RecordingStateAction(paused, recorder, 0).invoke() }) { Text(if (paused.value == true) "Resume" else "Pause") }
             TextButton(onClick = {
                 stop()
                 (voiceFile.value as File?)?.delete()
@@ -609,7 +603,7 @@ object ChatUi {
 
     //  COMMUNITY — everyone's room: read, send, reply, delete own
     @Composable
-    private fun CommunityChat(vm: ChatViewModel, onClose: Function0<*>) {
+    internal fun CommunityChat(vm: ChatViewModel, onClose: Function0<*>) {
         val messages by vm.communityMessages.collectAsState()
         val input = remember { mutableStateOf("") }
         val reply = remember { mutableStateOf<ReplyRef?>(null) }
@@ -641,7 +635,7 @@ object ChatUi {
             }
             LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
                 if (messages.isEmpty()) item { EmptyMessages(AppColors.textSecondary().value.toLong()) }
-                chatMessageItems(messages, input, selected, link)
+                chatMessageItems(messages, input, selected, link, reply)
             }
             reply.value?.let { ReplyBar(it) { reply.value = null } }
             Row(Modifier.fillMaxWidth().background(AppColors.card()).padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
