@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
+import androidx.compose.ui.node.DelegatingNode
 import androidx.compose.ui.platform.AndroidComposeView
 
 import kotlinx.coroutines.launch

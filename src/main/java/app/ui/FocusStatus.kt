@@ -1,0 +1,3 @@
+package app.ui
+
+typealias FocusStatus = androidx.compose.ui.focus.FocusState

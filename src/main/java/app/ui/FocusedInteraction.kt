@@ -1,0 +1,3 @@
+package app.ui
+
+typealias FocusedInteraction = androidx.compose.foundation.interaction.FocusInteraction.Focus

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias PlacedCoordinates = androidx.compose.ui.layout.LayoutCoordinates

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias SemanticsContributor = androidx.compose.ui.node.SemanticsModifierNode

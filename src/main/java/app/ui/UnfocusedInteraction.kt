@@ -1,0 +1,3 @@
+package app.ui
+
+typealias UnfocusedInteraction = androidx.compose.foundation.interaction.FocusInteraction.Unfocus
