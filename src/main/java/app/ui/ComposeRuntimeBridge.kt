@@ -157,8 +157,9 @@ fun updateChangedFlags(flags: Int): Int = ComposeRuntimeAccess.updateChangedFlag
 
 /**
  * The `onDispose {}` result of the effects that [SwitchLambda] builds; [kind] names the effect.
- * What each kind undoes (a child transition or animation that the effect added to [first]) lives
- * in types the tree does not hold yet, so disposing does nothing so far.
+ * Disposing undoes what the effect added to [first]: the child transition (5), the animation (7),
+ * or one user of the view's insets (8), whose listeners go once the last user leaves. The other
+ * kinds added nothing.
  */
 class DisposeAction(
     @JvmField val kind: Int,
@@ -166,6 +167,20 @@ class DisposeAction(
     @JvmField val second: Any?,
 ) : DisposableEffectResult {
     override fun dispose() {
+        when (kind) {
+            5 -> (first as AnimationEf).childTransitions.remove(second)
+            7 -> (first as AnimationEf).animations.remove(second)
+            8 -> {
+                val insets = first as RearchMviView
+                val view = second as android.view.View
+                insets.viewRefCount -= 1
+                if (insets.viewRefCount == 0) {
+                    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, null)
+                    androidx.core.view.ViewCompat.setWindowInsetsAnimationCallback(view, null)
+                    view.removeOnAttachStateChangeListener(insets.windowAttachListener)
+                }
+            }
+        }
     }
 }
 

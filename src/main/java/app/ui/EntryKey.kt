@@ -16,4 +16,10 @@ abstract class StreamHandler {
     abstract fun hasKey(key: EntryKey): Boolean
 
     abstract fun getValueFor(key: EntryKey): Any?
+
+    companion object {
+        /** Whether key event type [type] is [expected]. */
+        @JvmStatic
+        fun hasType(type: Int, expected: Int): Boolean = type == expected
+    }
 }

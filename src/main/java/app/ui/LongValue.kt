@@ -32,3 +32,10 @@ fun Offset.Companion.xOf(packed: Long): Float = Float.fromBits((packed shr 32).t
 
 /** The y coordinate of the packed offset [packed]. */
 fun Offset.Companion.yOf(packed: Long): Float = Float.fromBits(packed.toInt())
+
+/** The packed offset [packed] with both coordinates multiplied by [factor]. */
+fun Offset.Companion.scale(packed: Long, factor: Float): Long {
+    val x = Float.fromBits((packed shr 32).toInt()) * factor
+    val y = Float.fromBits(packed.toInt()) * factor
+    return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+}

@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import androidx.compose.ui.geometry.Offset
 import java.lang.reflect.Field
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
@@ -80,20 +83,20 @@ class SwitchLambda(
                 Unit
             }
             4 -> {
-                val remote = (p1 as PackedOffset).packedValue
+                val remote = (p1 as Offset).packedValue
                 val deferredList = target as ScrollDispatcher
                 // When isTail, the offset is scaled by -1 before the call and the result by -1
                 // again after it; two scalings by -1 restore the original sign.
-                val l2 = if (deferredList.isTail) PackedOffset.scale(remote, -1.0f) else remote
+                val l2 = if (deferredList.isTail) Offset.scale(remote, -1.0f) else remote
                 val l1 = deferredList.resumeTimeoutMS(argument as FadeConfig, l2, 2)
-                val l = if (deferredList.isTail) PackedOffset.scale(l1, -1.0f) else l1
-                PackedOffset(l)
+                val l = if (deferredList.isTail) Offset.scale(l1, -1.0f) else l1
+                Offset(l)
             }
             5 -> {
                 val scrollLocation = p1 as PlacementReceiver
                 val layer = (argument as LayerOwner).layerBlock
                 // Case 5 places the item at offset 0, 0 with the layer block taken from argument.
-                PlacementReceiver.placeWithLayer(scrollLocation, target as LayoutItem, 0, 0, layer, 4)
+                with(scrollLocation) { (target as LayoutItem).placeWithLayer(0, 0, 0f, layer) }
                 Unit
             }
             6 -> {

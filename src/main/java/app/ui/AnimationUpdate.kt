@@ -1,0 +1,3 @@
+package app.ui
+
+typealias AnimationUpdate = (Any?, Any?) -> Unit

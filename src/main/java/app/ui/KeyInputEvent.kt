@@ -1,0 +1,3 @@
+package app.ui
+
+typealias KeyInputEvent = androidx.compose.ui.input.key.KeyEvent

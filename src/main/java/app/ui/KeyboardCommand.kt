@@ -1,0 +1,3 @@
+package app.ui
+
+enum class KeyboardCommand { ShowKeyboard }

@@ -1,0 +1,8 @@
+package app.ui
+
+import androidx.compose.ui.graphics.GraphicsLayerScope
+
+/** A node that places its child with a graphics layer. */
+interface LayerOwner {
+    val layerBlock: GraphicsLayerScope.() -> Unit
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias LayoutItem = androidx.compose.ui.layout.Placeable

@@ -1,0 +1,5 @@
+package app.ui
+
+interface ListRecorder {
+    fun record(value: Any?)
+}

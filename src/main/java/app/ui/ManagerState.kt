@@ -1,0 +1,3 @@
+package app.ui
+
+typealias ManagerState = androidx.compose.runtime.Recomposer.State

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias PlacementReceiver = androidx.compose.ui.layout.Placeable.PlacementScope

@@ -1,0 +1,5 @@
+package app.ui
+
+interface RemoteProxyCreation {
+    fun add(value: Any?)
+}
