@@ -49,7 +49,6 @@ class LazyListItemContent(
 
     override fun invoke(lazyItemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         // Runs the composable body with the caller's composer and change flags.
-        @Suppress("UNCHECKED_CAST")
-        (content as (LazyItemScope, Int, Composer, Int) -> Unit).invoke(lazyItemScope, index, composer, changed)
+        ComposeRuntimeAccess.materializeItem(content, lazyItemScope, index, composer, changed)
     }
 }

@@ -38,10 +38,11 @@ class BoostPageTest : ChatTestBase() {
             controller.get().setContent { ChatReplyScreen(vm) }
             awaitText("20 Coins")
             compose.onNode(hasScrollAction()).performScrollToNode(hasText("2 Ghante"))
+            awaitText("Tap to boost")
             compose.onNodeWithText("2 Ghante").performClick()
             awaitText("2h")
             compose.onNodeWithText("⚡ Boost").performClick()
-            waitUntil("boosted") { vm.boostedChannels.value.isNotEmpty() }
+            waitUntil("boosted") { compose.waitForIdle(); vm.boostedChannels.value.isNotEmpty() }
             compose.onNode(hasScrollAction()).performScrollToNode(hasText(b.user.channelName))
             compose.onNode(hasScrollAction()).performScrollToNode(hasText("✅ Channel boost ho gaya"))
         } finally {

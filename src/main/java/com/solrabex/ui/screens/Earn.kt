@@ -95,8 +95,8 @@ fun ChatReplyScreen(vm: MainViewModel) {
     val picked = remember { mutableStateOf("") }
     val busy = remember { mutableStateOf(false) }
     val boosted = remember { mutableStateOf<List<*>>(emptyList<Any>()) }
-    coins.value = profile?.coins ?: 0
-    boosted.value = channels
+    LaunchedEffect(profile) { coins.value = profile?.coins ?: 0 }
+    LaunchedEffect(channels) { boosted.value = channels }
     val scope = rememberCoroutineScope()
     // "Boost" in the confirmation: the picked tier's duration goes to the server; the result shows above the tiers.
     LaunchedEffect(confirmed.value) {
