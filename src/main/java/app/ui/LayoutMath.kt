@@ -1,5 +1,10 @@
 package app.ui
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.isSpecified
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.round
+
 /** Tracks the copies that share a segment's bytes (BufferSegment.sharedToken); CopyCounter counts them. */
 abstract class LayoutMath {
     companion object {
@@ -7,6 +12,13 @@ abstract class LayoutMath {
         @JvmStatic fun packOffset(x: Int, y: Int): Long = pack(x, y)
 
         @JvmStatic fun pack(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
+
+        /** The packed offset [packed] rounded to the nearest whole pixels. */
+        @JvmStatic fun round(packed: Long): IntOffset =
+            Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt())).round()
+
+        /** Whether the packed offset [packed] is specified (not Offset.Unspecified). */
+        @JvmStatic fun isSpecified(packed: Long): Boolean = Offset(packed).isSpecified
 
 
         /** Removes from list the elements at from and after that predicate accepts, then those in to until from. */

@@ -17,3 +17,18 @@ val Offset.value: Long get() = (x.toRawBits().toLong() shl 32) or (y.toRawBits()
 
 /** The x coordinate of the packed offset [packed]. */
 fun Offset.Companion.coordinate(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
+
+/** The packed form of this offset, as the fragments read it. */
+val Offset.packed: Long get() = value
+
+/** The sum of the packed offsets [a] and [b], packed. */
+fun Offset.Companion.plus(a: Long, b: Long): Long = (Offset(a) + Offset(b)).packed
+
+/** Offset.Unspecified, packed. */
+val Offset.Companion.UNSPECIFIED: Long get() = Offset.Unspecified.packed
+
+/** The x coordinate of the packed offset [packed]. */
+fun Offset.Companion.xOf(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
+
+/** The y coordinate of the packed offset [packed]. */
+fun Offset.Companion.yOf(packed: Long): Float = Float.fromBits(packed.toInt())

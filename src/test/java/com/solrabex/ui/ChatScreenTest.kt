@@ -16,6 +16,7 @@ import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.swipeRight
 import androidx.lifecycle.ViewModelProvider
 import app.ui.ChatUi
 import com.solrabex.BackendStub
@@ -160,6 +161,16 @@ class ChatScreenTest {
     }
 
     @Test
+    fun aMessageSwipedAsideIsAnswered() {
+        val question = runBlocking { RetrofitClient.api.sendMessage(a.token, SendMessageRequest(dm._id, "swipe me")) }
+        openDm()
+        awaitText("swipe me")
+        compose.onNodeWithText("swipe me").performTouchInput { swipeRight(left, left + 200f) }
+        awaitText("↩ Reply: " + a.user.channelName)
+        assertEquals(question._id, vm.replyTo.value?.msgId)
+    }
+
+    @Test
     fun messageMenuPinsAndStarsAndDeletes() {
         openDm()
         type("keep this")
@@ -233,7 +244,7 @@ class ChatScreenTest {
         start()
         awaitText("Blocked")
         compose.onNodeWithText("Blocked").performClick()
-        awaitText(a.user.channelName)
+        awaitText("Unblock")
         compose.onNodeWithText("Unblock").performClick()
         await("unblocked") { runBlocking { RetrofitClient.api.getBlockedUsers(b.token).blockedUsers.isEmpty() } }
     }
@@ -249,6 +260,15 @@ class ChatScreenTest {
         // The requests panel's Accept (the card in the list offers one too)
         compose.onAllNodesWithText("Accept").onLast().performClick()
         await("accepted") { runBlocking { RetrofitClient.api.getRooms(c.token).any { it.otherUserId == b.user._id } } }
+    }
+
+    @Test
+    fun aCommunityMessageSwipedAsideIsAnswered() {
+        runBlocking { RetrofitClient.api.sendMessage(a.token, SendMessageRequest("community", "swipe all")) }
+        start(isCommunity = true)
+        awaitText("swipe all")
+        compose.onNodeWithText("swipe all").performTouchInput { swipeRight(left, left + 200f) }
+        awaitText("↩ Reply: " + a.user.channelName)
     }
 
     @Test
