@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.sp
  * other set throws UninitializedPropertyAccessException, so `invoke` must branch on `mode` before
  * touching any of them.
  */
-class ChatCardContent {
+class ChatCardContent : Function3<Any?, Any?, Any?, Unit> {
     // 0 = new chat / groups card, 1 = admin rights card
     private val mode: Int
 
@@ -128,6 +128,9 @@ class ChatCardContent {
         this.canStartVoiceState = canStartVoiceState
         this.onDismiss = onDismiss
     }
+
+    // ChatScreenContent runs the card as its Card's content: (scope, composer, changed flags).
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) = ComposableCalls.call(p2 as Composer) { invoke(p1 as ColumnScope) }
 
     /**
      * The `scope` argument is never read. The `weight` modifiers below get their ColumnScope from

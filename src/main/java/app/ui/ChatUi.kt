@@ -219,26 +219,26 @@ object ChatUi {
         val selectedUsers = remember { mutableStateOf<List<String>>(emptyList()) }
         val searchQuery = remember { mutableStateOf("") }
         val groupCardState = remember { mutableStateOf<Any?>(null) }
-        PanelDialog({ vm.hideNewChatDialog() }) {
-            ChatCardContent(
+        Dialog(onDismissRequest = { vm.hideNewChatDialog() }) { Column {
+            ChatScreenContent(
                 users.map { it.channelName },
-                { name -> users.firstOrNull { it.channelName == name }?.let { vm.startChat(it._id) } },
+                { name: String -> users.firstOrNull { it.channelName == name }?.let { vm.startChat(it._id) } },
                 { vm.hideNewChatDialog() },
                 { showCreateGroup.value = true },
                 groups.map { it.name },
                 selectedTab,
-                { ChatLambda(vm, query, 3).invoke(it) },
-                { ChatLambda(vm, query, 5).invoke(it) },
+                { it: String -> ChatLambda(vm, query, 3).invoke(it) },
+                { it: String -> ChatLambda(vm, query, 5).invoke(it) },
                 searchQuery,
                 selectedUsers
-            ).invoke(this)
+            ).invoke(currentComposer, 0)
             // A tapped group is the one selected; joining it is the next step
             val group = groups.firstOrNull { selectedTab.value == 1 && it.name in selectedUsers.value }
             if (group != null) {
                 ChatContentLambda2(group, { selectedUsers.value = listOf((it as GroupSearchResult).name) }, { selectedUsers.value = emptyList() },
                     { vm.joinGroup((it as GroupSearchResult)._id); vm.hideNewChatDialog() }, groupCardState).invoke(currentComposer, 0)
             }
-        }
+        } }
     }
 
     // Group name and the picked members; "Create" makes the group
@@ -555,9 +555,9 @@ object ChatUi {
             }
         }
         if (rightsOpen.value && rightsMember.value != null) {
-            PanelDialog({ rightsOpen.value = false }) {
-                ChatCardContent(vm, room._id, rightsMember, rights[0], rights[1], rights[2], rights[3], rights[4], rights[5], rightsOpen)
-                    .invoke(this)
+            Dialog(onDismissRequest = { rightsOpen.value = false }) {
+                ChatScreenContent(vm, room._id, rightsMember, rights[0], rights[1], rights[2], rights[3], rights[4], rights[5], rightsOpen)
+                    .invoke(currentComposer, 0)
             }
         }
     }
