@@ -4,6 +4,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.isSpecified
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.round
+import androidx.compose.runtime.Composer
+import com.solrabex.viewmodel.MainViewModel
 
 /** Tracks the copies that share a segment's bytes (BufferSegment.sharedToken); CopyCounter counts them. */
 abstract class LayoutMath {
@@ -19,6 +21,10 @@ abstract class LayoutMath {
 
         /** Whether the packed offset [packed] is specified (not Offset.Unspecified). */
         @JvmStatic fun isSpecified(packed: Long): Boolean = Offset(packed).isSpecified
+        /** The referral dialog, under the name its restart lambda (MainScreenContentLambda) calls it by. */
+        @JvmStatic
+        fun screenContent(code: String, vm: MainViewModel, onDismiss: Function0<*>, earned: Boolean, refCoins: String, composer: Composer, changed: Int) =
+            rw0.ReferralDialog(code, vm, onDismiss, earned, refCoins, composer, changed)
 
 
         /** Removes from list the elements at from and after that predicate accepts, then those in to until from. */
