@@ -102,3 +102,6 @@ suspend fun NestedScrollController.preFling(available: androidx.compose.ui.unit.
     val left = flingScroll(PackedValues.pack(available.x, available.y))
     return androidx.compose.ui.unit.Velocity(left.x, left.y)
 }
+
+/** The fling when a drag stops (the library's onDragStopped); a cancelled drag passes zero. */
+suspend fun NestedScrollController.postFling(initialVelocity: Long) = fling(initialVelocity)
