@@ -18,6 +18,15 @@ interface LayoutMeasurer : IntrinsicMeasureScope {
             measureAndPlace(self, width, height, block)
     }
 
+    // The density members in the packed form: Dp as Float, sizes and text units as Long.
+    fun toDp(value: Int): Float
+    fun toDp(value: Float): Float
+    fun toPx(value: Float): Float
+    fun toPx(value: Long): Float
+    fun roundToPx(value: Float): Int
+    fun toSize(value: Long): Long
+    fun toDpSize(value: Long): Long
+
     fun layout(width: Int, height: Int, alignmentLines: Map<AlignmentLine, Int>, placementBlock: Placeable.PlacementScope.() -> Unit): MeasureResult {
         // The placement block is passed on to the result, not invoked here.
         return PlacedMeasureResult(width, height, alignmentLines, this, placementBlock)

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.ui
 
 class LazyMeasureScope(
@@ -5,7 +8,7 @@ class LazyMeasureScope(
     val measureScope: SubcomposeScope
 ) : LayoutMeasurer {
 
-    val itemProvider = itemContentFactory.itemProvider() as ItemProvider
+    val itemProvider = itemContentFactory.itemProvider.invoke() as ItemProvider
 
     /**
      * Placeables are cached per item index for the life of this scope.
@@ -61,7 +64,7 @@ class LazyMeasureScope(
     override fun layout(
         width: Int,
         height: Int,
-        alignmentLines: Map<*, *>,
-        placementBlock: Function1<*, *>
+        alignmentLines: Map<androidx.compose.ui.layout.AlignmentLine, Int>,
+        placementBlock: androidx.compose.ui.layout.Placeable.PlacementScope.() -> Unit
     ): LayoutResult = measureScope.layout(width, height, alignmentLines, placementBlock)
 }

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection
