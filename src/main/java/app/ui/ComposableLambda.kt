@@ -58,7 +58,7 @@ class ComposableLambda(
             val color = if (highlighted) colors.j else colors.i
             val colorState = p43.v(qz(color), composerImpl)
             composerImpl.u(false)
-            val currentColor = (colorState.value as qz).a
+            val currentColor = (colorState.value as androidx.compose.ui.graphics.Color).value.toLong()
             val brush = l53(currentColor)
             val decoration = yp3.m(
                 composerScope,

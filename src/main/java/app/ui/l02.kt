@@ -1,0 +1,3 @@
+package app.ui
+
+typealias l02 = androidx.compose.foundation.interaction.MutableInteractionSource
