@@ -32,15 +32,14 @@ class ChatListItemContent(@JvmField val list: List<*>, @JvmField val viewModel: 
 
 /**
  * One user found by group info's Add Member search: a tap invites them to the group whose info is
- * loaded, then empties the found list and the query.
+ * loaded (GroupJoinOrInviteAction kind 1, which closes the dialog and empties the query and the found list).
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
-fun ChatListItemContent(user: Any?, viewModel: ChatViewModel, found: MutableState<Any?>, query: MutableState<Any?>) {
+fun ChatListItemContent(user: Any?, viewModel: ChatViewModel, found: MutableState<Any?>, query: MutableState<Any?>, dialog: MutableState<Any?>) {
     val chatUser = user as ChatUser
     Text(chatUser.channelName, Modifier.fillMaxWidth().clickable {
         val groupId = viewModel.groupInfo.value?.room?._id ?: return@clickable
-        viewModel.inviteMemberToGroup(groupId, chatUser._id)
-        found.value = emptyList<Any?>()
-        query.value = ""
+        GroupJoinOrInviteAction(viewModel, groupId, chatUser, dialog as MutableState<Boolean>, query, found)()
     }.padding(12.dp), color = AppColors.text(), fontSize = 14.sp)
 }

@@ -62,7 +62,7 @@ class GroupCardContent private constructor(
                 // Typing searches (two characters or more); a found user's row invites them
                 OutlinedTextField(query.value as String? ?: "", UserSearchHandler(viewModel, query, results),
                     Modifier.fillMaxWidth(), placeholder = { ChatScreenLambda(29).invoke(currentComposer, 0) }, singleLine = true)
-                LazyColumn(Modifier.heightIn(max = 240.dp), content = UserSearchHandler(results, viewModel, query))
+                LazyColumn(Modifier.heightIn(max = 240.dp), content = UserSearchHandler(results, viewModel, query, state))
                 TextButton(onClick = { state.value = false }) { ComposeLambdaSwitch(12).invoke(this, currentComposer, 0) }
             }
         }

@@ -10,6 +10,7 @@ class UserSearchHandler private constructor(
     val viewModel: ChatViewModel,
     val queryState: MutableState<Any?>,
     val resultsState: MutableState<Any?>,
+    val dialogState: MutableState<Any?>? = null,
 ) : (Any?) -> Unit {
     /**
      * Argument order picks the mode: viewModel first gives mode 1 (query input), queryState first
@@ -25,7 +26,8 @@ class UserSearchHandler private constructor(
         queryState: MutableState<Any?>,
         viewModel: ChatViewModel,
         resultsState: MutableState<Any?>,
-    ) : this(0, viewModel, queryState, resultsState)
+        dialogState: MutableState<Any?>,
+    ) : this(0, viewModel, queryState, resultsState, dialogState)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?) {
@@ -34,7 +36,7 @@ class UserSearchHandler private constructor(
                 // Mode 0 expects queryState to hold a List of users and p1 to be a LazyListScope.
                 val users = queryState.value as List<Any?>
                 (p1 as LazyListScope).items(users) { user ->
-                    ChatListItemContent(user, viewModel, queryState, resultsState)
+                    ChatListItemContent(user, viewModel, queryState, resultsState, dialogState!!)
                 }
             }
             else -> {

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -93,6 +94,7 @@ class GroupInfoScreenTest : ChatTestBase() {
         awaitText(c.user.channelName)
         compose.onAllNodesWithText(c.user.channelName).onLast().performClick()
         awaitText("📨 Invite bhej diya")
+        compose.onAllNodesWithText("Add Member").assertCountEquals(1)
         runBlocking { RetrofitClient.api.acceptGroupInvite(c.token, GroupAcceptRequest(group._id)) }
         assertEquals(3, info().members.size)
     }

@@ -68,21 +68,24 @@ abstract class ChatTestBase {
     protected fun chatViewModel(): ChatViewModel {
         val store = ViewModelStore().also { stores += it }
         val vm = ViewModelProvider.create(store, ViewModelProvider.AndroidViewModelFactory(app))[ChatViewModel::class.java]
-        if (!SocketManager.isConnected()) SocketManager.connect(b.token)
-        waitUntil("socket") { SocketManager.isConnected() }
+        connectB()
         vm.loadRooms()
         waitUntil("rooms") { vm.rooms.value.isNotEmpty() }
         return vm
     }
 
-    // B's view models as the activity's provider makes them, with the socket connected as B (an earlier test's
-    // activity may have left it connected as its own user).
+    // B's view models as the activity's provider makes them, with the socket connected as B.
     protected fun appViewModels(): ViewModelProvider {
         val store = ViewModelStore().also { stores += it }
+        connectB()
+        return ViewModelProvider.create(store, ViewModelProvider.AndroidViewModelFactory(app))
+    }
+
+    // The socket connected as B (an earlier test's activity may have left it connected as its own user)
+    private fun connectB() {
         if (!socketIsB) SocketManager.connect(b.token)
         socketIsB = true
         waitUntil("socket") { SocketManager.isConnected() }
-        return ViewModelProvider.create(store, ViewModelProvider.AndroidViewModelFactory(app))
     }
 
     protected fun connectA(): Socket {
