@@ -37,7 +37,6 @@ class BoostPageTest : ChatTestBase() {
         try {
             controller.get().setContent { ChatReplyScreen(vm) }
             awaitText("20 Coins")
-            compose.onNodeWithText("Channel Boost").performClick()
             compose.onNode(hasScrollAction()).performScrollToNode(hasText("2 Ghante"))
             awaitText("Tap to boost")
             compose.onNodeWithText("2 Ghante").performClick()

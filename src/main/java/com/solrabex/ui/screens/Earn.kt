@@ -1,7 +1,6 @@
 package com.solrabex.ui.screens
 
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
@@ -98,43 +97,15 @@ private fun ChannelCard(vm: MainViewModel, match: MatchData) {
     }
 }
 
-/** The promote tab: coins into subscribers, and the channel boost, which opens the boost page. */
+/**
+ * The promote tab: coins into subscribers, then the boost page (ChatListContent): the coins, the four
+ * tiers, the confirmation, the result and the boosted channels.
+ */
 @Composable
 fun ChatReplyScreen(vm: MainViewModel) {
     val profile by vm.profile.collectAsState()
-    var message by remember { mutableStateOf("") }
-    val boostPage = remember { mutableStateOf(false) }
-    if (boostPage.value) {
-        BackHandler { boostPage.value = false }
-        BoostPage(vm)
-        return
-    }
-    TabColumn {
-        SectionCard {
-            CardTitle("🚀 Use Coins → Get Subscribers")
-            CardText("${profile?.coins ?: 0} Coins")
-            for ((coins, subs) in listOf(1000 to 100, 5000 to 500, 10000 to 1500)) {
-                TextButton(onClick = { message = "Processing..."; vm.buySubscribers(coins) { _, msg -> message = msg } }) {
-                    Text("$coins coins → $subs subscribers", color = AppColors.text(), fontSize = 14.sp)
-                }
-            }
-        }
-        SectionCard {
-            CardTitle("⚡ Boost")
-            TextButton(onClick = { boostPage.value = true }) { Text("Channel Boost", color = AppColors.text(), fontSize = 14.sp) }
-        }
-        ResultText(message)
-    }
-}
-
-/**
- * The boost page (ChatListContent): the coins, the four tiers, the confirmation of the picked one, the
- * result and the boosted channels.
- */
-@Composable
-private fun BoostPage(vm: MainViewModel) {
-    val profile by vm.profile.collectAsState()
     val channels by vm.boostedChannels.collectAsState()
+    var message by remember { mutableStateOf("") }
     val result = remember { mutableStateOf("") }
     val success = remember { mutableStateOf(false) }
     val coins = remember { mutableStateOf(0) }
@@ -169,6 +140,18 @@ private fun BoostPage(vm: MainViewModel) {
         Modifier.fillMaxSize().background(AppColors.bg()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
+        item {
+            SectionCard {
+                CardTitle("🚀 Use Coins → Get Subscribers")
+                CardText("${profile?.coins ?: 0} Coins")
+                for ((coins, subs) in listOf(1000 to 100, 5000 to 500, 10000 to 1500)) {
+                    TextButton(onClick = { message = "Processing..."; vm.buySubscribers(coins) { _, msg -> message = msg } }) {
+                        Text("$coins coins → $subs subscribers", color = AppColors.text(), fontSize = 14.sp)
+                    }
+                }
+                ResultText(message)
+            }
+        }
         ChatListContent(result, success, AppColors.card().value.toLong(), coins, AppColors.text().value.toLong(),
             AppColors.textSecondary().value.toLong(), confirmed, picked, scope, "", busy, boosted).invoke(this)
     }
