@@ -13,7 +13,7 @@ class AnimationRunLambda(
         // The runner and the end handler share this FloatRef, so a value written by one is read by
         // the other.
         val `ref$FloatRef` = Ref.FloatRef()
-        val ou1 = AnimationRunner(`ref$FloatRef`, position, items, scope)
+        val ou1 = DragRunner(`ref$FloatRef`, position, items, scope)
         val ct1 = AnimationHost(5, `ref$FloatRef`)
         DragDetector.awaitDrag(f, ou1, ct1)
     }
