@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.editableText
 import androidx.compose.ui.semantics.focused
+import androidx.compose.ui.semantics.getTextLayoutResult
 import androidx.compose.ui.semantics.horizontalScrollAxisRange
 import androidx.compose.ui.semantics.imeAction
 import androidx.compose.ui.semantics.isContainer
@@ -57,5 +58,16 @@ object SettingsKeys {
     @JvmStatic
     fun setLevel(receiver: SemanticsPropertyReceiver, role: Role) {
         receiver.role = role
+    }
+
+    /** Marks a text field that is not enabled: the node is disabled. */
+    @JvmStatic
+    fun hideSoftwareKeyboard(receiver: SemanticsPropertyReceiver) {
+        receiver.disabled()
+    }
+
+    @JvmStatic
+    fun setLayoutProvider(receiver: SemanticsPropertyReceiver, action: (MutableList<androidx.compose.ui.text.TextLayoutResult>) -> Boolean) {
+        receiver.getTextLayoutResult(null, action)
     }
 }

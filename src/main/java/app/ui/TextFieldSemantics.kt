@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.ui
 
 import kotlin.jvm.internal.Lambda
@@ -55,7 +57,7 @@ class TextFieldSemantics(
         config.set(SemanticActions.performImeAction, LabeledAction(null, imeHandler))
         // Click and long click are always registered, whatever the selection, readOnly or
         // singleLine.
-        val click = ClickAction(textDelegate, offsetMapping, readOnly)
+        val click = TapToFocusAction(textDelegate, offsetMapping, readOnly)
         config.set(SemanticActions.click, LabeledAction(null, click))
         val longClick = ClipboardAction(focusRequester, 1)
         config.set(SemanticActions.longClick, LabeledAction(null, longClick))

@@ -1,0 +1,35 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
+package app.ui
+
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.DeleteAllCommand
+import androidx.compose.ui.text.input.EditCommand
+
+/** A text field's set-text action: replaces the whole text, through the input session when there is one. */
+class SetTextAction(
+    private val readOnly: Boolean,
+    private val enabled: Boolean,
+    private val state: FieldState,
+    private val receiver: PreferenceScope,
+) : (AnnotatedString) -> Boolean {
+    override fun invoke(text: AnnotatedString): Boolean {
+        if (readOnly || !enabled) return false
+        val session = state.inputSession
+        if (session != null) {
+            applyEdit(state, listOf(DeleteAllCommand(), CommitTextCommand(text, 1)))
+        } else {
+            state.onValueChange.invoke(FieldValue(text.text, TextRange(text.text.length)))
+        }
+        return true
+    }
+}
+
+/** Applies [ops] to [state]'s edit buffer, tells the input session, and reports the new value. */
+internal fun applyEdit(state: FieldState, ops: List<EditCommand>) {
+    val value = state.processor.apply(ops)
+    state.inputSession?.updateState(null, value)
+    state.onValueChange.invoke(value)
+}

@@ -1,0 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
+package app.ui
+
+/** A text field's click action: focuses the field, or shows the keyboard if it has focus and can be edited. */
+class TapToFocusAction(private val state: FieldState, private val focusRequester: FocusController, private val readOnly: Boolean) : () -> Boolean {
+    override fun invoke(): Boolean {
+        if (!state.hasFocus) {
+            focusRequester.requestFocus()
+        } else if (!readOnly) {
+            state.keyboardController?.show()
+        }
+        return true
+    }
+}
