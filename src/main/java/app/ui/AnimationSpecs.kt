@@ -15,4 +15,7 @@ object AnimationSpecs {
 
     @JvmStatic
     fun spring(dampingRatio: Float, stiffness: Float): SpringSpec<Float> = spring(dampingRatio, stiffness)
+
+    /** The library's default spring. */
+    val DEFAULT = androidx.compose.animation.core.spring<Any?>()
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 /**
@@ -20,7 +22,7 @@ class ComposeLambda2(val index: Int) : Function1<Any?, Any?> {
                 return VectorConverters.create(LAMBDA_0, CapturedLambda(6, colorSpace))
             }
             2 -> {
-                val modifier = value as Modifier.Toggles
+                val modifier = value as androidx.compose.ui.Modifier.Element
                 // Returns true for every toggle except ExcludedToggle.
                 return modifier !is ExcludedToggle
             }
@@ -82,11 +84,11 @@ class ComposeLambda2(val index: Int) : Function1<Any?, Any?> {
                 return FocusDefaults.DEFAULT
             }
             16 -> {
-                val focusTargetNode = value as FocusTargetNode2
+                val focusTargetNode = value as androidx.compose.ui.focus.FocusTargetNode
                 return ScaffoldFactory.of(focusTargetNode)
             }
             17 -> {
-                val focusTargetNode = value as FocusTargetNode2
+                val focusTargetNode = value as androidx.compose.ui.focus.FocusTargetNode
                 return ScaffoldFactory.of(focusTargetNode)
             }
             18 -> {

@@ -39,3 +39,9 @@ fun Offset.Companion.scale(packed: Long, factor: Float): Long {
     val y = Float.fromBits(packed.toInt()) * factor
     return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
 }
+
+/** The x of [offset]. */
+fun Offset.Companion.getX(offset: Offset): Float = offset.x
+
+/** The y of [offset]. */
+fun Offset.Companion.getY(offset: Offset): Float = offset.y

@@ -1,5 +1,8 @@
 package app.ui
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.Dp
+
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.CardColors
@@ -60,4 +63,7 @@ object PaddingFactory {
             }
         }
     }
+
+    /** The same padding on every side. */
+    fun from(value: Any?): PaddingValues = PaddingValues(value as Dp)
 }

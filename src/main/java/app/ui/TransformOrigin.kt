@@ -23,5 +23,9 @@ value class TransformOrigin(val packedValue: Long) {
 
         private fun packedToString(packedValue: Long): String =
             "TransformOrigin(packedValue=$packedValue)"
-    }
+    
+        fun getX(packedValue: Long): Float = TransformOrigin(packedValue).x
+
+        fun getY(packedValue: Long): Float = TransformOrigin(packedValue).y
+}
 }

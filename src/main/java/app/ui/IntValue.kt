@@ -1,0 +1,4 @@
+package app.ui
+
+/** A packed integer pair (a size). */
+typealias IntValue = androidx.compose.ui.unit.IntSize

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias LayoutCoordinates = androidx.compose.ui.layout.LayoutCoordinates

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias Rect = androidx.compose.ui.geometry.Rect
