@@ -19,25 +19,20 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.swipeRight
 import androidx.lifecycle.ViewModelProvider
 import app.ui.ChatUi
-import com.solrabex.BackendStub
 import com.solrabex.MainActivity
-import com.solrabex.data.ChatRoom
 import com.solrabex.data.CreateDmRequest
-import com.solrabex.data.LoginRequest
-import com.solrabex.data.LoginResponse
 import com.solrabex.data.SendMessageRequest
 import com.solrabex.music.MusicViewModel
 import com.solrabex.network.RetrofitClient
 import com.solrabex.viewmodel.CallViewModel
+import com.solrabex.viewmodel.ChatTestBase
 import com.solrabex.viewmodel.ChatViewModel
 import com.solrabex.viewmodel.GroupVoiceChatViewModel
 import java.io.File
-import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,39 +47,18 @@ import org.robolectric.android.controller.ActivityController
  * backend stand-in. User A acts and checks through the API.
  */
 @RunWith(RobolectricTestRunner::class)
-class ChatScreenTest {
+class ChatScreenTest : ChatTestBase() {
     @get:Rule
     val compose = createEmptyComposeRule()
 
     private val started = mutableListOf<ActivityController<MainActivity>>()
-    private lateinit var a: LoginResponse
-    private lateinit var b: LoginResponse
-    private lateinit var dm: ChatRoom
     private lateinit var vm: ChatViewModel
     private val picked = mutableListOf<String>()
 
-    @Before
-    fun setUp() {
-        BackendStub.start()
-        a = login("A")
-        b = login("B")
-        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0).edit().putString("token", b.token).commit()
-        runBlocking {
-            RetrofitClient.api.addFriend(a.token, b.user._id)
-            RetrofitClient.api.addFriend(b.token, a.user._id)
-            dm = RetrofitClient.api.createDm(a.token, CreateDmRequest(b.user._id)).room
-        }
-    }
-
     @After
-    fun tearDown() {
+    fun closeActivities() {
         started.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun login(name: String): LoginResponse = runBlocking {
-        val id = UUID.randomUUID().toString().take(8)
-        RetrofitClient.api.login(LoginRequest("ch_$id", "$name $id"))
     }
 
     // The chat screen in the launcher activity, as AppContentLambda composes it; the file picker answers
