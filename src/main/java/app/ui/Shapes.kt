@@ -1,15 +1,14 @@
 package app.ui
 
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.shape.CornerBasedShape
 
-object Shapes {
-    @JvmField val rectangle: Shape = RectangleShape
-    @JvmField val circle: Shape = CircleShape
-    @JvmField val roundShape: Shape = CircleShape
-
-    @JvmStatic fun rounded(radius: Number): RoundedCornerShape = RoundedCornerShape(radius.toFloat().dp)
-}
+/**
+ * Every slot defaults to DefaultShapes, so copy() overrides only chosen sizes.
+ */
+data class Shapes(
+    val extraSmall: CornerBasedShape = DefaultShapes.extraSmall,
+    val small: CornerBasedShape = DefaultShapes.small,
+    val medium: CornerBasedShape = DefaultShapes.medium,
+    val large: CornerBasedShape = DefaultShapes.large,
+    val extraLarge: CornerBasedShape = DefaultShapes.extraLarge
+)

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias ColorModelUtils = androidx.compose.ui.graphics.colorspace.ColorModel
