@@ -15,7 +15,7 @@ object u92 {
     ) = ComposableCalls.animatedVisibility(visible, modifier, enter, exit, label, content, composer)
 
     fun AboutScreen(onClose: Function0<*>, composer: Composer, changed: Int) =
-        ComposableCalls.call(composer) { com.solrabex.ui.screens.TitlePage { onClose() } }
+        ComposableCalls.call(composer) { com.solrabex.ui.screens.AboutScreen { onClose() } }
 
     fun ToolsScreen(vm: com.solrabex.viewmodel.MainViewModel, onClose: Function0<*>, composer: Composer, changed: Int) =
         ComposableCalls.call(composer) { com.solrabex.ui.screens.ToolsScreen(vm) { onClose() } }

@@ -61,15 +61,15 @@ fun TabColumn(content: @Composable ColumnScope.() -> Unit) {
     )
 }
 
-/** A page over the tabs: the present back icon ("Back"), which closes it, then the body. */
+/** A page over the tabs: the present back icon ("Back"), which closes it, then the body (scrolling, or for a list). */
 @Composable
-fun Page(onClose: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
+fun Page(onClose: () -> Unit, scroll: Boolean = true, content: @Composable ColumnScope.() -> Unit) {
     Column(Modifier.fillMaxSize().background(AppColors.bg())) {
         Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = onClose) { ScreenContentLambda(AppColors.text().value.toLong(), 2)(currentComposer, 0) }
         }
         Column(
-            Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+            Modifier.fillMaxSize().then(if (scroll) Modifier.verticalScroll(rememberScrollState()) else Modifier).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
             content = content
         )
@@ -80,6 +80,6 @@ fun Page(onClose: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
 @Composable
 fun ResultText(message: String) {
     if (message.isNotEmpty()) {
-        Text(message, color = if ("✅" in message || "+" in message) Color(0xFF4CAF50) else Color(0xFFE53935), fontSize = 13.sp)
+        Text(message, color = if ("✅" in message || "✓" in message || "+" in message) Color(0xFF4CAF50) else Color(0xFFE53935), fontSize = 13.sp)
     }
 }

@@ -104,7 +104,3 @@ fun ToolsScreen(vm: MainViewModel, onClose: () -> Unit) {
         }
     }
 }
-
-/** A page with no content of its own (Help, About, Main and Info): only the way back. */
-@Composable
-fun TitlePage(onClose: () -> Unit) = Page(onClose) {}
