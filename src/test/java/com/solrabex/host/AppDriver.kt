@@ -19,6 +19,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.io.FileOutputStream
@@ -26,6 +29,13 @@ import kotlin.coroutines.ContinuationInterceptor
 
 /** Drives a running activity the way a user would: reads what Compose shows, taps on it, takes screenshots. */
 class AppDriver(private val activity: Activity) {
+
+    // Frames come as on a device, one each 16 ms of the clock: an endless animation (a pulsing ring) or a menu's
+    // entrance asks for the next frame, and the looper would otherwise run those frames without end.
+    init {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+    }
 
     /** All Compose roots currently attached (the activity content plus dialogs/popups, which have their own windows). */
     fun composeRoots(): List<ViewRootForTest> {
@@ -81,28 +91,34 @@ class AppDriver(private val activity: Activity) {
     /**
      * Finds the (merged) node showing [text], or "#N" the node of id N in the tree, and taps its centre with real
      * MotionEvents. A node still moving (an enter animation, a fling) or out of the window (empty bounds) is
-     * waited for: a tap at its centre would hit something else, or nothing.
+     * waited for: a tap at its centre would hit something else, or nothing. One that never stands still is
+     * pressed where it is at the end of the wait.
      */
-    fun tap(text: String) {
+    fun tap(text: String) = press(text, 1)
+
+    /** A long press: the finger stays down on the node for [frames] frames (the long-press timeout is 400 ms). */
+    fun hold(text: String) = press(text, 40)
+
+    private fun press(text: String, frames: Int) {
         var last: androidx.compose.ui.geometry.Rect? = null
-        repeat(300) {
+        for (i in 1..300) {
             idle()
             val (root, node) = composeRoots().firstNotNullOfOrNull { root ->
                 (if (text.startsWith("#")) root.semanticsOwner.getAllSemanticsNodes(true).find { "#${it.id}" == text }
                     else findText(root.semanticsOwner.rootSemanticsNode, text))?.let { root to it }
             } ?: error("no node with text \"$text\"\n" + dumpTree())
             val b = node.boundsInRoot
-            if (b.isEmpty || b != last) {
+            if (b.isEmpty || b != last && i < 300) {
                 last = b
-                return@repeat
+                continue
             }
             val x = (b.left + b.right) / 2f
             val y = (b.top + b.bottom) / 2f
             val down = SystemClock.uptimeMillis()
             val view = root.view
             view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-            idle()
-            view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+            repeat(frames) { idle() }
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
             idle()
             return
         }
@@ -110,15 +126,40 @@ class AppDriver(private val activity: Activity) {
     }
 
     /** Types [value] into the text field that shows [label] (its text, label or placeholder), or the first field. */
-    fun type(label: String, value: String) {
+    fun type(label: String, value: String) = field(label) { it.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value)) }
+
+    /** Presses the keyboard's action key (Search, Send, Done...) of the text field that shows [label]. */
+    fun ime(label: String) = field(label) { it.config[SemanticsActions.OnImeAction].action!!.invoke() }
+
+    private fun field(label: String, act: (SemanticsNode) -> Unit) {
         idle()
         for (root in composeRoots()) {
-            val node = findField(root.semanticsOwner.unmergedRootSemanticsNode, label) ?: continue
-            node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+            act(findField(root.semanticsOwner.unmergedRootSemanticsNode, label) ?: continue)
             idle()
             return
         }
         error("no text field \"$label\"\n" + dumpTree())
+    }
+
+    private var answered: ShadowActivity.PermissionsRequest? = null
+
+    /** Answers the activity's last permission request with Allow: what it asked for is granted and the result delivered. */
+    fun allow() {
+        val request = shadowOf(activity).lastRequestedPermission
+        if (request == null || request === answered) error("no permission request is waiting")
+        answered = request
+        shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        idle()
+    }
+
+    /** Lets [seconds] pass, on the UI's clock and the wall clock, with frames running: the stand-ins' replies come in. */
+    fun sleep(seconds: Double) {
+        val start = System.currentTimeMillis()
+        for (i in 1..(seconds * 1000 / 16).toInt()) {
+            idle()
+            Thread.sleep(maxOf(0, start + i * 16L - System.currentTimeMillis()))
+        }
     }
 
     private fun findField(n: SemanticsNode, label: String): SemanticsNode? {

@@ -22,9 +22,15 @@ import org.robolectric.annotation.GraphicsMode;
  * resolves the LAUNCHER activity from the manifest, starts it, then runs commands:
  *   tree            print the Compose semantics tree
  *   tap:TEXT        tap (touch down/up) the node that shows TEXT
+ *   hold:TEXT       long-press the node that shows TEXT
+ *   swipe:DX,DY     drag a finger from the window's middle by DX,DY pixels
  *   type:LABEL=TEXT type TEXT into the field that shows LABEL (type:=TEXT: the first field)
+ *   ime:LABEL       press the keyboard's action key (Search, Send...) of the field that shows LABEL
+ *   allow           answer the pending permission request with Allow
+ *   sleep:N         let N seconds pass with the UI running
  *   back            press the back key
  *   shot:FILE.png   screenshot of the window(s)
+ * A command that fails prints its error, and the run goes on.
  * The backend stand-in (see Backend) is started first, on a free loopback port, and the app pointed at it;
  * so is the music API stand-in (see MusicApi).
  * Commands come from the command line, or from stdin (one per line) when the only argument is "-".
@@ -65,12 +71,21 @@ public class RunApp {
       cmd = cmd.trim().replace("%20", " ");
       if (cmd.isEmpty()) continue;
       if (cmd.equals("quit")) break;
-      if (cmd.equals("tree")) System.out.print(app.dumpTree());
-      else if (cmd.startsWith("tap:")) { app.tap(cmd.substring(4)); System.out.println("tapped " + cmd.substring(4)); }
-      else if (cmd.startsWith("type:")) { String[] kv = cmd.substring(5).split("=", 2); app.type(kv[0], kv.length > 1 ? kv[1] : ""); System.out.println("typed " + cmd.substring(5)); }
-      else if (cmd.equals("back")) { app.back(); System.out.println("back"); }
-      else if (cmd.startsWith("shot:")) System.out.println("screenshot " + app.screenshot(new File(cmd.substring(5))).getAbsolutePath());
-      else System.out.println("unknown command: " + cmd);
+      try {
+        if (cmd.equals("tree")) System.out.print(app.dumpTree());
+        else if (cmd.startsWith("tap:")) { app.tap(cmd.substring(4)); System.out.println("tapped " + cmd.substring(4)); }
+        else if (cmd.startsWith("hold:")) { app.hold(cmd.substring(5)); System.out.println("held " + cmd.substring(5)); }
+        else if (cmd.startsWith("swipe:")) { String[] d = cmd.substring(6).split(","); app.swipe(Float.parseFloat(d[0]), Float.parseFloat(d[1])); System.out.println("swiped " + cmd.substring(6)); }
+        else if (cmd.startsWith("type:")) { String[] kv = cmd.substring(5).split("=", 2); app.type(kv[0], kv.length > 1 ? kv[1] : ""); System.out.println("typed " + cmd.substring(5)); }
+        else if (cmd.startsWith("ime:")) { app.ime(cmd.substring(4)); System.out.println("pressed the action key of " + cmd.substring(4)); }
+        else if (cmd.equals("allow")) { app.allow(); System.out.println("allowed"); }
+        else if (cmd.startsWith("sleep:")) { app.sleep(Double.parseDouble(cmd.substring(6))); System.out.println("slept " + cmd.substring(6)); }
+        else if (cmd.equals("back")) { app.back(); System.out.println("back"); }
+        else if (cmd.startsWith("shot:")) System.out.println("screenshot " + app.screenshot(new File(cmd.substring(5))).getAbsolutePath());
+        else System.out.println("unknown command: " + cmd);
+      } catch (Exception | AssertionError e) {
+        System.out.println(cmd + " failed: " + e);
+      }
     }
   }
 }
