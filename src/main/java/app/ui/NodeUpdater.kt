@@ -11,14 +11,7 @@ object NodeUpdater {
         }
     }
 
-    /** `Updater.update`: as [set], but a new node is left to its factory. */
-    @Suppress("UNCHECKED_CAST")
+    /** `Updater.set` under the friend card's name for it: its row, box and column set their measure policy and locals. */
     @JvmStatic
-    fun update(value: Any?, setter: Function2<*, *, Unit>, composer: Composer) {
-        val inserting = composer.inserting
-        if (inserting || composer.rememberedValue() != value) {
-            composer.updateRememberedValue(value)
-            if (!inserting) composer.apply(value, setter as Any?.(Any?) -> Unit)
-        }
-    }
+    fun update(value: Any?, setter: Function2<*, *, Unit>, composer: Composer) = set(value, setter, composer)
 }

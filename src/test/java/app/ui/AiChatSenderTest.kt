@@ -4,17 +4,15 @@ import android.content.Context
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import com.solrabex.BackendStub
-import com.solrabex.data.LoginRequest
-import com.solrabex.network.RetrofitClient
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+// The assistant's answers from the server are ShellTest.theAssistantAnswersOnHelp; this is its way when the server fails.
 @RunWith(RobolectricTestRunner::class)
 class AiChatSenderTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -27,15 +25,6 @@ class AiChatSenderTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, loading.value)
         return messages.value
-    }
-
-    @Test
-    fun theAssistantAnswersFromTheServer() {
-        BackendStub.start()
-        val token = runBlocking { RetrofitClient.api.login(LoginRequest("ai-user", "AI User", "")).token }
-        context.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putString("token", token).commit()
-        val reply = ask("hello").last()
-        assertTrue(!reply.isUser && reply.text.startsWith("Namaste AI User"))
     }
 
     @Test

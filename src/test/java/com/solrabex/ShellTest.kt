@@ -13,8 +13,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -158,16 +160,92 @@ class ShellTest {
         }
     }
 
-    // Home's "💰 Buy Coins" opens the Main page; its "Back" leads to the menu.
+    // Home's "💰 Buy Coins" opens the Main page: its Telegram button opens the app's contact link and closes the page.
     @Test
-    fun buyCoinsPageOpensFromHome() {
+    fun buyCoinsOpensTheTelegramLink() {
         signIn()
         skipReferral()
         ui.swipe(0f, -300f)
         ui.tap("💰 Buy Coins")
-        await("🎁 Daily Bonus Claim Karo", false)
-        ui.tap("Back")
+        await("Coins kharidne ke liye Telegram pe contact karo:")
+        ui.tap("Telegram pe Contact →")
+        val view = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals(activity.getString(R.string.telegram_link), view.dataString)
         await("Logout")
+    }
+
+    // The menu's link [i] (Settings, Info, Details, Help, About, Tools) opens its page.
+    private fun openPage(i: Int) {
+        tab(4)
+        await("Logout")
+        ui.tap("#" + clickables()[i].id)
+        await("Logout", false)
+    }
+
+    // Help: a blank question is not sent; each question gets the stand-in's reply, below it.
+    @Test
+    fun theAssistantAnswersOnHelp() {
+        signIn()
+        skipReferral()
+        openPage(3)
+        val send = "#" + clickables().last().id
+        ui.tap(send)
+        assertFalse(ui.dumpTree().contains("text="))
+        ui.type("", "hello")
+        ui.tap(send)
+        await("hello")
+        val end = System.currentTimeMillis() + 15_000
+        while (!ui.dumpTree().contains("Namaste ")) assertTrue(System.currentTimeMillis() < end)
+        ui.type("", "streak kitni hai?")
+        ui.tap(send)
+        await("Aapki streak 0 din ki hai (best 0).")
+    }
+
+    // About: the server refuses a review with no stars; 4 stars and a comment are kept, and shown when About opens again.
+    @Test
+    fun aReviewIsKeptOnAbout() {
+        val label = "Koi problem hai? Kya naya chahte ho? (optional)"
+        signIn()
+        skipReferral()
+        openPage(4)
+        ui.tap("Submit")
+        await("❌ Submit nahi hua, dobara try karo")
+        ui.tap("#" + stars()[3].id)
+        ui.type(label, "Music tab badhiya")
+        ui.tap("Submit")
+        await("✓ Review submit ho gaya! Shukriya 🙏")
+        ui.tap("Back")
+        openPage(4)
+        val end = System.currentTimeMillis() + 15_000
+        while (stars().map { it.config[SemanticsProperties.ToggleableState] } != List(4) { ToggleableState.On } + ToggleableState.Off) {
+            assertTrue(System.currentTimeMillis() < end)
+        }
+        val field = ui.composeRoots().first().semanticsOwner.getAllSemanticsNodes(true).single { SemanticsActions.SetText in it.config }
+        assertEquals("Music tab badhiya", field.config[SemanticsProperties.EditableText].text)
+    }
+
+    private fun stars() = clickables().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Checkbox }
+
+    // Info: a user found by search is added (they added me already), shows in the friend list, and is removed.
+    @Test
+    fun aFriendIsAddedAndRemovedOnInfo() {
+        signIn()
+        skipReferral()
+        val me = runBlocking { RetrofitClient.api.getProfile(activity.getSharedPreferences("prefs", 0).getString("token", "")!!) }
+        val buddy = runBlocking { RetrofitClient.api.login(LoginRequest("buddy-" + System.nanoTime(), "Buddy " + System.nanoTime(), "")) }
+        runBlocking { RetrofitClient.api.addFriend(buddy.token, me._id) }
+        openPage(1)
+        ui.type("Search users...", buddy.user.channelName)
+        await(buddy.user.channelName)
+        ui.tap("Add")
+        await("✅ ${buddy.user.channelName} added!")
+        await("Remove")
+        assertEquals(listOf(me._id), runBlocking { RetrofitClient.api.getFriends(buddy.token).friends.map { it._id } })
+        ui.tap("Remove")
+        await("Removed ${buddy.user.channelName}")
+        await("Remove", false)
+        assertTrue(runBlocking { RetrofitClient.api.getFriends(buddy.token).friends.isEmpty() })
     }
 
     @Test

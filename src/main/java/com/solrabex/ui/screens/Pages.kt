@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -87,8 +88,11 @@ fun HelpScreen(onClose: () -> Unit) {
     val sends = remember { mutableStateOf(0) }
     LaunchedEffect(sends.value) { AiChatSender(context, sends, question, sending, messages).send() }
     val send = remember { ChatCallbackAction(input, sending, messages, question, sends) }
+    val list = rememberLazyListState()
+    // The newest message, or the typing bubble below it, scrolls into view.
+    LaunchedEffect(messages.value.size, sending.value) { list.animateScrollToItem(maxOf(0, messages.value.size - if (sending.value) 0 else 1)) }
     Page(onClose, scroll = false) {
-        LazyColumn(Modifier.weight(1f).fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        LazyColumn(Modifier.weight(1f).fillMaxWidth(), list, verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items(messages.value) { m ->
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = if (m.isUser) Arrangement.End else Arrangement.Start) {
                     Text(
