@@ -106,7 +106,6 @@ class TransactionRowContent(
 
     override fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) {
         // Runs the composable body with the caller's composer and change flags.
-        @Suppress("UNCHECKED_CAST")
-        (content as (ColumnScope, Composer, Int) -> Unit).invoke(columnScope, composer, changed)
+        ComposeRuntimeAccess.materialize(content, columnScope, composer, changed)
     }
 }

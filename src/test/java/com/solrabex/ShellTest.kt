@@ -57,10 +57,14 @@ class ShellTest {
 
     private fun shows(text: String) = ui.dumpTree().contains("\"$text\"")
 
-    private fun await(text: String, present: Boolean = true) {
+    private fun await(text: String, present: Boolean = true) =
+        until("\"$text\" ${if (present) "to show" else "to go"}") { shows(text) == present }
+
+    // Each look reads the screen, which lets the app run
+    private fun until(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
-        while (shows(text) != present) {
-            assertTrue("waiting for \"$text\" ${if (present) "to show" else "to go"}:\n" + ui.dumpTree(), System.currentTimeMillis() < end)
+        while (!cond()) {
+            assertTrue("waiting for $what:\n" + ui.dumpTree(), System.currentTimeMillis() < end)
             Thread.sleep(50)
         }
     }
@@ -128,8 +132,8 @@ class ShellTest {
         await("2 Coins")
     }
 
-    @Test
-    fun referralFromALinkIsApplied() {
+    // Signed in from another user's referral link, its +20 applied
+    private fun signInReferred() {
         val code = runBlocking {
             val other = RetrofitClient.api.login(LoginRequest("ref-" + System.nanoTime(), "Referrer", "")).token
             RetrofitClient.api.getReferral(other).code
@@ -139,7 +143,26 @@ class ShellTest {
         ui.tap("✅ Confirm & Get +20 Coins")
         await("✅ Confirm & Get +20 Coins", false)
         await("20 Coins")
+    }
+
+    @Test
+    fun referralFromALinkIsApplied() {
+        signInReferred()
         assertFalse(activity.getSharedPreferences("prefs", 0).contains("pending_ref"))
+    }
+
+    // Details (the menu's third link) lists the coin transactions, newest first.
+    @Test
+    fun detailsListsTheTransactionsNewestFirst() {
+        signInReferred()
+        ui.tap("🎁 Daily Bonus Claim Karo")
+        await("22 Coins")
+        tab(4)
+        await("Logout")
+        ui.tap("#" + clickables()[2].id)
+        await("+20")
+        val rows = ui.dumpTree()
+        assertTrue(rows.indexOf("\"+2\"") in 0 until rows.indexOf("\"+20\""))
     }
 
     // Each of the menu's six links opens its page over the tabs; the page's "Back" closes it to the menu, but
