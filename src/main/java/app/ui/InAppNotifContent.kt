@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -30,7 +30,7 @@ import kotlin.math.roundToInt
 
 /**
  * The in-app banner: who wrote what in which room. Tap opens that room on the chat tab; dragging up past
- * 40 px (PointerInputLambda) or ✕ (RoomCloseAction mode 1) dismisses it.
+ * 40 px (PointerInputLambda) or ✕ (RoomCloseAction mode 1) dismisses it. A plain lambda: yp3.m makes it composable.
  */
 @Suppress("UNCHECKED_CAST")
 fun InAppNotifContent(
@@ -39,7 +39,7 @@ fun InAppNotifContent(
     dragOffset: MutableState<Any?>,
     inApp: MutableState<Any?>,
     screenState: MutableState<Any?>
-): @Composable AnimatedVisibilityScope.() -> Unit = {
+): (AnimatedVisibilityScope, Composer, Int) -> Unit = { _, composer, _ -> ComposableCalls.call(composer) {
     val notif = inAppNotif.value as ChatViewModel.InAppNotif?
     if (notif != null) {
         Row(
@@ -69,4 +69,4 @@ fun InAppNotifContent(
             Text("✕", Modifier.clickable { RoomCloseAction(activity, inApp, 1).invoke() }, color = Color(0xFF9E9E9E), fontSize = 16.sp)
         }
     }
-}
+} }

@@ -3,9 +3,12 @@ package com.solrabex
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import com.solrabex.data.CreateDmRequest
 import com.solrabex.data.LoginRequest
+import com.solrabex.data.SendMessageRequest
 import com.solrabex.host.AppDriver
 import com.solrabex.network.RetrofitClient
+import com.solrabex.network.SocketManager
 import com.solrabex.ui.theme.isDarkTheme
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -15,6 +18,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,6 +41,7 @@ class ShellTest {
     @Before
     fun backend() {
         RetrofitClient.baseUrl = BackendStub.start()
+        SocketManager.disconnect() // an earlier test's user: sign-in connects it as this test's
         AppDriver.resumeUiDispatcher()
     }
 
@@ -163,6 +168,28 @@ class ShellTest {
         await("+20")
         val rows = ui.dumpTree()
         assertTrue(rows.indexOf("\"+2\"") in 0 until rows.indexOf("\"+20\""))
+    }
+
+    // A friend's message while home shows: the banner tells who wrote what, and a tap on it opens the room.
+    @Test
+    fun aMessageBannerOpensItsRoom() {
+        signIn()
+        skipReferral()
+        val token = activity.getSharedPreferences("prefs", 0).getString("token", null)!!
+        val friend = runBlocking { RetrofitClient.api.login(LoginRequest("fr-" + System.nanoTime(), "Friendly Fox", "")) }
+        val room = runBlocking {
+            val me = RetrofitClient.api.getProfile(token)._id
+            RetrofitClient.api.addFriend(token, friend.user._id)
+            RetrofitClient.api.addFriend(friend.token, me)
+            RetrofitClient.api.createDm(friend.token, CreateDmRequest(me)).room
+        }
+        until("the socket") { SocketManager.isConnected() }
+        runBlocking { RetrofitClient.api.sendMessage(friend.token, SendMessageRequest(room._id, "hello there")) }
+        await("hello there")
+        until("the room listed") { activity.chatViewModel.rooms.value.any { it._id == room._id } }
+        ui.tap("Friendly Fox")
+        await("Message likho...")
+        assertEquals(room._id, activity.chatViewModel.openRoom.value?._id)
     }
 
     // Each of the menu's six links opens its page over the tabs; the page's "Back" closes it to the menu, but
