@@ -118,7 +118,7 @@ class MainViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val res = RetrofitClient.api.claimDailyBonus(token)
-                if (res.success) loadProfile()
+                if (res.success) { loadProfile(); loadDailyTasks() }
                 onResult(res.success, res.message)
             } catch (e: Exception) {
                 onResult(false, "❌ Bonus nahi mila: ${e.message?.take(40)}")

@@ -102,6 +102,21 @@ class HomeCardsTest {
         awaitText("4 Coins")
     }
 
+    // The task list shows the server's progress after the bonus claimed from home, and when opened again after
+    // two channels were subscribed to.
+    @Test
+    fun theTaskListShowsTheServersProgress() {
+        start()
+        tap("🎯 Daily Tasks")
+        awaitText("0/1 • +2 🪙")
+        tap("🎁 Daily Bonus Claim Karo")
+        awaitText("1/1 • +2 🪙")
+        runBlocking { repeat(2) { RetrofitClient.api.subscribeChannel(me.token, login("Channel").user._id) } }
+        tap("🎯 Daily Tasks")
+        tap("🎯 Daily Tasks")
+        awaitText("2/2 • +5 🪙")
+    }
+
     // Both users join the queue, open each other's channel and confirm: each gets the match's coins.
     @Test
     fun aQueueMatchIsSubscribedAndConfirmed() {

@@ -69,7 +69,7 @@ fun HomeScreen(vm: MainViewModel, onCommunity: () -> Unit, onBuyCoins: () -> Uni
                 RewardSectionContent(AppColors.text(), 9)(null)
                 ResultText(bonusMessage)
             }
-            OutlinedButton(onClick = { showTasks = !showTasks }, modifier = Modifier.fillMaxWidth()) { Label(ButtonContentLambda(18)) }
+            OutlinedButton(onClick = { showTasks = !showTasks; vm.loadDailyTasks() }, modifier = Modifier.fillMaxWidth()) { Label(ButtonContentLambda(18)) }
             if (showTasks) {
                 for (task in tasks) {
                     Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = AppColors.card())) {
