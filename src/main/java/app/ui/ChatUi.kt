@@ -555,6 +555,12 @@ object ChatUi {
             }
         }
         if (rightsOpen.value && rightsMember.value != null) {
+            // The editor starts from the member's own rights: none for a new admin
+            val own = info.room.subAdmins?.firstOrNull { it.userId == rightsMember.value?._id }
+            LaunchedEffect(Unit) {
+                listOf(own?.canDeleteMessages, own?.canBanMembers, own?.canInviteMembers, own?.canPinMessages,
+                    own?.canChangeGroupInfo, own?.canStartVoiceChat).forEachIndexed { i, on -> rights[i].value = on == true }
+            }
             Dialog(onDismissRequest = { rightsOpen.value = false }) {
                 ChatScreenContent(vm, room._id, rightsMember, rights[0], rights[1], rights[2], rights[3], rights[4], rights[5], rightsOpen)
                     .invoke(currentComposer, 0)

@@ -4,13 +4,19 @@ import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertAll
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOff
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
@@ -19,10 +25,13 @@ import com.solrabex.MainActivity
 import com.solrabex.data.ChatRoom
 import com.solrabex.data.CreateGroupRequest
 import com.solrabex.data.GroupAcceptRequest
+import com.solrabex.data.LoginResponse
+import com.solrabex.data.SubAdminRequest
 import com.solrabex.music.MusicViewModel
 import com.solrabex.network.RetrofitClient
 import com.solrabex.viewmodel.CallViewModel
 import com.solrabex.viewmodel.ChatTestBase
+import com.solrabex.viewmodel.ChatViewModel
 import com.solrabex.viewmodel.GroupVoiceChatViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -43,6 +52,7 @@ class GroupInfoScreenTest : ChatTestBase() {
 
     private var controller: ActivityController<MainActivity>? = null
     private lateinit var group: ChatRoom
+    private lateinit var vm: ChatViewModel
 
     @After
     fun closeActivity() {
@@ -51,9 +61,9 @@ class GroupInfoScreenTest : ChatTestBase() {
     }
 
     // The group's room open in the chat screen, and its info panel opened from the room's header
-    private fun openGroupInfo() {
-        group = runBlocking { RetrofitClient.api.createGroup(b.token, CreateGroupRequest("Team", listOf(a.user._id))).room }
-        val vm = chatViewModel()
+    private fun openGroupInfo(vararg more: LoginResponse) {
+        group = runBlocking { RetrofitClient.api.createGroup(b.token, CreateGroupRequest("Team", listOf(a.user._id) + more.map { it.user._id })).room }
+        vm = chatViewModel()
         val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
         val provider = ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory(activity.application))
         activity.setContent {
@@ -63,7 +73,7 @@ class GroupInfoScreenTest : ChatTestBase() {
         vm.openRoom(vm.rooms.value.first { it._id == group._id })
         awaitText("Team")
         compose.onAllNodesWithText("Team")[0].performClick()
-        awaitText("Members (2)")
+        awaitText("Members (${2 + more.size})")
     }
 
     private fun awaitText(text: String) {
@@ -82,6 +92,30 @@ class GroupInfoScreenTest : ChatTestBase() {
         // The editor is taller than Robolectric's screen: Save is clicked through its semantics
         compose.onNodeWithText("Save").performSemanticsAction(SemanticsActions.OnClick)
         waitUntil("admin") { info().room.subAdmins.orEmpty().any { it.userId == a.user._id } }
+    }
+
+    // "Edit Admin Rights" opens with the admin's own rights and saves them again; "Make Admin" for another member
+    // then opens with none.
+    @Test
+    fun theRightsEditorOpensWithTheMembersOwnRights() {
+        val c = login("C")
+        openGroupInfo(c)
+        val rights = mapOf("canPinMessages" to true, "canStartVoiceChat" to true)
+        runBlocking { RetrofitClient.api.manageSubAdmin(b.token, group._id, SubAdminRequest(a.user._id, "add", rights)) }
+        vm.loadGroupInfo(group._id)
+        awaitText("⭐ Admin")
+        compose.onNodeWithText(a.user.channelName).performClick()
+        compose.onNodeWithText("Edit Admin Rights").performClick()
+        awaitText("Admin Rights")
+        compose.onNodeWithText("Save").performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil("saved") { vm.toastMsg.value == "⭐ Admin rights save ho gaye" }
+        val saved = info().room.subAdmins!!.single()
+        assertEquals(listOf(true, true), listOf(saved.canPinMessages, saved.canStartVoiceChat))
+        compose.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(hasText(c.user.channelName))
+        compose.onNodeWithText(c.user.channelName).performClick()
+        compose.onNodeWithText("Make Admin").performClick()
+        awaitText("Admin Rights")
+        compose.onAllNodes(isToggleable()).assertAll(isOff())
     }
 
     @Test
