@@ -3,9 +3,12 @@ package com.solrabex
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import com.solrabex.data.CreateDmRequest
 import com.solrabex.data.LoginRequest
+import com.solrabex.data.SendMessageRequest
 import com.solrabex.host.AppDriver
 import com.solrabex.network.RetrofitClient
+import com.solrabex.network.SocketManager
 import com.solrabex.ui.theme.isDarkTheme
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -39,6 +42,7 @@ class ShellTest {
     @Before
     fun backend() {
         RetrofitClient.baseUrl = BackendStub.start()
+        SocketManager.disconnect() // an earlier test's user: sign-in connects it as this test's
         AppDriver.resumeUiDispatcher()
     }
 
@@ -59,10 +63,14 @@ class ShellTest {
 
     private fun shows(text: String) = ui.dumpTree().contains("\"$text\"")
 
-    private fun await(text: String, present: Boolean = true) {
+    private fun await(text: String, present: Boolean = true) =
+        until("\"$text\" ${if (present) "to show" else "to go"}") { shows(text) == present }
+
+    // Each look reads the screen, which lets the app run
+    private fun until(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
-        while (shows(text) != present) {
-            assertTrue("waiting for \"$text\" ${if (present) "to show" else "to go"}:\n" + ui.dumpTree(), System.currentTimeMillis() < end)
+        while (!cond()) {
+            assertTrue("waiting for $what:\n" + ui.dumpTree(), System.currentTimeMillis() < end)
             Thread.sleep(50)
         }
     }
@@ -130,8 +138,8 @@ class ShellTest {
         await("2 Coins")
     }
 
-    @Test
-    fun referralFromALinkIsApplied() {
+    // Signed in from another user's referral link, its +20 applied
+    private fun signInReferred() {
         val code = runBlocking {
             val other = RetrofitClient.api.login(LoginRequest("ref-" + System.nanoTime(), "Referrer", "")).token
             RetrofitClient.api.getReferral(other).code
@@ -141,7 +149,48 @@ class ShellTest {
         ui.tap("✅ Confirm & Get +20 Coins")
         await("✅ Confirm & Get +20 Coins", false)
         await("20 Coins")
+    }
+
+    @Test
+    fun referralFromALinkIsApplied() {
+        signInReferred()
         assertFalse(activity.getSharedPreferences("prefs", 0).contains("pending_ref"))
+    }
+
+    // Details (the menu's third link) lists the coin transactions, newest first.
+    @Test
+    fun detailsListsTheTransactionsNewestFirst() {
+        signInReferred()
+        ui.tap("🎁 Daily Bonus Claim Karo")
+        await("22 Coins")
+        tab(4)
+        await("Logout")
+        ui.tap("#" + clickables()[2].id)
+        await("+20")
+        val rows = ui.dumpTree()
+        assertTrue(rows.indexOf("\"+2\"") in 0 until rows.indexOf("\"+20\""))
+    }
+
+    // A friend's message while home shows: the banner tells who wrote what, and a tap on it opens the room.
+    @Test
+    fun aMessageBannerOpensItsRoom() {
+        signIn()
+        skipReferral()
+        val token = activity.getSharedPreferences("prefs", 0).getString("token", null)!!
+        val friend = runBlocking { RetrofitClient.api.login(LoginRequest("fr-" + System.nanoTime(), "Friendly Fox", "")) }
+        val room = runBlocking {
+            val me = RetrofitClient.api.getProfile(token)._id
+            RetrofitClient.api.addFriend(token, friend.user._id)
+            RetrofitClient.api.addFriend(friend.token, me)
+            RetrofitClient.api.createDm(friend.token, CreateDmRequest(me)).room
+        }
+        until("the socket") { SocketManager.isConnected() }
+        runBlocking { RetrofitClient.api.sendMessage(friend.token, SendMessageRequest(room._id, "hello there")) }
+        await("hello there")
+        until("the room listed") { activity.chatViewModel.rooms.value.any { it._id == room._id } }
+        ui.tap("Friendly Fox")
+        await("Message likho...")
+        assertEquals(room._id, activity.chatViewModel.openRoom.value?._id)
     }
 
     // Each of the menu's six links opens its page over the tabs; the page's "Back" closes it to the menu, but
