@@ -32,6 +32,10 @@ open class MusicViewModel(application: Application) : AndroidViewModel(applicati
     private val _error = MutableStateFlow<String?>(null)
     val error: StateFlow<String?> = _error
 
+    // The queries searched, newest first
+    private val _recentSearches = MutableStateFlow<List<String>>(emptyList())
+    val recentSearches: StateFlow<List<String>> = _recentSearches
+
     // The token of the next results page; null once the last page is in.
     private var continuation: String? = null
     private var searchJob: Job? = null
@@ -54,6 +58,7 @@ open class MusicViewModel(application: Application) : AndroidViewModel(applicati
     fun search(query: String) {
         searchJob?.cancel()
         continuation = null
+        _recentSearches.value = (listOf(query.trim()) + _recentSearches.value).distinct().take(10)
         searchJob = viewModelScope.launch {
             _isLoading.value = true
             _error.value = null

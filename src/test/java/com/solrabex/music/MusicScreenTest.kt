@@ -108,6 +108,14 @@ class MusicScreenTest {
     }
 
     @Test
+    fun anEmptyFieldListsTheEarlierSearches() {
+        searchFor("rain")
+        waitUntil("results") { vm.results.value.isNotEmpty() }
+        compose.onNodeWithText("rain").performTextReplacement("")
+        waitUntil("the list") { compose.onAllNodesWithText("rain").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun loadMoreAddsPagesUntilTheLastOne() {
         vm.search("love")
         waitUntil("first page") { vm.results.value.isNotEmpty() }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.speech.RecognizerIntent
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -56,6 +57,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.ChatComposableLambda
 import app.ui.ComposableCalls
 import app.ui.MusicScope
 import app.ui.PlayFirstSongLambda
@@ -86,6 +88,7 @@ object MusicScreenKt {
         val currentSongDelegate = viewModel.currentSong.collectAsState()
         val isLoading by viewModel.isLoading.collectAsState()
         val error by viewModel.error.collectAsState()
+        val recent by viewModel.recentSearches.collectAsState()
         val listState = rememberLazyListState()
         // The speech result goes through VoiceSearchLambda's mode 1, which searches on the music tab (4).
         val listening = remember { mutableStateOf<Any?>(false) }
@@ -138,6 +141,10 @@ object MusicScreenKt {
                         tint = if (listening.value == true) AppColors.Accent else AppColors.text(),
                     )
                 }
+            }
+            // An empty field: the earlier searches under it (ChatComposableLambda's last case)
+            AnimatedVisibility((query.value as String).isBlank() && recent.isNotEmpty()) {
+                ChatComposableLambda(5, recent, null, null, null).invoke(this)
             }
             error?.let { Text(it, color = AppColors.textSecondary(), modifier = Modifier.padding(horizontal = 12.dp)) }
             Box(Modifier.weight(1f)) {
