@@ -280,19 +280,8 @@ class ChatComposableLambda(
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
-                    items(wallpapers) { wallpaper ->
-                        Text(
-                            wallpaper.toString(),
-                            color = DialogText,
-                            modifier = Modifier.clickable {
-                                // The list element itself is passed to the view model, while the
-                                // label is only its `toString()`. Choosing a wallpaper also
-                                // dismisses the dialog.
-                                model.setChatWallpaper(chatId, wallpaper)
-                                onDismiss()
-                            },
-                        )
-                    }
+                    // The tiles: ChatLambda2's grid of GradientItemRenderer
+                    ChatLambda2(6, wallpapers, model, chatId, onDismiss)(this)
                 }
                 Spacer(modifier = Modifier.height(8.dp))
                 // Close calls the same callback as choosing a wallpaper, just without setting one.

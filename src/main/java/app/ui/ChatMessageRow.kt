@@ -109,6 +109,8 @@ fun ChatMessageRow(
                 )
             }
             Text((msg.createdAt ?: "").drop(11).take(5), color = Color(0xFF9E9E9E), fontSize = 10.sp)
+            // Everyone's reactions, one emoji each
+            if (msg.reactions.isNotEmpty()) Text(msg.reactions.values.joinToString(" "), fontSize = 12.sp)
         }
     }
 }

@@ -18,7 +18,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
@@ -41,6 +43,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -51,7 +54,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -59,6 +64,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
+import androidx.lifecycle.viewModelScope
 import com.solrabex.data.ChatMessage
 import com.solrabex.data.ChatRoom
 import com.solrabex.data.GroupInfoResponse
@@ -72,8 +78,10 @@ import com.solrabex.ui.theme.AppColors
 import com.solrabex.viewmodel.CallViewModel
 import com.solrabex.viewmodel.ChatViewModel
 import com.solrabex.viewmodel.GroupVoiceChatViewModel
+import com.solrabex.viewmodel.updateGroupInfo
 import java.io.File
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * The chat tab: the room list (with the music tab), the open room, and the community chat when
@@ -117,7 +125,7 @@ object ChatUi {
             when {
                 isCommunity -> CommunityChat(vm, onClose)
                 room != null -> RoomScreen(vm, room, callVm, voiceVm, onPickFile, onActivityAction)
-                else -> ChatList(vm, onClose, musicVm)
+                else -> ChatList(vm, onClose, musicVm, callVm)
             }
             toast?.let {
                 LaunchedEffect(it) {
@@ -131,9 +139,9 @@ object ChatUi {
         }
     }
 
-    //  CHAT LIST — rooms, requests, new chat, groups, blocked users, and the music tab
+    //  CHAT LIST — rooms, requests, new chat, groups, blocked users, the music tab and the call history
     @Composable
-    private fun ChatList(vm: ChatViewModel, onClose: Function0<*>, musicVm: MusicViewModel) {
+    private fun ChatList(vm: ChatViewModel, onClose: Function0<*>, musicVm: MusicViewModel, callVm: CallViewModel) {
         val rooms by vm.rooms.collectAsState()
         val pending by vm.pendingRequests.collectAsState()
         val showNewChat by vm.showNewChat.collectAsState()
@@ -151,14 +159,14 @@ object ChatUi {
                     Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = AppColors.text())
                 }
                 Text("Chats", Modifier.weight(1f), color = AppColors.text(), fontSize = 20.sp, fontWeight = FontWeight.Bold)
-                TextButton(onClick = { panel.value = 1; vm.loadRooms() }) { Text("Requests", color = AppColors.Accent) }
-                TextButton(onClick = { panel.value = 0; vm.loadRooms() }) { Text("Blocked", color = AppColors.Accent) }
+                TextButton(onClick = { panel.value = 1 }) { Text("Requests", color = AppColors.Accent) }
+                TextButton(onClick = { panel.value = 0 }) { Text("Blocked", color = AppColors.Accent) }
                 IconButton(onClick = { vm.showNewChatDialog() }) {
                     Icon(Icons.Default.Add, "New Chat", tint = AppColors.text())
                 }
             }
             Row(Modifier.fillMaxWidth()) {
-                listOf("💬 Chats", "🎵 Music").forEachIndexed { i, label ->
+                listOf("💬 Chats", "🎵 Music", "📞 Calls").forEachIndexed { i, label ->
                     Text(label, Modifier.weight(1f).clickable { tab.value = i }
                         .background(if (tab.value == i) AppColors.Accent else AppColors.card()).padding(10.dp),
                         color = if (tab.value == i) Color.White else AppColors.text(), fontSize = 14.sp)
@@ -166,6 +174,15 @@ object ChatUi {
             }
             if (tab.value == 1) {
                 MusicScreenKt.MusicScreen(musicVm)
+                return@Column
+            }
+            if (tab.value == 2) {
+                // The past calls, newest first: LazyListItemContent mode 0 (CallLogItem rows)
+                val calls by callVm.callHistory.collectAsState()
+                LaunchedEffect(Unit) { callVm.loadCallHistory() }
+                LazyColumn(Modifier.weight(1f)) {
+                    items(calls.size) { LazyListItemContent(calls, AppColors.Accent, AppColors.text(), AppColors.bg(), 0)(this, it, currentComposer, 0) }
+                }
                 return@Column
             }
             // The list: the requests card while requests wait, the rooms, or "Koi chat nahi"
@@ -179,12 +196,31 @@ object ChatUi {
         if (showNewChat) NewChatDialog(vm, showCreateGroup)
         if (showCreateGroup.value) CreateGroupDialog(vm, showCreateGroup)
         if (panel.value >= 0) {
-            val list by (if (panel.value == 0) vm.blockedUsers else vm.pendingRequests).collectAsState()
+            // The panel's tabs: sent and received requests (RecordingStateAction kinds 3, 4) and blocked users
+            val blocked = remember { mutableStateOf<Any?>(panel.value == 0) }
+            val section = remember { mutableStateOf<Any?>("received") }
+            val sent = vm.sentRequests.collectAsState()
+            val received = vm.pendingRequests.collectAsState()
+            val blockedUsers = vm.blockedUsers.collectAsState()
+            val list = if (blocked.value == true) blockedUsers.value else if (section.value == "sent") sent.value else received.value
+            // A long list shows 10 more a tap ("Load More")
+            val all = remember { mutableStateOf<Any?>(emptyList<Any>()) }
+            val shown = remember { mutableStateOf<Any?>(10) }
             val listState = remember { mutableStateOf<Any?>(emptyList<Any>()) }
-            listState.value = list
+            all.value = list
+            listState.value = list.take(shown.value as Int)
+            val refresh = remember { mutableStateOf<Any?>(0) }
+            LaunchedEffect(refresh.value) { vm.loadRooms() } // on opening, and on Refresh
             val onAction = remember { mutableStateOf<Any?>(null) }
             PanelDialog({ panel.value = -1 }) {
-                with(ChatPanelContent(panel.value, vm, listState, onAction)) { Content() }
+                Column(Modifier.padding(start = 16.dp, top = 12.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                    Box(Modifier.clickable { RecordingStateAction(blocked, section, 3).invoke() }) { SentRequestsTab(sent) }
+                    Box(Modifier.clickable { RecordingStateAction(blocked, section, 4).invoke() }) { ReceivedRequestsTab(received) }
+                    Box(Modifier.clickable { blocked.value = true }) { BlockedUsersTab(blockedUsers) }
+                }
+                if (blocked.value != true && section.value == "sent") RequestListContent(listState, refresh, 1).invoke(this, currentComposer, 0)
+                else with(ChatPanelContent(if (blocked.value == true) 0 else 1, vm, listState, onAction)) { Content() }
+                if (list.size > shown.value as Int) RequestListContent(shown, all, 3).invoke(this, currentComposer, 0)
             }
         }
     }
@@ -219,24 +255,30 @@ object ChatUi {
         val selectedUsers = remember { mutableStateOf<List<String>>(emptyList()) }
         val searchQuery = remember { mutableStateOf("") }
         val groupCardState = remember { mutableStateOf<Any?>(null) }
+        val selectedGroup = remember { mutableStateOf<Any?>(null) }
         Dialog(onDismissRequest = { vm.hideNewChatDialog() }) { Column {
             ChatScreenContent(
                 users.map { it.channelName },
                 { name: String -> users.firstOrNull { it.channelName == name }?.let { vm.startChat(it._id) } },
                 { vm.hideNewChatDialog() },
                 { showCreateGroup.value = true },
-                groups.map { it.name },
+                emptyList<String>(), // the groups tab's list is ChatLambda3 kind 0, below
                 selectedTab,
                 { it: String -> ChatLambda(vm, query, 3).invoke(it) },
                 { it: String -> ChatLambda(vm, query, 5).invoke(it) },
                 searchQuery,
                 selectedUsers
             ).invoke(currentComposer, 0)
-            // A tapped group is the one selected; joining it is the next step
-            val group = groups.firstOrNull { selectedTab.value == 1 && it.name in selectedUsers.value }
-            if (group != null) {
-                ChatContentLambda2(group, { selectedUsers.value = listOf((it as GroupSearchResult).name) }, { selectedUsers.value = emptyList() },
-                    { vm.joinGroup((it as GroupSearchResult)._id); vm.hideNewChatDialog() }, groupCardState).invoke(currentComposer, 0)
+            if (selectedTab.value == 1) {
+                // The groups found: under two characters the hint, none found its line; a tapped group is selected
+                Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = AppColors.card())) {
+                    LazyColumn(Modifier.heightIn(max = 240.dp)) { ChatLambda3(groups, selectedGroup, query, 0).invoke(this) }
+                }
+                // Joining the selected group is the next step
+                (selectedGroup.value as GroupSearchResult?)?.let { group ->
+                    ChatContentLambda2(group, { selectedGroup.value = it }, { selectedGroup.value = null },
+                        { vm.joinGroup((it as GroupSearchResult)._id); vm.hideNewChatDialog() }, groupCardState).invoke(currentComposer, 0)
+                }
             }
         } }
     }
@@ -405,7 +447,7 @@ object ChatUi {
                 messages.filter { it.text.contains(searchQuery.value, ignoreCase = true) } else messages)
             val wallpaper = wallpapers[room._id]
             LazyColumn(
-                Modifier.weight(1f).fillMaxWidth().background(wallpaperColor(wallpaper)),
+                Modifier.weight(1f).fillMaxWidth().background(wallpaperBrush(wallpaper)),
                 state = listState,
                 content = ChatLambda2(shown, vm, imageMsg, showImage, 2)
             )
@@ -437,12 +479,15 @@ object ChatUi {
         // Message long-press menu
         contextMsg?.let { msg ->
             val url = mediaUrl(msg)
-            PanelDialog({ vm.dismissContext() }) {
+            PanelDialog({ vm.dismissContext() }) { Column(Modifier.verticalScroll(rememberScrollState())) {
+                // "React karo": the picked emoji goes to the message (the same one again takes it back)
+                val reacting = remember(msg._id) { mutableStateOf<Any?>(true) }
+                if (reacting.value == true) ComposeLambdaBlock(1, { e: String -> ViewModelActionCallback(1, vm, e) }, reacting).invoke(currentComposer, 0)
                 ChatFunctions.MessageActions(msg, myId.value, { vm.dismissContext() }, { label ->
                     MessageMenuAction(label, vm, msg, context, url, forwardFlag, forwardId, editText, editFlag,
                         msg.fileType?.startsWith("image") == true, deleteId, myId, isOwn, deleteFlag).invoke()
                 }, currentComposer, 0)
-            }
+            } }
         }
         if (showImage.value == true) {
             (imageMsg.value as ChatMessage?)?.let { ChatScreenLambda2(context, it, mediaUrl(it), showImage).invoke() }
@@ -501,7 +546,9 @@ object ChatUi {
         if (showGroupInfo.value && room.isGroup) {
             groupInfo?.let { info ->
                 PanelDialog({ showGroupInfo.value = false }) {
-                    GroupInfoPanel(vm, voiceVm, info, room, showGroupInfo, inviteLink, showWallpaper)
+                    GroupEdit(vm, info, room, onPickFile) {
+                        GroupInfoPanel(vm, voiceVm, info, room, showGroupInfo, inviteLink, showWallpaper)
+                    }
                 }
             }
         }
@@ -558,6 +605,45 @@ object ChatUi {
             Dialog(onDismissRequest = { rightsOpen.value = false }) {
                 ChatScreenContent(vm, room._id, rightsMember, rights[0], rights[1], rights[2], rights[3], rights[4], rights[5], rightsOpen)
                     .invoke(currentComposer, 0)
+            }
+        }
+    }
+
+    /**
+     * Group info's header for the group's admins (LocalGroupEdit): the picture picks a new photo (ChatLambda3
+     * kind 4), the name opens the rename card (ChatScreenLambda2 case 6) above the description, whose Save
+     * sends both (updateGroupInfo). The server refuses an admin without canChangeGroupInfo.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    private fun GroupEdit(vm: ChatViewModel, info: GroupInfoResponse, room: ChatRoom, onPickFile: Function2<*, *, *>, content: @Composable () -> Unit) {
+        val context = LocalContext.current
+        val editing = remember { mutableStateOf(false) }
+        val name = remember { mutableStateOf("") }
+        val description = remember { mutableStateOf("") }
+        val onTap: ((Boolean) -> Unit)? = if (!info.isAdmin) null else { picture ->
+            if (picture) (onPickFile as (String, Function3<Any?, Any?, Any?, Any?>) -> Unit)("image/*") { uri, _, _ ->
+                ChatLambda3(vm, room._id, context, 4).invoke(uri)
+            } else {
+                name.value = info.room.name
+                description.value = info.room.description
+                editing.value = true
+            }
+        }
+        CompositionLocalProvider(LocalGroupEdit provides onTap, content = content)
+        if (editing.value) {
+            Dialog(onDismissRequest = { editing.value = false }) {
+                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    ChatScreenLambda2(name, vm, room._id, editing, 6).invoke()
+                    Card(colors = CardDefaults.cardColors(containerColor = AppColors.card())) {
+                        OutlinedTextField(description.value, { description.value = it }, Modifier.fillMaxWidth().padding(16.dp),
+                            label = { Text("Description") })
+                        TextButton(onClick = {
+                            vm.viewModelScope.launch { vm.updateGroupInfo(name.value, description.value, room._id) }
+                            editing.value = false
+                        }, Modifier.align(Alignment.End)) { ComposeLambdaSwitch(15).invoke(this, currentComposer, 0) }
+                    }
+                }
             }
         }
     }
@@ -678,12 +764,17 @@ object ChatUi {
     @Suppress("UNCHECKED_CAST")
     private fun editFlagAny(flag: MutableState<*>): MutableState<Any?> = flag as MutableState<Any?>
 
-    // The chosen wallpaper is a colour, as "#RRGGBB"; none keeps the screen's background
-    private fun wallpaperColor(wallpaper: String?): Color = try {
-        if (wallpaper.isNullOrEmpty()) Color.Transparent else Color(android.graphics.Color.parseColor(wallpaper))
-    } catch (_: Exception) {
-        Color.Transparent
-    }
+    // The chosen wallpaper's gradient; none keeps the screen's background
+    private fun wallpaperBrush(wallpaper: String?): Brush =
+        WALLPAPERS.firstOrNull { it.first == wallpaper }?.let { Brush.linearGradient(it.second) } ?: SolidColor(Color.Transparent)
 
-    private val WALLPAPERS = listOf("#0D0D1A", "#1A1A2E", "#16213E", "#1B3A2F", "#3A1B2F", "#2F2F2F")
+    // The wallpaper tiles (GradientItemRenderer): id, gradient, label (its first word on the tile)
+    private val WALLPAPERS = listOf(
+        Triple("night", listOf(Color(0xFF0D0D1A), Color(0xFF1A1A2E)), "🌙 Night"),
+        Triple("ocean", listOf(Color(0xFF16213E), Color(0xFF0F3460)), "🌊 Ocean"),
+        Triple("forest", listOf(Color(0xFF1B3A2F), Color(0xFF2D6A4F)), "🌲 Forest"),
+        Triple("rose", listOf(Color(0xFF3A1B2F), Color(0xFF6A2D4F)), "🌹 Rose"),
+        Triple("sunset", listOf(Color(0xFF3A2A1B), Color(0xFF8A4B2D)), "🌅 Sunset"),
+        Triple("grey", listOf(Color(0xFF2F2F2F), Color(0xFF4A4A4A)), "🌫️ Grey"),
+    )
 }

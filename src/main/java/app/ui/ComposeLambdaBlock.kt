@@ -261,7 +261,7 @@ class ComposeLambdaBlock(
             "\ud83d\ude2e", "\ud83d\ude22", "\ud83d\udc4d", "\ud83d\ude4f")) {
             val emojiSize = a43.l(28)
             node.d0(-1633490746)
-            val onReact = primary as () -> Unit
+            val onReact = (primary as (String) -> () -> Unit)(emoji)
             val reactChanged = node.f(onReact)
             var remembered = node.I()
             // The click callback is rebuilt only when onReact changes or nothing is stored yet.

@@ -43,7 +43,7 @@ import kotlin.ranges.coerceIn
  * label.
  */
 @Composable
-private fun SentRequestsTab(sentRequests: State<List<*>>) {
+fun SentRequestsTab(sentRequests: State<List<*>>) {
     Row(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -68,7 +68,7 @@ private fun SentRequestsTab(sentRequests: State<List<*>>) {
  * Same layout as the sent tab. The badge is shown only for a non-empty list.
  */
 @Composable
-private fun ReceivedRequestsTab(receivedRequests: State<List<*>>) {
+fun ReceivedRequestsTab(receivedRequests: State<List<*>>) {
     Row(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -88,7 +88,7 @@ private fun ReceivedRequestsTab(receivedRequests: State<List<*>>) {
 }
 
 @Composable
-private fun BlockedUsersTab(blockedUsers: State<List<*>>) {
+fun BlockedUsersTab(blockedUsers: State<List<*>>) {
     Row(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -20,13 +20,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solrabex.viewmodel.ChatViewModel
 
-// Lazy list item: a gradient tile showing the label's first word, with the remaining words underneath.
+// Lazy grid item: a gradient tile showing the label's first word, with the remaining words underneath.
 fun GradientItemRenderer(
     items: List<Triple<String, List<Color>, String>>,
     viewModel: ChatViewModel,
     sourceId: String,
     onClick: () -> Unit,
-): @Composable LazyItemScope.(Int) -> Unit = { idx ->
+): @Composable LazyGridItemScope.(Int) -> Unit = { idx ->
     val (btnId, colors, label) = items[idx]
     // A gradient needs at least two colors, so a single color is repeated.
     val brush = if (colors.size == 1) {

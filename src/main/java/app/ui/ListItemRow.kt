@@ -9,12 +9,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solrabex.ui.theme.AppColors
 import com.solrabex.viewmodel.ChatViewModel
 
-// The plain rows of ChatLambda2's lists (kinds 0, 3 and the grid): each shows its entry's text.
+// The rows of ChatLambda2's lists (kinds 0, 3: each shows its entry's text) and the grid's cell.
 
 // Kind 0: a tap makes the entry the selected one and clears the other two states.
 @Composable
@@ -41,8 +42,8 @@ fun LazyItemScope.ActionListRow(entry: Any?, onSelect: Function1<Any?, Unit>, on
     }.padding(12.dp), color = AppColors.text(), fontSize = 14.sp)
 }
 
-// The grid's cell: the entry's text; a tap runs onClick.
+// The grid's cell: the entry's wallpaper tile (GradientItemRenderer); label is the chat's id.
+@Suppress("UNCHECKED_CAST")
 @Composable
-fun LazyGridItemScope.GridItemCell(item: Any?, viewModel: ChatViewModel, label: String, onClick: Function0<Unit>) {
-    Text(item.toString(), Modifier.clickable { onClick() }.padding(8.dp), color = AppColors.text(), fontSize = 13.sp)
-}
+fun LazyGridItemScope.GridItemCell(item: Any?, viewModel: ChatViewModel, label: String, onClick: Function0<Unit>) =
+    GradientItemRenderer(listOf(item as Triple<String, List<Color>, String>), viewModel, label, onClick)(this, 0)

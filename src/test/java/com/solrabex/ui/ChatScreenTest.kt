@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -12,6 +13,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
@@ -21,6 +23,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.ChatUi
 import com.solrabex.MainActivity
 import com.solrabex.data.CreateDmRequest
+import com.solrabex.data.CreateGroupRequest
+import com.solrabex.data.ReactRequest
 import com.solrabex.data.SendMessageRequest
 import com.solrabex.music.MusicViewModel
 import com.solrabex.network.RetrofitClient
@@ -30,6 +34,7 @@ import com.solrabex.viewmodel.ChatViewModel
 import com.solrabex.viewmodel.GroupVoiceChatViewModel
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -154,13 +159,30 @@ class ChatScreenTest : ChatTestBase() {
         await("pinned") { messagesOf(a.token, dm._id).single { it.text == "keep this" }.pinned }
 
         compose.onNodeWithText("keep this").performTouchInput { longClick() }
-        compose.onNodeWithText("Star ⭐").performClick()
+        compose.onNodeWithText("Star ⭐").performScrollTo().performClick()
         await("starred") { vm.starredMessages.value.any { it.text == "keep this" } }
 
         compose.onNodeWithText("keep this").performTouchInput { longClick() }
-        compose.onNodeWithText("Delete").performClick()
+        compose.onNodeWithText("Delete").performScrollTo().performClick()
         compose.onNodeWithText("Delete for Everyone").performClick()
         await("deleted") { messagesOf(a.token, dm._id).none { it.text == "keep this" } }
+    }
+
+    @Test
+    fun aReactionFromTheMessageMenuShowsWithOthersAndGoesWhenPickedAgain() {
+        val msg = sendAsA(dm._id, "react to me")
+        openDm()
+        awaitText("react to me")
+        compose.onNodeWithText("react to me").performTouchInput { longClick() }
+        compose.onNodeWithText("React karo").assertExists()
+        compose.onNodeWithText("❤️").performClick()
+        await("reacted") { messagesOf(a.token, dm._id).single { it._id == msg._id }.reactions[b.user._id] == "❤️" }
+        runBlocking { RetrofitClient.api.reactToMessage(a.token, msg._id, ReactRequest("👍")) }
+        awaitText("❤️ 👍")
+        compose.onNodeWithText("react to me").performTouchInput { longClick() }
+        compose.onNodeWithText("❤️").performClick()
+        await("taken back") { messagesOf(a.token, dm._id).single { it._id == msg._id }.reactions == mapOf(a.user._id to "👍") }
+        await("row") { compose.onAllNodesWithText("❤️", substring = true).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
@@ -234,6 +256,45 @@ class ChatScreenTest : ChatTestBase() {
         // The requests panel's Accept (the card in the list offers one too)
         compose.onAllNodesWithText("Accept").onLast().performClick()
         await("accepted") { runBlocking { RetrofitClient.api.getRooms(c.token).any { it.otherUserId == b.user._id } } }
+    }
+
+    @Test
+    fun aSentRequestShowsInTheSentListUntilItIsAccepted() {
+        val c = login("C")
+        val request = runBlocking { RetrofitClient.api.sendChatRequest(b.token, CreateDmRequest(c.user._id)) }
+        start()
+        awaitText("Requests")
+        compose.onNodeWithText("Requests").performClick()
+        compose.onNodeWithText("Sent Requests").performClick()
+        awaitText(c.user.channelName)
+        runBlocking { RetrofitClient.api.acceptChatRequest(c.token, request._id) }
+        awaitText("Koi sent request nahi")
+    }
+
+    @Test
+    fun twoCallsShowInTheCallHistory() {
+        val socket = connectA()
+        repeat(2) { socket.emit("call_start", JSONObject().put("roomId", dm._id).put("callType", "audio")) }
+        waitUntil("calls") { runBlocking { RetrofitClient.api.getCallHistory(b.token).calls.size } == 2 }
+        start()
+        awaitText("📞 Calls")
+        compose.onNodeWithText("📞 Calls").performClick()
+        await("two calls") { compose.onAllNodesWithText(a.user.channelName).fetchSemanticsNodes().size == 2 }
+    }
+
+    @Test
+    fun theGroupSearchAsksForTwoCharacters() {
+        val name = "Tigers " + a.user.channelName
+        runBlocking { RetrofitClient.api.createGroup(a.token, CreateGroupRequest(name, emptyList())) }
+        start()
+        awaitText(a.user.channelName)
+        compose.onNodeWithContentDescription("New Chat").performClick()
+        compose.onNodeWithText("Groups", substring = true).performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("T")
+        awaitText("2+ characters type karo group dhundne ke liye")
+        compose.onNode(hasSetTextAction()).performTextInput("igers " + a.user.channelName)
+        awaitText(name)
+        compose.onAllNodesWithText("2+ characters", substring = true).assertCountEquals(0)
     }
 
     @Test

@@ -1,6 +1,15 @@
 package com.solrabex.ui
 
 import android.os.Looper
+import android.net.Uri
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextReplacement
+import com.solrabex.data.LoginResponse
+import com.solrabex.data.SubAdminRequest
+import com.solrabex.viewmodel.ChatViewModel
+import java.io.File
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.SemanticsActions
@@ -43,6 +52,8 @@ class GroupInfoScreenTest : ChatTestBase() {
 
     private var controller: ActivityController<MainActivity>? = null
     private lateinit var group: ChatRoom
+    private lateinit var vm: ChatViewModel
+    private val picked = mutableListOf<String>()
 
     @After
     fun closeActivity() {
@@ -50,15 +61,22 @@ class GroupInfoScreenTest : ChatTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // The group's room open in the chat screen, and its info panel opened from the room's header
-    private fun openGroupInfo() {
-        group = runBlocking { RetrofitClient.api.createGroup(b.token, CreateGroupRequest("Team", listOf(a.user._id))).room }
-        val vm = chatViewModel()
+    // The group's room open in the chat screen (the picker answers with a small image), and its info panel
+    // opened from the room's header; [owner] made the group with the other of A and B
+    private fun openGroupInfo(owner: LoginResponse = b) {
+        val member = if (owner == b) a else b
+        group = runBlocking { RetrofitClient.api.createGroup(owner.token, CreateGroupRequest("Team", listOf(member.user._id))).room }
+        vm = chatViewModel()
         val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
         val provider = ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory(activity.application))
+        val onPickFile = { mime: String, callback: Function3<Any?, Any?, Any?, Any?> ->
+            picked += mime
+            val file = File(activity.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+            callback(Uri.fromFile(file), "image/jpeg", "photo.jpg")
+        }
         activity.setContent {
             ChatUi.ChatScreen(vm, {}, provider[CallViewModel::class.java], provider[GroupVoiceChatViewModel::class.java],
-                provider[MusicViewModel::class.java], false, { _: Any?, _: Any? -> }, {}, currentComposer, 0, 0)
+                provider[MusicViewModel::class.java], false, onPickFile, {}, currentComposer, 0, 0)
         }
         vm.openRoom(vm.rooms.value.first { it._id == group._id })
         awaitText("Team")
@@ -105,5 +123,50 @@ class GroupInfoScreenTest : ChatTestBase() {
         compose.onNodeWithText("Invite Link").performClick()
         awaitText("Group Invite Link")
         awaitText(runBlocking { RetrofitClient.api.getGroupInviteLink(b.token, group._id).inviteLink })
+    }
+
+    @Test
+    fun theOwnerRenamesTheGroupAndChangesItsDescriptionAndPhoto() {
+        openGroupInfo()
+        compose.onAllNodesWithText("Team").onLast().performClick()
+        awaitText("Group Name Change Karo")
+        compose.onNode(hasSetTextAction() and hasText("Group Name")).performTextReplacement("Squad")
+        compose.onAllNodesWithText("Save")[0].performClick()
+        waitUntil("renamed") { info().room.name == "Squad" }
+
+        awaitText("Squad")
+        compose.onAllNodesWithText("Squad").onLast().performClick()
+        compose.onNode(hasSetTextAction() and hasText("Description")).performTextInput("Weekend players")
+        compose.onAllNodesWithText("Save").onLast().performClick()
+        waitUntil("described") { info().room.description == "Weekend players" }
+
+        // The picture: the header's one clickable node without a text
+        awaitText("Weekend players")
+        compose.onNode(hasClickAction() and hasText("", substring = true).not() and hasContentDescription("", substring = true).not())
+            .performClick()
+        waitUntil("photo") { info().room.pic.isNotEmpty() }
+        assertEquals(listOf("image/*"), picked)
+    }
+
+    @Test
+    fun anAdminWithoutTheRightIsRefusedTheRename() {
+        openGroupInfo(owner = a)
+        runBlocking { RetrofitClient.api.manageSubAdmin(a.token, group._id, SubAdminRequest(b.user._id, "add", mapOf("canPinMessages" to true))) }
+        vm.loadGroupInfo(group._id)
+        compose.onAllNodesWithText("Team").onLast().performClick()
+        awaitText("Group Name Change Karo")
+        compose.onNode(hasSetTextAction() and hasText("Group Name")).performTextReplacement("Mine")
+        compose.onAllNodesWithText("Save")[0].performClick()
+        awaitText("Name update nahi hua")
+        assertEquals("Team", info().room.name)
+    }
+
+    @Test
+    fun aWallpaperTileSetsTheRoomsBackground() {
+        openGroupInfo()
+        compose.onNodeWithText("Wallpaper").performClick()
+        awaitText("Chat Wallpaper")
+        compose.onNodeWithText("🌊").performClick()
+        waitUntil("wallpaper") { vm.chatWallpapers.value[group._id] == "ocean" }
     }
 }
