@@ -218,8 +218,11 @@ object ChatUi {
                     Box(Modifier.clickable { RecordingStateAction(blocked, section, 4).invoke() }) { ReceivedRequestsTab(received) }
                     Box(Modifier.clickable { blocked.value = true }) { BlockedUsersTab(blockedUsers) }
                 }
-                if (blocked.value != true && section.value == "sent") RequestListContent(listState, refresh, 1).invoke(this, currentComposer, 0)
-                else with(ChatPanelContent(if (blocked.value == true) 0 else 1, vm, listState, onAction)) { Content() }
+                // The list takes the room that the tabs and Load More leave
+                Column(Modifier.weight(1f, fill = false)) {
+                    if (blocked.value != true && section.value == "sent") RequestListContent(listState, refresh, 1).invoke(this, currentComposer, 0)
+                    else with(ChatPanelContent(if (blocked.value == true) 0 else 1, vm, listState, onAction)) { Content() }
+                }
                 if (list.size > shown.value as Int) RequestListContent(shown, all, 3).invoke(this, currentComposer, 0)
             }
         }

@@ -272,6 +272,17 @@ class ChatScreenTest : ChatTestBase() {
     }
 
     @Test
+    fun aLongRequestListShowsTenMoreATap() {
+        repeat(11) { runBlocking { RetrofitClient.api.sendChatRequest(login("R$it").token, CreateDmRequest(b.user._id)) } }
+        start()
+        awaitText("Requests")
+        compose.onNodeWithText("Requests").performClick()
+        awaitText("Load More (1 remaining)")
+        compose.onNodeWithText("Load More (1 remaining)").performClick()
+        await("all shown") { compose.onAllNodesWithText("Load More", substring = true).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
     fun twoCallsShowInTheCallHistory() {
         val socket = connectA()
         repeat(2) { socket.emit("call_start", JSONObject().put("roomId", dm._id).put("callType", "audio")) }
