@@ -94,12 +94,12 @@ class AppDriver(private val activity: Activity) {
      * waited for: a tap at its centre would hit something else, or nothing. One that never stands still is
      * pressed where it is at the end of the wait.
      */
-    fun tap(text: String) = press(text, 1)
+    fun tap(text: String) = press(text) { idle() }
 
-    /** A long press: the finger stays down on the node for [frames] frames (the long-press timeout is 400 ms). */
-    fun hold(text: String) = press(text, 40)
+    /** A long press: the finger stays down on the node for 0.6 s (the long-press timeout is 400 ms). */
+    fun hold(text: String) = press(text) { sleep(0.6) }
 
-    private fun press(text: String, frames: Int) {
+    private fun press(text: String, down: () -> Unit) {
         var last: androidx.compose.ui.geometry.Rect? = null
         for (i in 1..300) {
             idle()
@@ -114,11 +114,11 @@ class AppDriver(private val activity: Activity) {
             }
             val x = (b.left + b.right) / 2f
             val y = (b.top + b.bottom) / 2f
-            val down = SystemClock.uptimeMillis()
+            val t = SystemClock.uptimeMillis()
             val view = root.view
-            view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-            repeat(frames) { idle() }
-            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+            down()
+            view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
             idle()
             return
         }

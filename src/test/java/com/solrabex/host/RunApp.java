@@ -44,7 +44,7 @@ public class RunApp {
   private static final String COMMANDS = "runapp.commands";
 
   public static void main(String[] args) throws Exception {
-    Backend.start();
+    System.out.println("backend stand-in at " + Backend.start()); // where a second party (a script) signs in
     MusicApi.start();
     System.setProperty(COMMANDS, String.join("\n", args.length > 0 ? args : new String[] {"tree", "shot:target/app.png"}));
     Result r = JUnitCore.runClasses(RunApp.class);
