@@ -153,6 +153,13 @@ class AppDriver(private val activity: Activity) {
         idle()
     }
 
+    /** Answers the open file picker (an attachment, a group photo) with [file], as the user's choice. */
+    fun pick(file: File) {
+        val request = shadowOf(activity).nextStartedActivityForResult ?: error("no file picker is open")
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file.absoluteFile)))
+        idle()
+    }
+
     /** Lets [seconds] pass, on the UI's clock and the wall clock, with frames running: the stand-ins' replies come in. */
     fun sleep(seconds: Double) {
         val start = System.currentTimeMillis()

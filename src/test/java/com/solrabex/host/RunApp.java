@@ -27,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   type:LABEL=TEXT type TEXT into the field that shows LABEL (type:=TEXT: the first field)
  *   ime:LABEL       press the keyboard's action key (Search, Send...) of the field that shows LABEL
  *   allow           answer the pending permission request with Allow
+ *   pick:FILE       answer the open file picker with FILE
  *   sleep:N         let N seconds pass with the UI running
  *   back            press the back key
  *   shot:FILE.png   screenshot of the window(s)
@@ -79,6 +80,7 @@ public class RunApp {
         else if (cmd.startsWith("type:")) { String[] kv = cmd.substring(5).split("=", 2); app.type(kv[0], kv.length > 1 ? kv[1] : ""); System.out.println("typed " + cmd.substring(5)); }
         else if (cmd.startsWith("ime:")) { app.ime(cmd.substring(4)); System.out.println("pressed the action key of " + cmd.substring(4)); }
         else if (cmd.equals("allow")) { app.allow(); System.out.println("allowed"); }
+        else if (cmd.startsWith("pick:")) { app.pick(new File(cmd.substring(5))); System.out.println("picked " + cmd.substring(5)); }
         else if (cmd.startsWith("sleep:")) { app.sleep(Double.parseDouble(cmd.substring(6))); System.out.println("slept " + cmd.substring(6)); }
         else if (cmd.equals("back")) { app.back(); System.out.println("back"); }
         else if (cmd.startsWith("shot:")) System.out.println("screenshot " + app.screenshot(new File(cmd.substring(5))).getAbsolutePath());
