@@ -1,20 +1,15 @@
 package com.solrabex.ui
 
-import android.os.Looper
 import android.net.Uri
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performTextReplacement
-import com.solrabex.data.LoginResponse
-import com.solrabex.data.SubAdminRequest
-import com.solrabex.viewmodel.ChatViewModel
-import java.io.File
+import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -22,17 +17,22 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import app.ui.ChatUi
 import com.solrabex.MainActivity
 import com.solrabex.data.ChatRoom
 import com.solrabex.data.CreateGroupRequest
 import com.solrabex.data.GroupAcceptRequest
+import com.solrabex.data.LoginResponse
+import com.solrabex.data.SubAdminRequest
 import com.solrabex.music.MusicViewModel
 import com.solrabex.network.RetrofitClient
 import com.solrabex.viewmodel.CallViewModel
 import com.solrabex.viewmodel.ChatTestBase
+import com.solrabex.viewmodel.ChatViewModel
 import com.solrabex.viewmodel.GroupVoiceChatViewModel
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Issue 15: group info as the chat screen hosts it (GroupInfoContent and its pieces), B owning a group with A. */
+/** Group info as the chat screen hosts it (GroupInfoContent and its pieces, the header's edit), B owning a group with A. */
 @RunWith(RobolectricTestRunner::class)
 class GroupInfoScreenTest : ChatTestBase() {
     @get:Rule
