@@ -1,11 +1,14 @@
 package com.solrabex.ui
 
+import android.net.Uri
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertAll
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -19,6 +22,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import app.ui.ChatUi
 import com.solrabex.MainActivity
@@ -33,6 +37,7 @@ import com.solrabex.viewmodel.CallViewModel
 import com.solrabex.viewmodel.ChatTestBase
 import com.solrabex.viewmodel.ChatViewModel
 import com.solrabex.viewmodel.GroupVoiceChatViewModel
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,7 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Issue 15: group info as the chat screen hosts it (GroupInfoContent and its pieces), B owning a group with A. */
+/** Group info as the chat screen hosts it (GroupInfoContent and its pieces, the header's edit), B owning a group with A. */
 @RunWith(RobolectricTestRunner::class)
 class GroupInfoScreenTest : ChatTestBase() {
     @get:Rule
@@ -53,6 +58,7 @@ class GroupInfoScreenTest : ChatTestBase() {
     private var controller: ActivityController<MainActivity>? = null
     private lateinit var group: ChatRoom
     private lateinit var vm: ChatViewModel
+    private val picked = mutableListOf<String>()
 
     @After
     fun closeActivity() {
@@ -60,15 +66,22 @@ class GroupInfoScreenTest : ChatTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // The group's room open in the chat screen, and its info panel opened from the room's header
-    private fun openGroupInfo(vararg more: LoginResponse) {
-        group = runBlocking { RetrofitClient.api.createGroup(b.token, CreateGroupRequest("Team", listOf(a.user._id) + more.map { it.user._id })).room }
+    // The group's room open in the chat screen (the picker answers with a small image), and its info panel
+    // opened from the room's header; [owner] made the group with the other of A and B, and [more]
+    private fun openGroupInfo(vararg more: LoginResponse, owner: LoginResponse = b) {
+        val member = if (owner == b) a else b
+        group = runBlocking { RetrofitClient.api.createGroup(owner.token, CreateGroupRequest("Team", listOf(member.user._id) + more.map { it.user._id })).room }
         vm = chatViewModel()
         val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
         val provider = ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory(activity.application))
+        val onPickFile = { mime: String, callback: Function3<Any?, Any?, Any?, Any?> ->
+            picked += mime
+            val file = File(activity.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+            callback(Uri.fromFile(file), "image/jpeg", "photo.jpg")
+        }
         activity.setContent {
             ChatUi.ChatScreen(vm, {}, provider[CallViewModel::class.java], provider[GroupVoiceChatViewModel::class.java],
-                provider[MusicViewModel::class.java], false, { _: Any?, _: Any? -> }, {}, currentComposer, 0, 0)
+                provider[MusicViewModel::class.java], false, onPickFile, {}, currentComposer, 0, 0)
         }
         vm.openRoom(vm.rooms.value.first { it._id == group._id })
         awaitText("Team")
@@ -139,5 +152,50 @@ class GroupInfoScreenTest : ChatTestBase() {
         compose.onNodeWithText("Invite Link").performClick()
         awaitText("Group Invite Link")
         awaitText(runBlocking { RetrofitClient.api.getGroupInviteLink(b.token, group._id).inviteLink })
+    }
+
+    @Test
+    fun theOwnerRenamesTheGroupAndChangesItsDescriptionAndPhoto() {
+        openGroupInfo()
+        compose.onAllNodesWithText("Team").onLast().performClick()
+        awaitText("Group Name Change Karo")
+        compose.onNode(hasSetTextAction() and hasText("Group Name")).performTextReplacement("Squad")
+        compose.onAllNodesWithText("Save")[0].performClick()
+        waitUntil("renamed") { info().room.name == "Squad" }
+
+        awaitText("Squad")
+        compose.onAllNodesWithText("Squad").onLast().performClick()
+        compose.onNode(hasSetTextAction() and hasText("Description")).performTextInput("Weekend players")
+        compose.onAllNodesWithText("Save").onLast().performClick()
+        waitUntil("described") { info().room.description == "Weekend players" }
+
+        // The picture: the header's one clickable node without a text
+        awaitText("Weekend players")
+        compose.onNode(hasClickAction() and hasText("", substring = true).not() and hasContentDescription("", substring = true).not())
+            .performClick()
+        waitUntil("photo") { info().room.pic.isNotEmpty() }
+        assertEquals(listOf("image/*"), picked)
+    }
+
+    @Test
+    fun anAdminWithoutTheRightIsRefusedTheRename() {
+        openGroupInfo(owner = a)
+        runBlocking { RetrofitClient.api.manageSubAdmin(a.token, group._id, SubAdminRequest(b.user._id, "add", mapOf("canPinMessages" to true))) }
+        vm.loadGroupInfo(group._id)
+        compose.onAllNodesWithText("Team").onLast().performClick()
+        awaitText("Group Name Change Karo")
+        compose.onNode(hasSetTextAction() and hasText("Group Name")).performTextReplacement("Mine")
+        compose.onAllNodesWithText("Save")[0].performClick()
+        awaitText("Name update nahi hua")
+        assertEquals("Team", info().room.name)
+    }
+
+    @Test
+    fun aWallpaperTileSetsTheRoomsBackground() {
+        openGroupInfo()
+        compose.onNodeWithText("Wallpaper").performClick()
+        awaitText("Chat Wallpaper")
+        compose.onNodeWithText("🌊").performClick()
+        waitUntil("wallpaper") { vm.chatWallpapers.value[group._id] == "ocean" }
     }
 }
