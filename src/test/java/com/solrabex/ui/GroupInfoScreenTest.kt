@@ -182,6 +182,7 @@ class GroupInfoScreenTest : ChatTestBase() {
         openGroupInfo(owner = a)
         runBlocking { RetrofitClient.api.manageSubAdmin(a.token, group._id, SubAdminRequest(b.user._id, "add", mapOf("canPinMessages" to true))) }
         vm.loadGroupInfo(group._id)
+        waitUntil("admin") { vm.groupInfo.value?.isAdmin == true }
         compose.onAllNodesWithText("Team").onLast().performClick()
         awaitText("Group Name Change Karo")
         compose.onNode(hasSetTextAction() and hasText("Group Name")).performTextReplacement("Mine")
