@@ -128,17 +128,17 @@ internal class ChatContentLambda(
                 Unit
             }
             4 -> {
-                // Invite members item of the group settings list
+                // Invite members item of the voice chat's list
                 val actionScope = v1 as LazyItemScope
                 val vm = primary as GroupVoiceChatViewModel
-                val roomId = secondary as String
+                val groupName = secondary as String
                 runComposable<LazyItemScope>({
                     // The context comes from the composition here, not from a constructor
                     // argument, so it is added to the remember keys below.
                     val context = LocalContext.current
                     // Keying on context as well means a configuration change that supplies a new
                     // context also rebuilds the handler.
-                    val onInviteClick = remember(vm, roomId, context) { ActionLambda(vm, roomId, context, 11) }
+                    val onInviteClick = remember(vm, groupName, context) { ActionLambda(vm, groupName, context, 11) }
                     Row(Modifier.fillMaxWidth().clickable { onInviteClick() }.padding(horizontal = 16.dp, vertical = 10.dp),
                         horizontalArrangement = Arrangement.spacedBy(14.dp),
                         verticalAlignment = Alignment.CenterVertically) {

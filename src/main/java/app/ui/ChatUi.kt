@@ -1,8 +1,11 @@
 package app.ui
 
+import android.Manifest
 import android.content.Intent
 import android.media.MediaRecorder
 import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -28,6 +31,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Mic
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.RecordVoiceOver
+import androidx.compose.material.icons.filled.ScreenShare
 import androidx.compose.material.icons.filled.Videocam
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -74,6 +78,8 @@ import com.solrabex.viewmodel.ChatViewModel
 import com.solrabex.viewmodel.GroupVoiceChatViewModel
 import java.io.File
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * The chat tab: the room list (with the music tab), the open room, and the community chat when
@@ -112,6 +118,8 @@ object ChatUi {
     ) {
         val openRoom by vm.openRoom.collectAsState()
         val toast by vm.toastMsg.collectAsState()
+        // A refused call or a declined video request: the call's error goes to the toast
+        LaunchedEffect(Unit) { callVm.callError.drop(1).filterNotNull().collect { vm.setToast(it) } }
         Box(Modifier.fillMaxSize().background(AppColors.bg())) {
             val room = openRoom
             when {
@@ -290,7 +298,8 @@ object ChatUi {
         val showPinned by vm.showPinned.collectAsState()
         val pinned by vm.pinnedMessage.collectAsState()
         val starred by vm.starredMessages.collectAsState()
-        val groupInfo by vm.groupInfo.collectAsState()
+        val groupInfo = vm.groupInfo.collectAsState().value?.takeIf { it.room._id == room._id }
+        LaunchedEffect(room._id) { if (room.isGroup) vm.loadGroupInfo(room._id) }
         val wallpapers by vm.chatWallpapers.collectAsState()
         val text = remember(room._id) { mutableStateOf<Any?>("") }
         val sending = remember { mutableStateOf(false) }
@@ -323,8 +332,18 @@ object ChatUi {
         vcJoined.value = voiceVm.isJoined.collectAsState().value
         val vcOpen = remember(room._id) { mutableStateOf<Any?>(false) }
         if (vcOpen.value == true) {
-            VoiceChatComposables.VoiceChatScreen(room._id, voiceVm, { vcOpen.value = false }, { vcOpen.value = false })
+            Box {
+                VoiceChatComposables.VoiceChatScreen(room.name, voiceVm, { vcOpen.value = false }, { vcOpen.value = false })
+                // The screen share asks the activity for the capture (its result starts the share, TaskRunnable kind 17)
+                IconButton(onClick = { onActivityAction.invoke() }, Modifier.align(Alignment.TopEnd).padding(8.dp)) {
+                    Icon(Icons.Default.ScreenShare, "Screen", tint = Color.White)
+                }
+            }
             return
+        }
+        // The recorder needs the microphone: a granted permission starts it
+        val micPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
+            if (it) VoiceSearchLambda(context, { Unit }, voiceFile, recorder, elapsed, paused, recording).invoke(null)
         }
         val listState = rememberLazyListState()
         LaunchedEffect(messages.size) { if (messages.isNotEmpty()) listState.scrollToItem(messages.size - 1) }
@@ -421,10 +440,9 @@ object ChatUi {
                     OutlinedTextField(text.value as String, { ChatLambda3(vm, text, room, 2).invoke(it) }, Modifier.weight(1f),
                         placeholder = { Text("Message likho...") }, maxLines = 4)
                     if ((text.value as String).isBlank()) {
-                        IconButton(onClick = {
-                            onActivityAction.invoke()
-                            VoiceSearchLambda(context, { Unit }, voiceFile, recorder, elapsed, paused, recording).invoke(null)
-                        }) { Icon(Icons.Default.Mic, "Voice", tint = AppColors.text()) }
+                        IconButton(onClick = { micPermission.launch(Manifest.permission.RECORD_AUDIO) }) {
+                            Icon(Icons.Default.Mic, "Voice", tint = AppColors.text())
+                        }
                     } else {
                         IconButton(onClick = { ChatLambda2(4, text, sending, vm, room).invoke(null) }, Modifier.semantics { contentDescription = "Send" }) {
                             ChatScreenLambda(25).invoke(currentComposer, 0)
@@ -501,7 +519,7 @@ object ChatUi {
         if (showGroupInfo.value && room.isGroup) {
             groupInfo?.let { info ->
                 PanelDialog({ showGroupInfo.value = false }) {
-                    GroupInfoPanel(vm, voiceVm, info, room, showGroupInfo, inviteLink, showWallpaper)
+                    GroupInfoPanel(vm, info, room, showGroupInfo, inviteLink, showWallpaper)
                 }
             }
         }
@@ -509,13 +527,12 @@ object ChatUi {
 
     /**
      * The group's info, GroupInfoContent's list: the header, the admin's tiles (Invite Link, Add Member,
-     * Wallpaper), the members with their roles, Leave; then the voice chat invite. An admin's tap on a
+     * Wallpaper), the members with their roles, Leave. An admin's tap on a
      * member opens the member's card (zx0), and its Make Admin the rights editor.
      */
     @Composable
     private fun GroupInfoPanel(
         vm: ChatViewModel,
-        voiceVm: GroupVoiceChatViewModel,
         info: com.solrabex.data.GroupInfoResponse,
         room: ChatRoom,
         open: MutableState<Boolean>,
@@ -535,7 +552,6 @@ object ChatUi {
             GroupInfoContent(info, listState, open, vm, room._id, editFlagAny(inviteLink), editFlagAny(open), addMember,
                 editFlagAny(showWallpaper), info.room.subAdmins ?: emptyList<Any>(), vm.myId ?: "", selected) { open.value = false }
                 .invoke(this)
-            item { ChatContentLambda(4, voiceVm, room._id).invoke(this, currentComposer, 0) }
         }
         if (addMember.value == true) {
             PanelDialog({ addMember.value = false }) {

@@ -27,6 +27,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -47,12 +48,12 @@ object VoiceChatComposables {
 
     /**
      * A group's voice chat once joined: the participants (admins tap one to mute them), mute, hand and
-     * leave, and for admins "End Voice Chat for Everyone". When the chat ends (left, or ended by an
-     * admin) the screen goes back.
+     * leave, and for admins "End Voice Chat for Everyone"; below the participants, the invite to the chat by link
+     * (with [groupName] in its text). When the chat ends (left, or ended by an admin) the screen goes back.
      */
     @JvmStatic
     @Composable
-    fun VoiceChatScreen(roomId: String, vm: GroupVoiceChatViewModel, onBack: () -> Unit, onLeave: () -> Unit) {
+    fun VoiceChatScreen(groupName: String, vm: GroupVoiceChatViewModel, onBack: () -> Unit, onLeave: () -> Unit) {
         val participants by vm.participants.collectAsState()
         val joined by vm.isJoined.collectAsState()
         val muted by vm.isMuted.collectAsState()
@@ -77,6 +78,7 @@ object VoiceChatComposables {
                 items(participants.size) { index ->
                     ParticipantItem(participants, index, vm.myUserId, vm.isAdmin, vm.raisedHandIds, selected, vm.activeSpeakerId)
                 }
+                item { ChatContentLambda(4, vm, groupName).invoke(this, currentComposer, 0) }
             }
             Row(
                 Modifier.fillMaxWidth().padding(vertical = 16.dp),

@@ -1,13 +1,17 @@
 package com.solrabex.ui
 
+import android.app.Activity
+import android.content.Intent
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.ui.ActivityAction
 import app.ui.CallUi
 import app.ui.ChatUi
 import com.solrabex.music.MusicViewModel
@@ -18,16 +22,20 @@ import com.solrabex.network.RetrofitClient
 import com.solrabex.viewmodel.CallState
 import com.solrabex.viewmodel.CallViewModel
 import com.solrabex.viewmodel.ChatTestBase
+import com.solrabex.viewmodel.ChatViewModel
 import com.solrabex.viewmodel.GroupVoiceChatViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** The call overlays and the voice chat screen, used by tapping as B, against A with its own socket. */
@@ -76,7 +84,7 @@ class CallScreensTest : ChatTestBase() {
         val owner = appViewModels()[GroupVoiceChatViewModel::class.java]
         val member = GroupVoiceChatViewModel(app, connectA())
         var back = 0
-        start().setContent { VoiceChatComposables.VoiceChatScreen(group._id, owner, { back++ }, {}) }
+        start().setContent { VoiceChatComposables.VoiceChatScreen(group.name, owner, { back++ }, {}) }
         owner.join(group._id, b.user._id, "", "", true)
         waitUntilShown("owner in") { owner.isJoined.value }
         member.join(group._id, a.user._id, "", "", false)
@@ -91,20 +99,97 @@ class CallScreensTest : ChatTestBase() {
         assertFalse(owner.isJoined.value)
     }
 
+    // B's chat screen in the activity, as AppContentLambda composes it, with a group room open; the voice chat's view
+    // model is the activity's own, which the screen capture's result (TaskRunnable kind 17) reaches
+    private val provider by lazy { appViewModels() }
+
+    private fun openGroupRoom(roomId: String, onActivityAction: (MainActivity) -> () -> Unit = { {} }): Pair<ChatViewModel, MainActivity> {
+        val chat = chatViewModel()
+        chat.openRoom(chat.rooms.value.first { it._id == roomId })
+        val activity = start()
+        activity.setContent {
+            ChatUi.ChatScreen(chat, {}, provider[CallViewModel::class.java], activity.groupVoiceChatViewModelLazy.value, provider[MusicViewModel::class.java],
+                false, { _: Any?, _: Any? -> }, onActivityAction(activity), currentComposer, 0, 0)
+        }
+        waitUntilShown("the room's group info") { chat.groupInfo.value?.room?._id == roomId }
+        return chat to activity
+    }
+
+    private fun openVoiceChat(onActivityAction: (MainActivity) -> () -> Unit = { {} }): Pair<String, MainActivity> {
+        val group = runBlocking { RetrofitClient.api.createGroup(b.token, CreateGroupRequest("Team", listOf(a.user._id))).room }
+        val activity = openGroupRoom(group._id, onActivityAction).second
+        compose.onNodeWithContentDescription("Voice Chat").performClick()
+        waitUntilShown("joined") { activity.groupVoiceChatViewModelLazy.value.isJoined.value }
+        return group._id to activity
+    }
+
     @Test
     fun groupRoomMicJoinsAndOpensTheVoiceChat() {
-        val group = runBlocking { RetrofitClient.api.createGroup(b.token, CreateGroupRequest("Team", listOf(a.user._id))).room }
-        val provider = appViewModels()
-        val chat = chatViewModel()
-        val voice = provider[GroupVoiceChatViewModel::class.java]
-        chat.openRoom(chat.rooms.value.first { it._id == group._id })
-        start().setContent {
-            ChatUi.ChatScreen(chat, {}, provider[CallViewModel::class.java], voice, provider[MusicViewModel::class.java], false, { _: Any?, _: Any? -> }, {},
-                currentComposer, 0, 0)
-        }
-        compose.onNodeWithContentDescription("Voice Chat").performClick()
-        waitUntilShown("joined") { voice.isJoined.value }
+        openVoiceChat()
         compose.onNodeWithText("this is you").assertExists()
         compose.onNodeWithText("1 participants").assertExists()
+    }
+
+    // The owner calls and ends the voice chat in the own group, whatever group's info was loaded before; a plain member does neither
+    @Test
+    fun theOpenRoomsOwnGroupInfoGivesTheRights() {
+        val mine = runBlocking { RetrofitClient.api.createGroup(b.token, CreateGroupRequest("Mine", listOf(a.user._id))).room }
+        val theirs = runBlocking { RetrofitClient.api.createGroup(a.token, CreateGroupRequest("Theirs", listOf(b.user._id))).room }
+        GroupVoiceChatViewModel(app, connectA()).join(theirs._id, a.user._id, "", "", true)
+        val (chat, activity) = openGroupRoom(mine._id)
+        val call = provider[CallViewModel::class.java]
+        compose.onNodeWithContentDescription("Audio Call").performClick()
+        assertEquals(CallState.CALLING, call.callState.value)
+        assertNull(chat.toastMsg.value)
+        call.endCall()
+
+        chat.openRoom(chat.rooms.value.first { it._id == theirs._id })
+        waitUntilShown("their group's info") { chat.groupInfo.value?.room?._id == theirs._id }
+        compose.onNodeWithContentDescription("Voice Chat").performClick()
+        waitUntilShown("joined") { activity.groupVoiceChatViewModelLazy.value.participants.value.size == 2 }
+        compose.onNodeWithText("End Voice Chat for Everyone").assertDoesNotExist()
+    }
+
+    @Test
+    fun aRefusedCallAndADeclinedVideoRequestAreShown() {
+        // A plain member's video call in a group: the server refuses it
+        val theirs = runBlocking { RetrofitClient.api.createGroup(a.token, CreateGroupRequest("Theirs", listOf(b.user._id))).room }
+        val activity = openGroupRoom(theirs._id).second
+        compose.onNodeWithContentDescription("Video Call").performClick()
+        waitUntilShown("refusal") { compose.onAllNodesWithText("Sirf Owner aur Admins call kar sakte hain").fetchSemanticsNodes().isNotEmpty() }
+
+        // In a call, the partner declines the video
+        val caller = provider[CallViewModel::class.java]
+        val callee = CallViewModel(app, connectA())
+        activity.setContent { CallUi.ActiveCallScreen(caller, {}, {}, currentComposer, 0) }
+        caller.startCall(dm._id, a.user.channelName, "audio")
+        waitUntilShown("ringing") { callee.callState.value == CallState.INCOMING }
+        callee.acceptCall()
+        waitUntilShown("in call") { caller.callState.value == CallState.IN_CALL }
+        compose.onNodeWithText("Video").performClick()
+        waitUntilShown("request") { callee.videoUpgradeRequest.value }
+        callee.declineVideoUpgrade()
+        waitUntilShown("declined") { compose.onAllNodesWithText("Video request declined").fetchSemanticsNodes().isNotEmpty() }
+        caller.endCall()
+    }
+
+    // The voice chat's invite shares the link of the chat the user is in, with the group's name
+    @Test
+    fun theVoiceChatInviteSharesItsLink() {
+        val (roomId, activity) = openVoiceChat()
+        compose.onNodeWithText("Invite Members").performClick()
+        val text = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, "Group: Team\n" in text && text.contains("/vc/$roomId\n"))
+    }
+
+    // The voice chat's screen share asks the activity for the capture; the capture allowed, the screen is shared
+    @Test
+    fun theVoiceChatSharesTheScreen() {
+        val activity = openVoiceChat { ActivityAction(1, it) }.second
+        compose.onNodeWithContentDescription("Screen").performClick()
+        val capture = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
+        val voice = activity.groupVoiceChatViewModelLazy.value
+        waitUntilShown("sharing") { voice.screenSharingUserId.value == b.user._id }
     }
 }

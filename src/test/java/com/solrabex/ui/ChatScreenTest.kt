@@ -1,5 +1,7 @@
 package com.solrabex.ui
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import androidx.activity.compose.setContent
@@ -63,7 +65,7 @@ class ChatScreenTest : ChatTestBase() {
 
     // The chat screen in the launcher activity, as AppContentLambda composes it; the file picker answers
     // with a small text file.
-    private fun start(isCommunity: Boolean = false) {
+    private fun start(isCommunity: Boolean = false, onActivityAction: () -> Unit = {}) {
         val controller = Robolectric.buildActivity(MainActivity::class.java).also { started.add(it) }.setup()
         val activity = controller.get()
         // A factory of this test's application: the shared AndroidViewModelFactory instance keeps the
@@ -79,7 +81,7 @@ class ChatScreenTest : ChatTestBase() {
             callback(Uri.fromFile(file), "text/plain", "notes.txt")
         }
         activity.setContent {
-            ChatUi.ChatScreen(vm, {}, callVm, voiceVm, musicVm, isCommunity, onPickFile, {}, currentComposer, 0, 0)
+            ChatUi.ChatScreen(vm, {}, callVm, voiceVm, musicVm, isCommunity, onPickFile, onActivityAction, currentComposer, 0, 0)
         }
     }
 
@@ -102,8 +104,8 @@ class ChatScreenTest : ChatTestBase() {
 
     private fun messagesOf(token: String, roomId: String) = runBlocking { RetrofitClient.api.getMessages(token, roomId).messages }
 
-    private fun openDm() {
-        start()
+    private fun openDm(onActivityAction: () -> Unit = {}) {
+        start(onActivityAction = onActivityAction)
         awaitText(a.user.channelName)
         compose.onNodeWithText(a.user.channelName).performClick()
         await("room open") { vm.openRoom.value?._id == dm._id }
@@ -175,11 +177,19 @@ class ChatScreenTest : ChatTestBase() {
 
     @Test
     fun aRecordedVoiceMessageIsSent() {
-        openDm()
-        val before = System.currentTimeMillis()
+        var captures = 0
+        openDm { captures++ }
+        // The mic asks for the microphone (not for the screen); the recorder starts once it is allowed
         compose.onNodeWithContentDescription("Voice").performClick()
+        val activity = started.last().get()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), asked.requestedPermissions.toList())
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val before = System.currentTimeMillis()
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         val after = System.currentTimeMillis()
         awaitText("🔴 0:00")
+        assertEquals(0, captures)
         // Robolectric's recorder writes no audio: the bytes a microphone would give go into the
         // recorder's output file, named after the time of the tap.
         val cache = RuntimeEnvironment.getApplication().cacheDir
