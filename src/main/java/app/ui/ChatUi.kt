@@ -152,6 +152,7 @@ object ChatUi {
         val panel = remember { mutableStateOf(-1) }
         val requestsState = remember { mutableStateOf<Any?>(emptyList<Any>()) }
         requestsState.value = pending
+        vm.onlineUsers.collectAsState().value // read here, so that the rows' online dots follow the socket's list
         LaunchedEffect(Unit) { vm.loadRooms() }
         Column(Modifier.fillMaxSize()) {
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -191,6 +192,7 @@ object ChatUi {
             val listState = remember { mutableStateOf<Any?>(emptyList<Any>()) }
             listState.value = list
             val onAction = remember { mutableStateOf<Any?>(null) }
+            LaunchedEffect(onAction.value) { if (onAction.value == false) panel.value = -1 }
             PanelDialog({ panel.value = -1 }) {
                 with(ChatPanelContent(panel.value, vm, listState, onAction)) { Content() }
             }
@@ -428,7 +430,7 @@ object ChatUi {
                 state = listState,
                 content = ChatLambda2(shown, vm, imageMsg, showImage, 2)
             )
-            replyTo?.let { ReplyBar(it, null) }
+            replyTo?.let { ReplyBar(it) { vm.clearReply() } }
             if (attachMenu.value) {
                 Box(Modifier.padding(8.dp)) { ChatScreenLambda2(onPickFile, vm, room, attachMenu).invoke() }
             }

@@ -199,7 +199,8 @@ open class ChatViewModel(application: Application) : AndroidViewModel(applicatio
         _rooms.value = _rooms.value.map { if (it._id == room._id) it.copy(unread = 0) else it }
         viewModelScope.launch {
             try {
-                val list = RetrofitClient.api.getMessages(getToken(), room._id).messages
+                val hidden = prefs.getStringSet("hidden_${room._id}", emptySet())!!
+                val list = RetrofitClient.api.getMessages(getToken(), room._id).messages.filter { it._id !in hidden }
                 // Room khulne ke baad jo aaye (upload hota voice placeholder, socket se aaya message) woh server list ke baad bane rahe
                 val isOpen = _openRoom.value?._id == room._id
                 val merged = if (isOpen) list + _messages.value.filter { m -> m !in opened && list.none { it._id == m._id } } else list
@@ -238,6 +239,10 @@ open class ChatViewModel(application: Application) : AndroidViewModel(applicatio
     // Long press: is message ka menu khulta hai
     fun showContextMenu(msg: ChatMessage) {
         _contextMsg.value = msg
+    }
+
+    fun clearReply() {
+        _replyTo.value = null
     }
 
     fun setReplyFromContext() {
@@ -385,6 +390,7 @@ open class ChatViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun deleteMessageForMe(msgId: Any?) {
         val roomId = _openRoom.value?._id ?: return
+        hideForMe(roomId, listOf(msgId as String))
         viewModelScope.launch { deleteMessageById(false, msgId as String, roomId) }
     }
 
@@ -427,9 +433,14 @@ open class ChatViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun clearChatForMe() {
         val roomId = _openRoom.value?._id ?: return
+        hideForMe(roomId, _messages.value.map { it._id })
         clearLocal(roomId)
         _toastMsg.value = "Chat aapke liye clear ho gayi"
     }
+
+    // Deleted or cleared for me: kept in prefs, so that the server's list doesn't bring them back
+    private fun hideForMe(roomId: String, ids: List<String>) =
+        prefs.edit().putStringSet("hidden_$roomId", prefs.getStringSet("hidden_$roomId", emptySet())!! + ids).apply()
 
     private fun clearLocal(roomId: String) {
         _messageCache[roomId] = emptyList()

@@ -2,11 +2,16 @@ package com.solrabex.ui
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -34,6 +39,8 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -43,6 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The chat tab as user B drives it: ChatUi.ChatScreen with the activity's view models, against the
@@ -134,6 +142,18 @@ class ChatScreenTest : ChatTestBase() {
         awaitText("↩ Reply: " + a.user.channelName)
         type("answer")
         await("answer") { messagesOf(a.token, dm._id).any { it.text == "answer" && it.replyTo?.msgId == question._id } }
+    }
+
+    @Test
+    fun aReplyIsCancelledFromItsBar() {
+        sendAsA(dm._id, "cancel me")
+        openDm()
+        awaitText("cancel me")
+        compose.onNodeWithText("cancel me").performTouchInput { swipeRight(left, left + 200f) }
+        awaitText("↩ Reply: " + a.user.channelName)
+        compose.onNodeWithContentDescription("Cancel Reply").performClick()
+        await("reply bar gone") { compose.onAllNodesWithText("↩ Reply", substring = true).fetchSemanticsNodes().isEmpty() }
+        assertNull(vm.replyTo.value)
     }
 
     @Test
@@ -231,6 +251,35 @@ class ChatScreenTest : ChatTestBase() {
         awaitText("Unblock")
         compose.onNodeWithText("Unblock").performClick()
         await("unblocked") { runBlocking { RetrofitClient.api.getBlockedUsers(b.token).blockedUsers.isEmpty() } }
+    }
+
+    @Test
+    fun theRequestsAndBlockedPanelsCloseFromTheirCross() {
+        start()
+        awaitText("Blocked")
+        listOf("Requests" to "📥 Received Requests", "Blocked" to "🚫 Blocked Users").forEach { (button, title) ->
+            compose.onNodeWithText(button).performClick()
+            awaitText(title)
+            compose.onNode(hasClickAction() and hasAnySibling(hasText(title))).performClick()
+            await("$title closed") { compose.onAllNodesWithText(title).fetchSemanticsNodes().isEmpty() }
+        }
+    }
+
+    // The list's green dot beside a friend who is online, seen on the screen
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theListsOnlineDotFollowsTheSocket() {
+        start()
+        awaitText(a.user.channelName)
+        fun dotShown(): Boolean {
+            compose.waitForIdle()
+            val decor = started.last().get().window.decorView
+            val bmp = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { decor.draw(Canvas(it)) }
+            return IntArray(bmp.width * bmp.height).also { bmp.getPixels(it, 0, bmp.width, 0, 0, bmp.width, bmp.height) }.any { it == 0xFF4CAF50.toInt() }
+        }
+        assertFalse(dotShown())
+        connectA()
+        await("online dot") { dotShown() }
     }
 
     @Test

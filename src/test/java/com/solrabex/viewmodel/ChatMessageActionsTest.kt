@@ -153,6 +153,25 @@ class ChatMessageActionsTest : ChatTestBase() {
     }
 
     @Test
+    fun deletedAndClearedForMeStayGoneWhenTheRoomOpensAgain() {
+        val vm = openDm("one", "two")
+        // The room opened again after a message that only the server's list holds (B wrote it elsewhere)
+        fun reopen(text: String): List<String> {
+            vm.closeRoom()
+            runBlocking { RetrofitClient.api.sendMessage(b.token, SendMessageRequest(dm._id, text)) }
+            vm.openRoom(vm.rooms.value.first { it._id == dm._id })
+            waitUntil("server's list") { vm.messages.value.any { it.text == text } }
+            return vm.messages.value.map { it.text }
+        }
+        vm.deleteMessageForMe(vm.messages.value[0]._id)
+        toastOf(vm)
+        assertEquals(listOf("two", "three"), reopen("three"))
+        vm.clearChatForMe()
+        toastOf(vm)
+        assertEquals(listOf("four"), reopen("four"))
+    }
+
+    @Test
     fun disappearingTimerIsSetOnTheRoom() {
         val vm = chatViewModel()
         val chooser = mutableStateOf<Any?>(true)
