@@ -129,7 +129,6 @@ private fun ActiveCall(vm: CallViewModel, onEnd: Function0<*>, onRequestScreenSh
     val remoteVideo by vm.hasRemoteVideo.collectAsState()
     val seconds by vm.callDuration.collectAsState()
     val upgradeRequest by vm.videoUpgradeRequest.collectAsState()
-    val error by vm.callError.collectAsState()
     val remoteSurface = remember { mutableStateOf<SurfaceViewRenderer?>(null) }
     val localSurface = remember { mutableStateOf<SurfaceViewRenderer?>(null) }
     val sharingState = remember { mutableStateOf<Any?>(false) }
@@ -161,7 +160,6 @@ private fun ActiveCall(vm: CallViewModel, onEnd: Function0<*>, onRequestScreenSh
             Spacer(Modifier.height(6.dp))
             Text(status, color = Color(0xFF9E9E9E), fontSize = 15.sp)
             if (sharing) Text("Screen share on", color = DividerColor, fontSize = 13.sp)
-            error?.let { Text(it, color = DangerColor, fontSize = 13.sp) }
         }
         if (upgradeRequest) {
             // The partner asks to turn the voice call into a video call.

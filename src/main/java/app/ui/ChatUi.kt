@@ -78,8 +78,6 @@ import com.solrabex.viewmodel.ChatViewModel
 import com.solrabex.viewmodel.GroupVoiceChatViewModel
 import java.io.File
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.drop
-import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * The chat tab: the room list (with the music tab), the open room, and the community chat when
@@ -118,8 +116,6 @@ object ChatUi {
     ) {
         val openRoom by vm.openRoom.collectAsState()
         val toast by vm.toastMsg.collectAsState()
-        // A refused call or a declined video request: the call's error goes to the toast
-        LaunchedEffect(Unit) { callVm.callError.drop(1).filterNotNull().collect { vm.setToast(it) } }
         Box(Modifier.fillMaxSize().background(AppColors.bg())) {
             val room = openRoom
             when {

@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.ui.ActionLambda
 import app.ui.ActivityCallback
 import app.ui.ActivityStoreLambda
@@ -37,6 +38,9 @@ import com.solrabex.viewmodel.GroupVoiceChatViewModel
 import com.solrabex.viewmodel.ChatViewModel
 import com.solrabex.viewmodel.MainViewModel
 import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import push.PushTokens
 
@@ -95,6 +99,8 @@ class MainActivity : ComponentActivity() {
             NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(), networkCallback
         )
         PushTokens.requestToken(this, ActivityCallback(0, this))
+        // A refused call or a declined video request: the call's error is the chat's toast, drawn over every screen
+        lifecycleScope.launch { callViewModel.callError.drop(1).filterNotNull().collect { chatViewModel.setToast(it) } }
         checkVersion()
     }
 

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.ui.ActivityAction
 import app.ui.CallUi
+import app.ui.dw0
 import app.ui.ChatUi
 import com.solrabex.music.MusicViewModel
 import app.ui.VoiceChatComposables
@@ -150,27 +151,34 @@ class CallScreensTest : ChatTestBase() {
         compose.onNodeWithText("End Voice Chat for Everyone").assertDoesNotExist()
     }
 
+    // The call's error is the chat's toast, which the app draws over every screen (dw0.FloatingOverlay)
     @Test
     fun aRefusedCallAndADeclinedVideoRequestAreShown() {
-        // A plain member's video call in a group: the server refuses it
         val theirs = runBlocking { RetrofitClient.api.createGroup(a.token, CreateGroupRequest("Theirs", listOf(b.user._id))).room }
-        val activity = openGroupRoom(theirs._id).second
-        compose.onNodeWithContentDescription("Video Call").performClick()
-        waitUntilShown("refusal") { compose.onAllNodesWithText("Sirf Owner aur Admins call kar sakte hain").fetchSemanticsNodes().isNotEmpty() }
+        provider // B's socket
+        val activity = start()
+        val call = activity.callViewModel
+        activity.setContent {
+            val state by call.callState.collectAsState()
+            if (state == CallState.CALLING || state == CallState.IN_CALL) CallUi.ActiveCallScreen(call, {}, {}, currentComposer, 0)
+            dw0.FloatingOverlay(currentComposer, 0)
+        }
+        fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+        // A plain member's group call: the server refuses it
+        call.startCall(theirs._id, theirs.name, "video")
+        waitUntilShown("refusal") { shown("Sirf Owner aur Admins call kar sakte hain") }
 
         // In a call, the partner declines the video
-        val caller = provider[CallViewModel::class.java]
         val callee = CallViewModel(app, connectA())
-        activity.setContent { CallUi.ActiveCallScreen(caller, {}, {}, currentComposer, 0) }
-        caller.startCall(dm._id, a.user.channelName, "audio")
+        call.startCall(dm._id, a.user.channelName, "audio")
         waitUntilShown("ringing") { callee.callState.value == CallState.INCOMING }
         callee.acceptCall()
-        waitUntilShown("in call") { caller.callState.value == CallState.IN_CALL }
+        waitUntilShown("in call") { call.callState.value == CallState.IN_CALL }
         compose.onNodeWithText("Video").performClick()
         waitUntilShown("request") { callee.videoUpgradeRequest.value }
         callee.declineVideoUpgrade()
-        waitUntilShown("declined") { compose.onAllNodesWithText("Video request declined").fetchSemanticsNodes().isNotEmpty() }
-        caller.endCall()
+        waitUntilShown("declined") { shown("Video request declined") }
+        call.endCall()
     }
 
     // The voice chat's invite shares the link of the chat the user is in, with the group's name
