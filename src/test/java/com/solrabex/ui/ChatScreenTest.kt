@@ -1,11 +1,18 @@
 package com.solrabex.ui
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -37,6 +44,8 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -46,6 +55,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The chat tab as user B drives it: ChatUi.ChatScreen with the activity's view models, against the
@@ -68,7 +78,7 @@ class ChatScreenTest : ChatTestBase() {
 
     // The chat screen in the launcher activity, as AppContentLambda composes it; the file picker answers
     // with a small text file.
-    private fun start(isCommunity: Boolean = false) {
+    private fun start(isCommunity: Boolean = false, onActivityAction: () -> Unit = {}) {
         val controller = Robolectric.buildActivity(MainActivity::class.java).also { started.add(it) }.setup()
         val activity = controller.get()
         // A factory of this test's application: the shared AndroidViewModelFactory instance keeps the
@@ -84,7 +94,7 @@ class ChatScreenTest : ChatTestBase() {
             callback(Uri.fromFile(file), "text/plain", "notes.txt")
         }
         activity.setContent {
-            ChatUi.ChatScreen(vm, {}, callVm, voiceVm, musicVm, isCommunity, onPickFile, {}, currentComposer, 0, 0)
+            ChatUi.ChatScreen(vm, {}, callVm, voiceVm, musicVm, isCommunity, onPickFile, onActivityAction, currentComposer, 0, 0)
         }
     }
 
@@ -107,8 +117,8 @@ class ChatScreenTest : ChatTestBase() {
 
     private fun messagesOf(token: String, roomId: String) = runBlocking { RetrofitClient.api.getMessages(token, roomId).messages }
 
-    private fun openDm() {
-        start()
+    private fun openDm(onActivityAction: () -> Unit = {}) {
+        start(onActivityAction = onActivityAction)
         awaitText(a.user.channelName)
         compose.onNodeWithText(a.user.channelName).performClick()
         await("room open") { vm.openRoom.value?._id == dm._id }
@@ -137,6 +147,18 @@ class ChatScreenTest : ChatTestBase() {
         awaitText("↩ Reply: " + a.user.channelName)
         type("answer")
         await("answer") { messagesOf(a.token, dm._id).any { it.text == "answer" && it.replyTo?.msgId == question._id } }
+    }
+
+    @Test
+    fun aReplyIsCancelledFromItsBar() {
+        sendAsA(dm._id, "cancel me")
+        openDm()
+        awaitText("cancel me")
+        compose.onNodeWithText("cancel me").performTouchInput { swipeRight(left, left + 200f) }
+        awaitText("↩ Reply: " + a.user.channelName)
+        compose.onNodeWithContentDescription("Cancel Reply").performClick()
+        await("reply bar gone") { compose.onAllNodesWithText("↩ Reply", substring = true).fetchSemanticsNodes().isEmpty() }
+        assertNull(vm.replyTo.value)
     }
 
     @Test
@@ -197,11 +219,19 @@ class ChatScreenTest : ChatTestBase() {
 
     @Test
     fun aRecordedVoiceMessageIsSent() {
-        openDm()
-        val before = System.currentTimeMillis()
+        var captures = 0
+        openDm { captures++ }
+        // The mic asks for the microphone (not for the screen); the recorder starts once it is allowed
         compose.onNodeWithContentDescription("Voice").performClick()
+        val activity = started.last().get()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), asked.requestedPermissions.toList())
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val before = System.currentTimeMillis()
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         val after = System.currentTimeMillis()
         awaitText("🔴 0:00")
+        assertEquals(0, captures)
         // Robolectric's recorder writes no audio: the bytes a microphone would give go into the
         // recorder's output file, named after the time of the tap.
         val cache = RuntimeEnvironment.getApplication().cacheDir
@@ -243,6 +273,35 @@ class ChatScreenTest : ChatTestBase() {
         awaitText("Unblock")
         compose.onNodeWithText("Unblock").performClick()
         await("unblocked") { runBlocking { RetrofitClient.api.getBlockedUsers(b.token).blockedUsers.isEmpty() } }
+    }
+
+    @Test
+    fun theRequestsAndBlockedPanelsCloseFromTheirCross() {
+        start()
+        awaitText("Blocked")
+        listOf("Requests" to "📥 Received Requests", "Blocked" to "🚫 Blocked Users").forEach { (button, title) ->
+            compose.onNodeWithText(button).performClick()
+            awaitText(title)
+            compose.onNode(hasClickAction() and hasAnySibling(hasText(title))).performClick()
+            await("$title closed") { compose.onAllNodesWithText(title).fetchSemanticsNodes().isEmpty() }
+        }
+    }
+
+    // The list's green dot beside a friend who is online, seen on the screen
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theListsOnlineDotFollowsTheSocket() {
+        start()
+        awaitText(a.user.channelName)
+        fun dotShown(): Boolean {
+            compose.waitForIdle()
+            val decor = started.last().get().window.decorView
+            val bmp = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { decor.draw(Canvas(it)) }
+            return IntArray(bmp.width * bmp.height).also { bmp.getPixels(it, 0, bmp.width, 0, 0, bmp.width, bmp.height) }.any { it == 0xFF4CAF50.toInt() }
+        }
+        assertFalse(dotShown())
+        connectA()
+        await("online dot") { dotShown() }
     }
 
     @Test
