@@ -272,7 +272,7 @@ api.post('/auth/login', h((req) => {
       blocked: new Set(), starred: new Set(), muted: new Set(), subscribedTo: new Set(), claimedTasks: {}, claimedPromos: new Set(),
       counts: { day: today() }, offline: [], review: null, boostedUntil: 0, lastSkipped: null, createdAt: now() };
     users.set(u._id, u);
-    notify(u._id, '🔔 Welcome', `Welcome ${channelName}! Daily bonus aur tasks se coins kamao.`);
+    notify(u._id, 'Welcome', `Welcome ${channelName}! Daily bonus aur tasks se coins kamao.`);
   } else {
     u.channelName = channelName;
     if (str(profilePic)) u.profilePic = profilePic;

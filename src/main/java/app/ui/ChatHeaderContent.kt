@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -20,7 +19,6 @@ import androidx.compose.ui.unit.sp
 fun ChatHeaderContent(cardColor: Long, coins: MutableState<Int>, textColor: Long, secondaryColor: Long,
                       confirmed: MutableState<Boolean>, picked: MutableState<String>) {
     Column(Modifier.fillMaxWidth().background(Color(cardColor.toULong()), RoundedCornerShape(14.dp)).padding(16.dp)) {
-        Text("Channel Boost", color = Color(textColor.toULong()), fontSize = 18.sp, fontWeight = FontWeight.Bold)
         Text("${coins.value} Coins", color = Color(secondaryColor.toULong()), fontSize = 14.sp)
     }
 }

@@ -65,12 +65,15 @@ class ShellTest {
         }
     }
 
-    // Splash, "Login with YouTube", then the first start's referral question is skipped: home shows.
+    // Splash, "Login with YouTube": home shows, with the server's welcome notice over it until its "OK".
     private fun signIn(link: String? = null) {
         launch(link)
         ui.tap("App Shuru Karo! 🚀")
         ui.tap("Login with YouTube")
         await("🎁 Daily Bonus Claim Karo")
+        await("Welcome")
+        ui.tap("OK")
+        await("Welcome", false)
     }
 
     // The clickable nodes on the app's window, from the top, once the screen stands still: the code gives the tabs
@@ -100,6 +103,22 @@ class ShellTest {
         signIn()
         skipReferral()
         assertTrue(activity.getSharedPreferences("prefs", 0).getString("token", null)!!.isNotEmpty())
+    }
+
+    // The notice seen ("OK" at sign-in) does not come again when the app starts again.
+    @Test
+    fun theWelcomeNoticeShowsOnce() {
+        signIn()
+        skipReferral()
+        started.removeAt(0).pause().stop().destroy()
+        launch()
+        await("🎁 Daily Bonus Claim Karo")
+        val end = System.currentTimeMillis() + 15_000
+        while (activity.mainViewModel.notices.value.isEmpty()) {
+            assertTrue(System.currentTimeMillis() < end)
+            ui.idle()
+        }
+        assertFalse(shows("Welcome"))
     }
 
     @Test

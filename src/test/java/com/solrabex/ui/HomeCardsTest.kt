@@ -1,7 +1,10 @@
 package com.solrabex.ui
 
+import android.content.ClipboardManager
+import android.content.Intent
 import android.os.Looper
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -9,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.printToString
+import app.ui.ChatSheetUi
 import app.ui.HomeUi
 import com.solrabex.BackendStub
 import com.solrabex.MainActivity
@@ -22,6 +26,7 @@ import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -31,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The home tab's cards, tapped as a user would, with the activity's MainViewModel against the backend stand-in. */
+/** The home and earn tabs' cards, tapped as a user would, with the activity's MainViewModel against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeCardsTest {
     @get:Rule
@@ -61,14 +66,16 @@ class HomeCardsTest {
         RetrofitClient.api.login(LoginRequest("ch_$id", "$name $id"))
     }
 
-    // The home screen as AppContentLambda composes it, signed in as [me].
-    private fun start() {
+    // The home tab (or [tab]) as AppContentLambda composes it, signed in as [me].
+    private fun start(tab: @Composable (MainViewModel) -> Unit = { HomeUi.HomeScreen(it, {}, {}, currentComposer, 0) }) {
         activity = Robolectric.buildActivity(MainActivity::class.java).also { started.add(it) }.setup().get()
         vm = activity.mainViewModel
         vm.init(me.token)
-        activity.setContent { HomeUi.HomeScreen(vm, {}, {}, currentComposer, 0) }
-        awaitText("${me.user.channelName}")
+        activity.setContent { tab(vm) }
+        await("the profile") { vm.profile.value != null }
     }
+
+    private fun startEarnTab() = start { ChatSheetUi.ChatSheetScreen(it, currentComposer, 0) }
 
     private fun await(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -122,6 +129,47 @@ class HomeCardsTest {
         tap("Confirm & Coin Lo")
         awaitText("▶ Join Queue & Earn Coins")
         awaitText("${match.coinsReward} Coins")
+    }
+
+    @Test
+    fun theStreakCardShowsTheMilestonesAndTheBestStreak() {
+        runBlocking { RetrofitClient.api.claimDailyBonus(me.token) }
+        start()
+        awaitText("Best Streak")
+        for (days in listOf(7, 14, 30, 60, 100)) awaitText("$days din")
+        assertEquals(1, compose.onAllNodesWithText("+10 Bonus Coins").fetchSemanticsNodes().size)
+        assertEquals(5, compose.onAllNodesWithText("⬜").fetchSemanticsNodes().size)
+    }
+
+    // A kind is picked ("Watch"), "▶ Watch Now" counts its seconds, then the coins come; "Watch More" picks again.
+    @Test
+    fun aVideoIsWatchedForCoins() {
+        startEarnTab()
+        compose.onAllNodesWithText("Watch")[0].performClick()
+        tap("▶ Watch Now")
+        awaitText("30s")
+        compose.mainClock.advanceTimeBy(31_000)
+        awaitText("✅ +2 coins mile!")
+        await("the coins") { vm.profile.value?.coins == 2 }
+        tap("Watch More")
+        awaitText("⚡ Short Video")
+    }
+
+    @Test
+    fun theReferralCodeIsCopiedAndTheLinkShared() {
+        startEarnTab()
+        val referral = runBlocking { RetrofitClient.api.getReferral(me.token) }
+        awaitText(referral.code)
+        tap("Copy Code")
+        awaitText("✓ Copied")
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
+        assertEquals(referral.code, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        tap("Share 📤")
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(referral.referralLink))
     }
 
     @Test

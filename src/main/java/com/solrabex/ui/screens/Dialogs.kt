@@ -1,5 +1,6 @@
 package com.solrabex.ui.screens
 
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.size
@@ -14,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedTextField
@@ -22,6 +24,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,6 +40,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import app.ui.ButtonComposable
 import app.ui.ButtonContentLambda
+import app.ui.ChatActionFunction
+import app.ui.ChatScreenLambda2
 import app.ui.ReferralHint
 import com.solrabex.MainActivity
 import com.solrabex.data.ChatRequest
@@ -122,9 +127,24 @@ fun FloatingOverlay() {
     }
 }
 
-/** The app-wide dialogs host: the dialogs that AppContentLambda draws itself are the only ones named. */
+/** The app-wide dialogs host: the server's notices, each until its "OK" (kept as seen in prefs). */
 @Composable
 fun GlobalDialogs() {
+    val activity = LocalContext.current as MainActivity
+    val notices by activity.mainViewModel.notices.collectAsState()
+    val prefs = activity.getSharedPreferences("prefs", Context.MODE_PRIVATE)
+    val notice = notices.firstOrNull { !prefs.getBoolean("notice_seen_" + it._id, false) } ?: return
+    val open = remember(notice._id) { mutableStateOf(true) }
+    if (open.value) {
+        AlertDialog(
+            onDismissRequest = { open.value = false },
+            confirmButton = { ChatScreenLambda2(notice, prefs, open, open, 7)() },
+            title = { ChatActionFunction(4, notice).invoke(currentComposer, 0) },
+            text = { Text(notice.message) },
+            containerColor = AppColors.card(),
+            textContentColor = AppColors.text()
+        )
+    }
 }
 
 /** The bottom bar: the five tabs in their order. */

@@ -3,6 +3,7 @@ package com.solrabex.ui.screens
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -30,6 +31,7 @@ import app.ui.GameHubHeader
 import app.ui.GamesEntry
 import app.ui.MatchedStateCard
 import app.ui.ProfileCardContent
+import app.ui.RewardCardContent
 import app.ui.RewardSectionContent
 import app.ui.StreakSectionRenderer
 import com.solrabex.data.UserProfile
@@ -39,8 +41,8 @@ import com.solrabex.viewmodel.MainViewModel
 import com.solrabex.viewmodel.QueueState
 
 /**
- * The home tab: the profile and its subscriber stats, the daily bonus and streak, the daily tasks, the
- * sub-for-sub queue and its match, "💰 Buy Coins" ([onBuyCoins]), the games sheet and the community chat
+ * The home tab: the profile and its subscriber stats, the daily bonus, the streak and its milestones, the daily
+ * tasks, the sub-for-sub queue and its match, "💰 Buy Coins" ([onBuyCoins]), the games sheet and the community chat
  * ([onCommunity]).
  */
 @Composable
@@ -66,9 +68,14 @@ fun HomeScreen(vm: MainViewModel, onCommunity: () -> Unit, onBuyCoins: () -> Uni
                     modifier = Modifier.fillMaxWidth(),
                     colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF4CAF50))
                 ) { Label(ButtonContentLambda(17)) }
-                RewardSectionContent(AppColors.text(), 9)(null)
+                // "+2 Daily Coins" beside the best streak
+                Row {
+                    Box(Modifier.weight(1f)) { RewardSectionContent(AppColors.text(), 9)(null) }
+                    Box(Modifier.weight(1f)) { StreakSectionRenderer(AppColors.Accent, streakState, 3)() }
+                }
                 ResultText(bonusMessage)
             }
+            BodyCard(RewardCardContent(AppColors.text().value.toLong(), streakState, AppColors.textSecondary().value.toLong()))
             OutlinedButton(onClick = { showTasks = !showTasks }, modifier = Modifier.fillMaxWidth()) { Label(ButtonContentLambda(18)) }
             if (showTasks) {
                 for (task in tasks) {
@@ -105,6 +112,6 @@ fun HomeScreen(vm: MainViewModel, onCommunity: () -> Unit, onBuyCoins: () -> Uni
 
 /** A present card body (ProfileCardContent, …) on a card of its own. */
 @Composable
-private fun BodyCard(body: Any) {
+fun BodyCard(body: Any) {
     Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), colors = CardDefaults.cardColors(containerColor = AppColors.card())) { Body(body) }
 }
