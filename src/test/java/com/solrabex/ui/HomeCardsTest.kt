@@ -152,7 +152,7 @@ class HomeCardsTest {
         awaitText("✅ +2 coins mile!")
         await("the coins") { vm.profile.value?.coins == 2 }
         tap("Watch More")
-        awaitText("⚡ Short Video")
+        awaitText("⚡ Short")
     }
 
     @Test

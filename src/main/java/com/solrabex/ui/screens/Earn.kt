@@ -79,8 +79,8 @@ fun ChatSheetScreen(vm: MainViewModel) {
 // The kinds of video, to watch for coins and to promote: watch seconds, the watcher's coins, watchers, cost. The
 // server pays a promoted video's watcher 2 coins (30 s) or 3 (60 s, a label with "long").
 private val videoTypes = listOf(
-    VideoType("Short Video", "⚡", 30, 2, 25, 50),
-    VideoType("Long Video", "🎬", 60, 3, 25, 75)
+    VideoType("Short", "⚡", 30, 2, 25, 50),
+    VideoType("Long", "🎬", 60, 3, 25, 75)
 )
 
 /** Watch a video for coins: a kind ("Watch"), "▶ Watch Now" counts its seconds, then the reward; "Watch More" again. */
