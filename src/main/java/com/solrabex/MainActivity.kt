@@ -31,6 +31,7 @@ import app.ui.TokenNetworkCallback
 import com.solrabex.data.GroupInviteNotif
 import com.solrabex.music.MusicViewModel
 import com.solrabex.network.RetrofitClient
+import com.solrabex.ui.theme.AppTheme
 import com.solrabex.ui.theme.isDarkTheme
 import com.solrabex.viewmodel.CallViewModel
 import com.solrabex.viewmodel.GroupVoiceChatViewModel
@@ -90,7 +91,7 @@ class MainActivity : ComponentActivity() {
         // The theme that the Settings switch saved; dark until it is first switched.
         isDarkTheme().value = getSharedPreferences("prefs", MODE_PRIVATE).getBoolean("dark_theme", true)
         readLink(intent)
-        setContent { AppContentLambda(0, this).invoke(currentComposer, 0) }
+        setContent { AppTheme { AppContentLambda(0, this).invoke(currentComposer, 0) } }
         getSystemService(ConnectivityManager::class.java)!!.registerNetworkCallback(
             NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(), networkCallback
         )
