@@ -7,12 +7,6 @@ import com.solrabex.data.LoginRequest
 import com.solrabex.host.AppDriver
 import com.solrabex.network.RetrofitClient
 import com.solrabex.ui.theme.isDarkTheme
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -73,22 +67,6 @@ class ShellTest {
         await("🎁 Daily Bonus Claim Karo")
     }
 
-    // The clickable nodes on the app's window, from the top, once the screen stands still: the code gives the tabs
-    // and the menu's links no text.
-    private fun clickables(): List<SemanticsNode> {
-        var last = ""
-        for (i in 0 until 300) ui.dumpTree().let { if (it == last) break else last = it }
-        return ui.composeRoots().first().semanticsOwner.getAllSemanticsNodes(true)
-            .filter { SemanticsActions.OnClick in it.config && !it.boundsInRoot.isEmpty }.sortedBy { it.boundsInRoot.top }
-    }
-
-    // The bottom bar's tabs: home, chat, earn, promote, menu.
-    private fun tab(i: Int) {
-        ui.idle()
-        val bar = clickables().takeLast(5).sortedBy { it.boundsInRoot.left }
-        ui.tap("#" + bar[i].id)
-    }
-
     private fun skipReferral() {
         await("Skip karo →")
         ui.tap("Skip karo →")
@@ -106,9 +84,9 @@ class ShellTest {
     fun tabsByTapAndBySwipeAndBack() {
         signIn()
         skipReferral()
-        tab(3)
+        ui.tap("Promote")
         await("🚀 Use Coins → Get Subscribers")
-        tab(4)
+        ui.tap("Menu")
         await("Logout")
         ui.swipe(300f) // right: the previous tab
         await("🚀 Use Coins → Get Subscribers")
@@ -116,7 +94,7 @@ class ShellTest {
         await("Logout")
         ui.back() // away from home, back goes home
         await("🎁 Daily Bonus Claim Karo")
-        tab(2)
+        ui.tap("Earn")
         await("🎁 Daily Bonus Claim Karo", false)
     }
 
@@ -143,18 +121,18 @@ class ShellTest {
     }
 
     // Each of the menu's six links opens its page over the tabs; the page's "Back" closes it to the menu, but
-    // Help's (the fourth) goes home.
+    // Help's goes home.
     @Test
     fun menuPagesOpenAndClose() {
         signIn()
         skipReferral()
-        for (i in 0 until 6) {
-            tab(4)
+        for (link in listOf("Settings", "Info", "Details", "Help", "About", "Tools")) {
+            ui.tap("Menu")
             await("Logout")
-            ui.tap("#" + clickables()[i].id)
+            ui.tap(link)
             await("Logout", false)
             ui.tap("Back")
-            await(if (i == 3) "🎁 Daily Bonus Claim Karo" else "Logout")
+            await(if (link == "Help") "🎁 Daily Bonus Claim Karo" else "Logout")
         }
     }
 
@@ -174,11 +152,11 @@ class ShellTest {
     fun themeIsSwitchedInSettings() {
         signIn()
         skipReferral()
-        tab(4)
+        ui.tap("Menu")
         await("Logout")
-        ui.tap("#" + clickables()[0].id)
+        ui.tap("Settings")
         await("Logout", false)
-        ui.tap("#" + clickables().first { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch }.id)
+        ui.tap("Dark")
         try {
             assertFalse(isDarkTheme().value)
             assertFalse(activity.getSharedPreferences("prefs", 0).getBoolean("dark_theme", true))
@@ -192,7 +170,7 @@ class ShellTest {
     fun logoutGoesBackToTheSplash() {
         signIn()
         skipReferral()
-        tab(4)
+        ui.tap("Menu")
         await("Logout")
         ui.swipe(0f, -300f) // the button is below the screen's end
         ui.tap("Logout")

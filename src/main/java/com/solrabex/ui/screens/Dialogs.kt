@@ -130,13 +130,22 @@ fun GlobalDialogs() {
 /** The bottom bar: the five tabs in their order. */
 @Composable
 fun BottomBar(current: Any, onSelect: (Any?) -> Any?, dark: Boolean, modifier: Modifier) {
-    val tabs = listOf(app.ui.EmptyDefault.INSTANCE, app.ui.EmptyHolder.INSTANCE, app.ui.ChatSheetContent, app.ui.ChatReplyHolder, app.ui.ComposerEmpty)
-    // The code names no label for the tabs: each is a plain dot, the current one in the accent colour.
+    // Each tab's word names the screen it opens: HomeScreen, ChatScreen, ChatSheetScreen (coins earned from channels
+    // and videos), ChatReplyScreen (coins spent to promote a channel), MenuScreen.
+    val tabs = listOf(
+        app.ui.EmptyDefault.INSTANCE to "Home", app.ui.EmptyHolder.INSTANCE to "Chats", app.ui.ChatSheetContent to "Earn",
+        app.ui.ChatReplyHolder to "Promote", app.ui.ComposerEmpty to "Menu"
+    )
+    // A dot over each word, the current tab's in the accent colour and its word bold in the text colour.
     Row(modifier.fillMaxWidth().background(AppColors.card(dark))) {
-        for (screen in tabs) {
+        for ((screen, word) in tabs) {
             val selected = screen.javaClass == current.javaClass
-            Box(Modifier.weight(1f).clickable { onSelect(screen) }.padding(vertical = 16.dp), contentAlignment = Alignment.Center) {
-                Box(Modifier.size(12.dp).background(if (selected) AppColors.Accent else AppColors.textSecondary(dark), CircleShape))
+            Column(Modifier.weight(1f).clickable { onSelect(screen) }.padding(vertical = 10.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                Box(Modifier.size(8.dp).background(if (selected) AppColors.Accent else AppColors.textSecondary(dark), CircleShape))
+                Text(
+                    word, Modifier.padding(top = 4.dp), if (selected) AppColors.text(dark) else AppColors.textSecondary(dark), 12.sp,
+                    fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal
+                )
             }
         }
     }

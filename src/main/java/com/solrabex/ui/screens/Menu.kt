@@ -1,10 +1,7 @@
 package com.solrabex.ui.screens
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -44,10 +41,11 @@ fun MenuScreen(
     TabColumn {
         SectionCard { CardTitle(profile?.channelName ?: ""); CardText("${profile?.coins ?: 0} Coins") }
         SectionCard {
-            // The code names no label for the links: each is a plain bar.
-            for (open in listOf(onSettings, onInfo, onDetails, onHelp, onAbout, onTools)) {
+            // Each link's word names the page it opens.
+            val links = listOf("Settings" to onSettings, "Info" to onInfo, "Details" to onDetails, "Help" to onHelp, "About" to onAbout, "Tools" to onTools)
+            for ((word, open) in links) {
                 Box(Modifier.fillMaxWidth().clickable(onClick = open).padding(vertical = 8.dp)) {
-                    Box(Modifier.fillMaxWidth().height(16.dp).background(AppColors.textSecondary(), RoundedCornerShape(8.dp)))
+                    Text(word, color = AppColors.text(), fontSize = 16.sp)
                 }
             }
         }
@@ -71,6 +69,7 @@ fun SettingsScreen(vm: MainViewModel, onClose: () -> Unit) {
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
+                Text("Dark", color = AppColors.text(), fontSize = 16.sp)
                 Switch(checked = dark, onCheckedChange = null)
             }
         }
