@@ -41,5 +41,5 @@ fun ChatListItemContent(user: Any?, viewModel: ChatViewModel, found: MutableStat
     Text(chatUser.channelName, Modifier.fillMaxWidth().clickable {
         val groupId = viewModel.groupInfo.value?.room?._id ?: return@clickable
         GroupJoinOrInviteAction(viewModel, groupId, chatUser, dialog as MutableState<Boolean>, query, found)()
-    }.padding(12.dp), color = AppColors.text(), fontSize = 14.sp)
+    }.padding(12.dp), color = AppColors.text(true), fontSize = 14.sp) // on the Add Member card, dark in both themes
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
@@ -57,11 +58,13 @@ class GroupCardContent private constructor(
             val viewModel = subject as ChatViewModel
             val query = second as MutableState<Any?>
             val results = third as MutableState<Any?>
+            // The card is ChatTheme.cardColor, dark in both themes: its text is the dark theme's.
             Column(Modifier.fillMaxWidth().padding(16.dp)) {
-                Text("Add Member", color = AppColors.text(), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                Text("Add Member", color = AppColors.text(true), fontSize = 16.sp, fontWeight = FontWeight.Bold)
                 // Typing searches (two characters or more); a found user's row invites them
                 OutlinedTextField(query.value as String? ?: "", UserSearchHandler(viewModel, query, results),
-                    Modifier.fillMaxWidth(), placeholder = { ChatScreenLambda(29).invoke(currentComposer, 0) }, singleLine = true)
+                    Modifier.fillMaxWidth(), placeholder = { ChatScreenLambda(29).invoke(currentComposer, 0) }, singleLine = true,
+                    colors = OutlinedTextFieldDefaults.colors(focusedTextColor = AppColors.text(true), unfocusedTextColor = AppColors.text(true)))
                 LazyColumn(Modifier.heightIn(max = 240.dp), content = UserSearchHandler(results, viewModel, query, state))
                 TextButton(onClick = { state.value = false }) { ComposeLambdaSwitch(12).invoke(this, currentComposer, 0) }
             }
