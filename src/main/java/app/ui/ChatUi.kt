@@ -36,6 +36,7 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -426,7 +427,7 @@ object ChatUi {
                             VoiceSearchLambda(context, { Unit }, voiceFile, recorder, elapsed, paused, recording).invoke(null)
                         }) { Icon(Icons.Default.Mic, "Voice", tint = AppColors.text()) }
                     } else {
-                        IconButton(onClick = { ChatLambda2(4, text, sending, vm, room).invoke(null) }, Modifier.semantics { contentDescription = "Send" }) {
+                        IconButton(onClick = { ChatLambda2(4, text, sending, vm, room).invoke(null) }, Modifier.semantics { contentDescription = "Send" }, colors = IconButtonDefaults.iconButtonColors(AppColors.Accent)) { // the white send icon is drawn on the accent
                             ChatScreenLambda(25).invoke(currentComposer, 0)
                         }
                     }
@@ -640,7 +641,7 @@ object ChatUi {
             reply.value?.let { ReplyBar(it) { reply.value = null } }
             Row(Modifier.fillMaxWidth().background(AppColors.card()).padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
                 OutlinedTextField(input.value, { input.value = it }, Modifier.weight(1f), placeholder = { Text("Message likho...") }, maxLines = 4)
-                IconButton(onClick = { ChatLambda2(vm, input, reply, sending).invoke(null) }, Modifier.semantics { contentDescription = "Send" }) {
+                IconButton(onClick = { ChatLambda2(vm, input, reply, sending).invoke(null) }, Modifier.semantics { contentDescription = "Send" }, colors = IconButtonDefaults.iconButtonColors(AppColors.Accent)) {
                     ChatScreenLambda(25).invoke(currentComposer, 0)
                 }
             }

@@ -57,11 +57,11 @@ fun ReferralDialog(code: String, vm: MainViewModel, onDismiss: () -> Unit, earne
     var message by remember { mutableStateOf("") }
     Dialog(onDismissRequest = onDismiss) {
         Column(
-            Modifier.fillMaxWidth().clip(RoundedCornerShape(20.dp)).background(Color(0xFF1A1A2E)).padding(20.dp),
+            Modifier.fillMaxWidth().clip(RoundedCornerShape(20.dp)).background(AppColors.card()).padding(20.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Text("+$refCoins Coins", color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            Text("+$refCoins Coins", color = AppColors.text(), fontSize = 20.sp, fontWeight = FontWeight.Bold)
             OutlinedTextField(
                 value = codeState.value,
                 onValueChange = { codeState.value = it.uppercase(Locale.ROOT).take(8) },
