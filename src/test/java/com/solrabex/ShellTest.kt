@@ -86,20 +86,12 @@ class ShellTest {
         await("Welcome", false)
     }
 
-    // The clickable nodes on the app's window, from the top, once the screen stands still: the code gives the tabs
-    // and the menu's links no text.
+    // The clickable nodes on the app's window, from the top, once the screen stands still.
     private fun clickables(): List<SemanticsNode> {
         var last = ""
         for (i in 0 until 300) ui.dumpTree().let { if (it == last) break else last = it }
         return ui.composeRoots().first().semanticsOwner.getAllSemanticsNodes(true)
             .filter { SemanticsActions.OnClick in it.config && !it.boundsInRoot.isEmpty }.sortedBy { it.boundsInRoot.top }
-    }
-
-    // The bottom bar's tabs: home, chat, earn, promote, menu.
-    private fun tab(i: Int) {
-        ui.idle()
-        val bar = clickables().takeLast(5).sortedBy { it.boundsInRoot.left }
-        ui.tap("#" + bar[i].id)
     }
 
     private fun skipReferral() {
@@ -135,9 +127,9 @@ class ShellTest {
     fun tabsByTapAndBySwipeAndBack() {
         signIn()
         skipReferral()
-        tab(3)
+        ui.tap("Promote")
         await("🚀 Use Coins → Get Subscribers")
-        tab(4)
+        ui.tap("Menu")
         await("Logout")
         ui.swipe(300f) // right: the previous tab
         await("🚀 Use Coins → Get Subscribers")
@@ -145,7 +137,7 @@ class ShellTest {
         await("Logout")
         ui.back() // away from home, back goes home
         await("🎁 Daily Bonus Claim Karo")
-        tab(2)
+        ui.tap("Earn")
         await("🎁 Daily Bonus Claim Karo", false)
     }
 
@@ -176,15 +168,15 @@ class ShellTest {
         assertFalse(activity.getSharedPreferences("prefs", 0).contains("pending_ref"))
     }
 
-    // Details (the menu's third link) lists the coin transactions, newest first.
+    // Details lists the coin transactions, newest first.
     @Test
     fun detailsListsTheTransactionsNewestFirst() {
         signInReferred()
         ui.tap("🎁 Daily Bonus Claim Karo")
         await("22 Coins")
-        tab(4)
+        ui.tap("Menu")
         await("Logout")
-        ui.tap("#" + clickables()[2].id)
+        ui.tap("Details")
         await("+20")
         val rows = ui.dumpTree()
         assertTrue(rows.indexOf("\"+2\"") in 0 until rows.indexOf("\"+20\""))
@@ -213,18 +205,18 @@ class ShellTest {
     }
 
     // Each of the menu's six links opens its page over the tabs; the page's "Back" closes it to the menu, but
-    // Help's (the fourth) goes home.
+    // Help's goes home.
     @Test
     fun menuPagesOpenAndClose() {
         signIn()
         skipReferral()
-        for (i in 0 until 6) {
-            tab(4)
+        for (link in listOf("Settings", "Info", "Details", "Help", "About", "Tools")) {
+            ui.tap("Menu")
             await("Logout")
-            ui.tap("#" + clickables()[i].id)
+            ui.tap(link)
             await("Logout", false)
             ui.tap("Back")
-            await(if (i == 3) "🎁 Daily Bonus Claim Karo" else "Logout")
+            await(if (link == "Help") "🎁 Daily Bonus Claim Karo" else "Logout")
         }
     }
 
@@ -243,11 +235,11 @@ class ShellTest {
         await("Logout")
     }
 
-    // The menu's link [i] (Settings, Info, Details, Help, About, Tools) opens its page.
-    private fun openPage(i: Int) {
-        tab(4)
+    // The menu's link opens its page.
+    private fun openPage(link: String) {
+        ui.tap("Menu")
         await("Logout")
-        ui.tap("#" + clickables()[i].id)
+        ui.tap(link)
         await("Logout", false)
     }
 
@@ -256,7 +248,7 @@ class ShellTest {
     fun theAssistantAnswersOnHelp() {
         signIn()
         skipReferral()
-        openPage(3)
+        openPage("Help")
         val send = "#" + clickables().last().id
         ui.tap(send)
         assertFalse(ui.dumpTree().contains("text="))
@@ -276,7 +268,7 @@ class ShellTest {
         val label = "Koi problem hai? Kya naya chahte ho? (optional)"
         signIn()
         skipReferral()
-        openPage(4)
+        openPage("About")
         ui.tap("Submit")
         await("❌ Submit nahi hua, dobara try karo")
         ui.tap("#" + stars()[3].id)
@@ -284,7 +276,7 @@ class ShellTest {
         ui.tap("Submit")
         await("✓ Review submit ho gaya! Shukriya 🙏")
         ui.tap("Back")
-        openPage(4)
+        openPage("About")
         val end = System.currentTimeMillis() + 15_000
         while (stars().map { it.config[SemanticsProperties.ToggleableState] } != List(4) { ToggleableState.On } + ToggleableState.Off) {
             assertTrue(System.currentTimeMillis() < end)
@@ -303,7 +295,7 @@ class ShellTest {
         val me = runBlocking { RetrofitClient.api.getProfile(activity.getSharedPreferences("prefs", 0).getString("token", "")!!) }
         val buddy = runBlocking { RetrofitClient.api.login(LoginRequest("buddy-" + System.nanoTime(), "Buddy " + System.nanoTime(), "")) }
         runBlocking { RetrofitClient.api.addFriend(buddy.token, me._id) }
-        openPage(1)
+        openPage("Info")
         ui.type("Search users...", buddy.user.channelName)
         await(buddy.user.channelName)
         ui.tap("Add")
@@ -320,11 +312,11 @@ class ShellTest {
     fun themeIsSwitchedInSettings() {
         signIn()
         skipReferral()
-        tab(4)
+        ui.tap("Menu")
         await("Logout")
-        ui.tap("#" + clickables()[0].id)
+        ui.tap("Settings")
         await("Logout", false)
-        ui.tap("#" + clickables().first { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch }.id)
+        ui.tap("Dark")
         try {
             assertFalse(isDarkTheme().value)
             assertFalse(activity.getSharedPreferences("prefs", 0).getBoolean("dark_theme", true))
@@ -338,7 +330,7 @@ class ShellTest {
     fun logoutGoesBackToTheSplash() {
         signIn()
         skipReferral()
-        tab(4)
+        ui.tap("Menu")
         await("Logout")
         ui.swipe(0f, -300f) // the button is below the screen's end
         ui.tap("Logout")
