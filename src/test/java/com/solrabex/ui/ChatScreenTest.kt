@@ -282,7 +282,7 @@ class ChatScreenTest : ChatTestBase() {
         listOf("Requests" to "📥 Received Requests", "Blocked" to "🚫 Blocked Users").forEach { (button, title) ->
             compose.onNodeWithText(button).performClick()
             awaitText(title)
-            compose.onNode(hasClickAction() and hasAnySibling(hasText(title))).performClick()
+            compose.onNode(hasClickAction() and hasAnySibling(hasText(title)) and hasText("", substring = true).not()).performClick()
             await("$title closed") { compose.onAllNodesWithText(title).fetchSemanticsNodes().isEmpty() }
         }
     }
