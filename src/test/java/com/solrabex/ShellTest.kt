@@ -336,6 +336,7 @@ class ShellTest {
         ui.tap("Logout")
         await("App Shuru Karo! 🚀")
         assertFalse(activity.getSharedPreferences("prefs", 0).contains("token"))
+        assertFalse(SocketManager.isConnected()) // the next sign-in connects as its own user
     }
 
     @Test

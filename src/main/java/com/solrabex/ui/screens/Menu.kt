@@ -26,6 +26,7 @@ import app.ui.ButtonContentLambda
 import app.ui.DispatchLambda
 import app.ui.LeaderboardLoader
 import app.ui.TransactionRowContent
+import com.solrabex.network.SocketManager
 import com.solrabex.ui.theme.AppColors
 import com.solrabex.ui.theme.isDarkTheme
 import com.solrabex.viewmodel.MainViewModel
@@ -50,7 +51,7 @@ fun MenuScreen(
             }
         }
         Button(
-            onClick = { context.getSharedPreferences("prefs", 0).edit().clear().apply(); onLogout() },
+            onClick = { context.getSharedPreferences("prefs", 0).edit().clear().apply(); SocketManager.disconnect(); onLogout() },
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFE53935))
         ) { Label(ButtonContentLambda(25)) }
@@ -86,7 +87,8 @@ fun DetailsScreen(vm: MainViewModel, onClose: () -> Unit) {
             SectionCard {
                 val incoming = t.amount >= 0
                 val amount = (if (incoming) "+" else "") + t.amount
-                Body(TransactionRowContent(incoming, isDarkTheme().value, t.description, if (incoming) Color(0xFF4CAF50) else Color(0xFFE53935), amount, t, t.createdAt))
+                // The amount at the far end in the arrow's colour; the time to the minute
+                Body(TransactionRowContent(incoming, isDarkTheme().value, amount, if (incoming) Color(0xFF4CAF50) else Color(0xFFE53935), "$amount Coins", t, t.createdAt.take(16).replace('T', ' ')))
             }
         }
     }
