@@ -164,7 +164,7 @@ object ChatUi {
                 IconButton(onClick = { onClose.invoke() }) {
                     Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = AppColors.text())
                 }
-                Text("Chats", Modifier.weight(1f), color = AppColors.text(), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+                Box(Modifier.weight(1f)) // the tabs below name the list
                 TextButton(onClick = { panel.value = 1 }) { Text("Requests", color = AppColors.Accent) }
                 TextButton(onClick = { panel.value = 0 }) { Text("Blocked", color = AppColors.Accent) }
                 IconButton(onClick = { vm.showNewChatDialog() }) {

@@ -17,6 +17,7 @@ import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.IconToggleButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
@@ -108,7 +109,7 @@ fun HelpScreen(onClose: () -> Unit) {
                 input.value, { input.value = it }, Modifier.weight(1f), maxLines = 4,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send), keyboardActions = KeyboardActions(onSend = { send() })
             )
-            IconButton(onClick = send) { ChatScreenLambda(20).invoke(currentComposer, 0) }
+            IconButton(onClick = send, colors = IconButtonDefaults.iconButtonColors(AppColors.Accent)) { ChatScreenLambda(20).invoke(currentComposer, 0) }
         }
     }
 }
