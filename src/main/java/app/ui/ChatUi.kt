@@ -124,22 +124,13 @@ object ChatUi {
         onActivityAction: Function0<*>
     ) {
         val openRoom by vm.openRoom.collectAsState()
-        val toast by vm.toastMsg.collectAsState()
+        // Its short messages (vm.toastMsg) show in the app-wide FloatingOverlay.
         Box(Modifier.fillMaxSize().background(AppColors.bg())) {
             val room = openRoom
             when {
                 isCommunity -> CommunityChat(vm, onClose)
                 room != null -> RoomScreen(vm, room, callVm, voiceVm, onPickFile, onActivityAction)
                 else -> ChatList(vm, onClose, musicVm, callVm)
-            }
-            toast?.let {
-                LaunchedEffect(it) {
-                    delay(2500)
-                    vm.clearToast()
-                }
-                Text(it, Modifier.align(Alignment.BottomCenter).padding(24.dp)
-                    .background(Color(0xEE222233), RoundedCornerShape(12.dp)).padding(12.dp),
-                    color = Color.White, fontSize = 13.sp)
             }
         }
     }

@@ -140,7 +140,7 @@ class GroupInfoScreenTest : ChatTestBase() {
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(c.user.channelName)
         awaitText(c.user.channelName)
         compose.onAllNodesWithText(c.user.channelName).onLast().performClick()
-        awaitText("📨 Invite bhej diya")
+        waitUntil("invited") { vm.toastMsg.value == "📨 Invite bhej diya" }
         compose.onAllNodesWithText("Add Member").assertCountEquals(1)
         runBlocking { RetrofitClient.api.acceptGroupInvite(c.token, GroupAcceptRequest(group._id)) }
         assertEquals(3, info().members.size)
@@ -187,7 +187,7 @@ class GroupInfoScreenTest : ChatTestBase() {
         awaitText("Group Name Change Karo")
         compose.onNode(hasSetTextAction() and hasText("Group Name")).performTextReplacement("Mine")
         compose.onAllNodesWithText("Save")[0].performClick()
-        awaitText("Name update nahi hua")
+        waitUntil("refused") { vm.toastMsg.value == "Name update nahi hua" }
         assertEquals("Team", info().room.name)
     }
 
