@@ -2,15 +2,24 @@ package com.solrabex.host
 
 import androidx.compose.runtime.snapshots.Snapshot
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Handler
 import android.os.SystemClock
 import android.view.Choreographer.FrameCallback
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -25,6 +34,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.io.FileOutputStream
+import java.net.URLConnection
 import kotlin.coroutines.ContinuationInterceptor
 
 /** Drives a running activity the way a user would: reads what Compose shows, taps on it, takes screenshots. */
@@ -70,7 +80,7 @@ class AppDriver(private val activity: Activity) {
     fun dumpTree(): String = buildString {
         idle()
         for ((i, root) in composeRoots().withIndex()) {
-            appendLine("root #$i ${root.view.javaClass.simpleName}")
+            appendLine("root #$i ${root.view.javaClass.simpleName}, its window at " + origin(root.view.rootView).run { "$left,$top" })
             fun node(n: SemanticsNode, depth: Int) {
                 val c = n.config
                 val parts = mutableListOf<String>()
@@ -104,7 +114,7 @@ class AppDriver(private val activity: Activity) {
         for (i in 1..300) {
             idle()
             val (root, node) = composeRoots().firstNotNullOfOrNull { root ->
-                (if (text.startsWith("#")) root.semanticsOwner.getAllSemanticsNodes(true).find { "#${it.id}" == text }
+                (if (text.startsWith("#")) root.semanticsOwner.getAllSemanticsNodes(false).find { "#${it.id}" == text }
                     else findText(root.semanticsOwner.rootSemanticsNode, text))?.let { root to it }
             } ?: error("no node with text \"$text\"\n" + dumpTree())
             val b = node.boundsInRoot
@@ -153,11 +163,30 @@ class AppDriver(private val activity: Activity) {
         idle()
     }
 
-    /** Answers the open file picker (an attachment, a group photo) with [file], as the user's choice. */
+    /**
+     * Answers the open file picker (an attachment, a group photo) with [file], as the user's choice: as a device's
+     * picker does, with a content URI whose provider gives the file's type (by its extension) and name.
+     */
     fun pick(file: File) {
         val request = shadowOf(activity).nextStartedActivityForResult ?: error("no file picker is open")
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file.absoluteFile)))
+        if (!file.isFile) error("no file $file")
+        org.robolectric.Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
+        val uri = Uri.Builder().scheme("content").authority(PickedFiles.AUTHORITY).path(file.absolutePath).build()
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, android.content.Intent().setData(uri))
         idle()
+    }
+
+    /** The device's documents, as its file picker hands them on. */
+    class PickedFiles : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = URLConnection.guessContentTypeFromName(uri.lastPathSegment)
+        override fun query(uri: Uri, columns: Array<String>?, where: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+        override fun openFile(uri: Uri, mode: String) = ParcelFileDescriptor.open(File(uri.path!!), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, where: String?, args: Array<String>?) = 0
+        override fun delete(uri: Uri, where: String?, args: Array<String>?) = 0
+        companion object { const val AUTHORITY = "com.solrabex.host.picked" }
     }
 
     /** Lets [seconds] pass, on the UI's clock and the wall clock, with frames running: the stand-ins' replies come in. */
@@ -178,12 +207,17 @@ class AppDriver(private val activity: Activity) {
         return n.children.firstNotNullOfOrNull { findField(it, label) }
     }
 
-    /** Drags a finger from the middle of the activity's content by [dx], [dy] pixels, in small real moves. */
-    fun swipe(dx: Float, dy: Float = 0f) {
+    /**
+     * Drags a finger by [dx], [dy] pixels, in small real moves: from the middle of the activity's content, or from
+     * the screen's point [at] (x, y) in the topmost window there.
+     */
+    fun swipe(dx: Float, dy: Float = 0f, at: FloatArray? = null) {
         idle()
-        val view = composeRoots().first().view
-        val x = view.width / 2f
-        val y = view.height / 2f
+        val (view, x, y) = if (at == null) composeRoots().first().view.let { Triple(it, it.width / 2f, it.height / 2f) }
+        else windowRootViews().reversed().firstNotNullOfOrNull { w ->
+            val o = origin(w)
+            Triple(w, at[0] - o.left, at[1] - o.top).takeIf { it.second in 0f..w.width.toFloat() && it.third in 0f..w.height.toFloat() }
+        } ?: error("no window at ${at[0]},${at[1]}")
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         for (i in 1..10) {
@@ -192,6 +226,13 @@ class AppDriver(private val activity: Activity) {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x + dx, y + dy, 0))
         idle()
+    }
+
+    /** Where the window of root view [v] stands on the screen, by its gravity and offsets (a dialog's is centred). */
+    private fun origin(v: View): Rect {
+        val lp = v.layoutParams as? WindowManager.LayoutParams ?: return Rect()
+        val screen = activity.window.decorView.run { Rect(0, 0, width, height) }
+        return Rect().also { Gravity.apply(lp.gravity, v.width, v.height, screen, lp.x, lp.y, it) }
     }
 
     /** Presses the back key in the top window (a dialog's, else the activity's). */
@@ -217,11 +258,11 @@ class AppDriver(private val activity: Activity) {
         val bmp = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bmp)
         decor.draw(canvas)
-        // dialogs live in their own windows: dim the activity, then draw each one centred on top
+        // dialogs live in their own windows: dim the activity, then draw each one on top, where its window stands
         for (v in windowRootViews()) if (v !== decor) {
             canvas.drawColor(0x66000000)
             canvas.save()
-            canvas.translate((decor.width - v.width) / 2f, (decor.height - v.height) / 2f)
+            canvas.translate(origin(v).left.toFloat(), origin(v).top.toFloat())
             v.draw(canvas)
             canvas.restore()
         }

@@ -8,6 +8,8 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.List;
+import media.PlayerStandIn;
+import media.RecorderStandIn;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -24,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   tap:TEXT        tap (touch down/up) the node that shows TEXT
  *   hold:TEXT       long-press the node that shows TEXT
  *   swipe:DX,DY     drag a finger from the window's middle by DX,DY pixels
+ *   swipe:DX,DY@X,Y the same from the screen's point X,Y, in the topmost window there
  *   type:LABEL=TEXT type TEXT into the field that shows LABEL (type:=TEXT: the first field)
  *   ime:LABEL       press the keyboard's action key (Search, Send...) of the field that shows LABEL
  *   allow           answer the pending permission request with Allow
@@ -33,13 +37,15 @@ import org.robolectric.annotation.GraphicsMode;
  *   shot:FILE.png   screenshot of the window(s)
  * A command that fails prints its error, and the run goes on.
  * The backend stand-in (see Backend) is started first, on a free loopback port, and the app pointed at it;
- * so is the music API stand-in (see MusicApi).
+ * so is the music API stand-in (see MusicApi). The screen is a phone's, 360x800 dp; the microphone and the audio
+ * player are the stand-ins in stubs/media.
  * Commands come from the command line, or from stdin (one per line) when the only argument is "-".
  * Run: mvn -q test-compile exec:exec@run-app [-Dapp.args="tree tap:Click%20me shot:target/app.png"]
  * (Robolectric only hosts code inside its JUnit runner, so main() hands itself to JUnitCore.)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp", shadows = RecorderStandIn.class)
 public class RunApp {
   // Robolectric loads this class again in its sandbox class loader: pass state through system properties.
   private static final String COMMANDS = "runapp.commands";
@@ -55,6 +61,7 @@ public class RunApp {
 
   @Test
   public void launch() throws Exception {
+    PlayerStandIn.install();
     Context context = RuntimeEnvironment.getApplication();
     Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     if (launcher == null) throw new IllegalStateException("no LAUNCHER activity in the manifest");
@@ -76,7 +83,7 @@ public class RunApp {
         if (cmd.equals("tree")) System.out.print(app.dumpTree());
         else if (cmd.startsWith("tap:")) { app.tap(cmd.substring(4)); System.out.println("tapped " + cmd.substring(4)); }
         else if (cmd.startsWith("hold:")) { app.hold(cmd.substring(5)); System.out.println("held " + cmd.substring(5)); }
-        else if (cmd.startsWith("swipe:")) { String[] d = cmd.substring(6).split(","); app.swipe(Float.parseFloat(d[0]), Float.parseFloat(d[1])); System.out.println("swiped " + cmd.substring(6)); }
+        else if (cmd.startsWith("swipe:")) { String[] d = cmd.substring(6).split("[,@]"); app.swipe(Float.parseFloat(d[0]), Float.parseFloat(d[1]), d.length > 3 ? new float[] {Float.parseFloat(d[2]), Float.parseFloat(d[3])} : null); System.out.println("swiped " + cmd.substring(6)); }
         else if (cmd.startsWith("type:")) { String[] kv = cmd.substring(5).split("=", 2); app.type(kv[0], kv.length > 1 ? kv[1] : ""); System.out.println("typed " + cmd.substring(5)); }
         else if (cmd.startsWith("ime:")) { app.ime(cmd.substring(4)); System.out.println("pressed the action key of " + cmd.substring(4)); }
         else if (cmd.equals("allow")) { app.allow(); System.out.println("allowed"); }
