@@ -392,6 +392,7 @@ object ChatUi {
                     showGroupInfo.value = true
                 }) {
                     Text(room.name, color = AppColors.text(), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                    vm.onlineUsers.collectAsState().value // read here, so that "Online" follows the socket's list
                     val status = when {
                         typing -> "typing..."
                         room.isGroup -> "Group"

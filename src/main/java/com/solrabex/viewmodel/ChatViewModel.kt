@@ -915,6 +915,7 @@ open class ChatViewModel(application: Application) : AndroidViewModel(applicatio
                 if (_openRoom.value?._id == msg.roomId) {
                     _messages.value = updated
                     _isTyping.value = false
+                    SocketManager.emit("mark_read", JSONObject().put("roomId", msg.roomId))
                 }
             }
             if (_openRoom.value?._id != msg.roomId) {

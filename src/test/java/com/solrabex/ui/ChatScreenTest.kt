@@ -304,6 +304,27 @@ class ChatScreenTest : ChatTestBase() {
         await("online dot") { dotShown() }
     }
 
+    // A message read live in the open room is read on the server too: the list that reloads on return counts it read.
+    @Test
+    fun aMessageSeenInTheOpenRoomIsMarkedRead() {
+        sendAsA(dm._id, "first")
+        openDm()
+        awaitText("first")
+        sendAsA(dm._id, "second")
+        awaitText("second")
+        await("read on the server") { runBlocking { RetrofitClient.api.getRooms(b.token) }.single { it._id == dm._id }.unread == 0 }
+    }
+
+    // The room's header follows the online list: "Online" goes when the other user's socket closes.
+    @Test
+    fun theRoomHeaderFollowsTheSocket() {
+        val socketA = connectA()
+        openDm()
+        awaitText("Online")
+        socketA.close()
+        await("offline") { compose.onAllNodesWithText("Online").fetchSemanticsNodes().isEmpty() }
+    }
+
     @Test
     fun aChatRequestIsAcceptedFromTheList() {
         val c = login("C")

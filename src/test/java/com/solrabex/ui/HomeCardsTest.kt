@@ -2,22 +2,28 @@ package com.solrabex.ui
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.printToString
+import androidx.core.graphics.ColorUtils
 import app.ui.ChatSheetUi
 import app.ui.HomeUi
 import com.solrabex.BackendStub
 import com.solrabex.MainActivity
+import com.solrabex.data.BoostRequest
 import com.solrabex.data.LoginRequest
 import com.solrabex.data.LoginResponse
+import com.solrabex.data.ReferralApplyRequest
 import com.solrabex.network.RetrofitClient
 import com.solrabex.network.SocketManager
 import com.solrabex.viewmodel.MainViewModel
@@ -35,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 
 /** The home and earn tabs' cards, tapped as a user would, with the activity's MainViewModel against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +114,36 @@ class HomeCardsTest {
         tap("Claim!")
         awaitText("✅ +2 coins mile!")
         awaitText("4 Coins")
+    }
+
+    // The bonus button's light blue label (ButtonContentLambda kind 17) reads on the button: 4.5:1 at least.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDailyBonusLabelReadsOnItsButton() {
+        start()
+        val button = compose.onNodeWithText("🎁 Daily Bonus Claim Karo").performScrollTo().fetchSemanticsNode().boundsInRoot
+        compose.waitForIdle()
+        val decor = activity.window.decorView
+        val bmp = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { decor.draw(Canvas(it)) }
+        val container = bmp.getPixel(button.left.toInt() + 16, button.center.y.toInt())
+        assertTrue(ColorUtils.calculateContrast(0xFF29B6F6.toInt(), container) >= 4.5)
+    }
+
+    // What others did shows when a tab opens (switched as AppContentLambda does): a friend's referral in home's coins,
+    // their channel (boosted, so among the cards the server lists first) in earn's cards.
+    @Test
+    fun eachTabLoadsWhenItOpens() {
+        val home = mutableStateOf(false)
+        start { if (home.value) HomeUi.HomeScreen(it, {}, {}, currentComposer, 0) else ChatSheetUi.ChatSheetScreen(it, currentComposer, 0) }
+        val fan = login("Fan")
+        runBlocking {
+            RetrofitClient.api.applyReferral(fan.token, ReferralApplyRequest(RetrofitClient.api.getReferral(me.token).code))
+            RetrofitClient.api.boostChannel(fan.token, BoostRequest("2h"))
+        }
+        home.value = true
+        awaitText("20 Coins")
+        home.value = false
+        awaitText(fan.user.channelName)
     }
 
     // The task list shows the server's progress after the bonus claimed from home, and when opened again after

@@ -68,6 +68,7 @@ import kotlinx.coroutines.delay
 fun ChatSheetScreen(vm: MainViewModel) {
     val cards by vm.channelCards.collectAsState()
     val videos by vm.promoVideos.collectAsState()
+    LaunchedEffect(Unit) { vm.loadChannelCards() }
     TabColumn {
         WatchCard(vm)
         ReferralCard(vm)

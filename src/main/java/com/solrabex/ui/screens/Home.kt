@@ -57,6 +57,7 @@ fun HomeScreen(vm: MainViewModel, onCommunity: () -> Unit, onBuyCoins: () -> Uni
     val streakState = remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(streak) { streakState.value = streak }
     val showGames = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { vm.loadProfile() }
     Box(Modifier.fillMaxSize()) {
         TabColumn {
             // Before the profile loads, an empty one: the cards below keep their place.
@@ -66,7 +67,7 @@ fun HomeScreen(vm: MainViewModel, onCommunity: () -> Unit, onBuyCoins: () -> Uni
                 Button(
                     onClick = { vm.claimDailyBonus { ok, msg -> bonusMessage = msg; if (ok) vm.loadStreak() } },
                     modifier = Modifier.fillMaxWidth(),
-                    colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF4CAF50))
+                    colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF0D2A3A))
                 ) { Label(ButtonContentLambda(17)) }
                 // "+2 Daily Coins" beside the best streak
                 Row {
