@@ -811,7 +811,8 @@ api.get('/calls/history', h((req, u) => {
     .map((c) => {
       const out = c.callerId === u._id;
       const missed = !out && c.status === 'missed';
-      return { _id: c._id, roomId: c.roomId, callerId: c.callerId, callerName: users.get(c.callerId).channelName,
+      const room = out && rooms.get(c.roomId);
+      return { _id: c._id, roomId: c.roomId, callerId: c.callerId, callerName: room ? roomView(room, u._id).name : users.get(c.callerId).channelName,
         callType: c.callType, status: c.status, startTime: c.startTime, connectTime: c.connectTime, endTime: c.endTime,
         duration: c.connectTime && c.endTime ? Math.round((Date.parse(c.endTime) - Date.parse(c.connectTime)) / 1000) : 0,
         isOutgoing: out, isMissed: missed, isDeclined: c.status === 'declined' };

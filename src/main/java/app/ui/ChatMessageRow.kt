@@ -71,7 +71,7 @@ fun ChatMessageRow(
             Modifier.widthIn(max = 280.dp)
                 .clip(RoundedCornerShape(12.dp))
                 .background(if (own) Color(0xFF1F5F3A) else Color(0xFF2A2A2A))
-                .pointerInput(msg._id, RetryingCollector({ viewModel.showContextMenu(msg) }, null) as suspend PointerInputScope.() -> Unit)
+                .pointerInput(msg, RetryingCollector({ viewModel.showContextMenu(msg) }, null) as suspend PointerInputScope.() -> Unit)
                 .padding(8.dp)
         ) {
             if (!own && previous?.senderId != msg.senderId) {

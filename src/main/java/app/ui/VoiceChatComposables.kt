@@ -78,7 +78,7 @@ object VoiceChatComposables {
                 items(participants.size) { index ->
                     ParticipantItem(participants, index, vm.myUserId, vm.isAdmin, vm.raisedHandIds, selected, vm.activeSpeakerId)
                 }
-                item { ChatContentLambda(4, vm, groupName).invoke(this, currentComposer, 0) }
+                if (joined) item { ChatContentLambda(4, vm, groupName).invoke(this, currentComposer, 0) }
             }
             Row(
                 Modifier.fillMaxWidth().padding(vertical = 16.dp),

@@ -129,6 +129,7 @@ open class MusicViewModel(application: Application) : AndroidViewModel(applicati
 
     fun togglePlay() {
         val p = exoPlayer ?: return
+        if (p.playbackState == Player.STATE_ENDED) p.seekTo(0)
         if (p.isPlaying) p.pause() else p.play()
     }
 

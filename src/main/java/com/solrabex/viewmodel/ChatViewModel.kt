@@ -657,7 +657,7 @@ open class ChatViewModel(application: Application) : AndroidViewModel(applicatio
     fun searchUsersForGroup(query: String, onResult: (List<ChatUser>) -> Any?) {
         viewModelScope.launch {
             try {
-                val members = _groupInfo.value?.members.orEmpty().map { it._id }
+                val members = _groupInfo.value?.takeIf { it.room._id == _openRoom.value?._id }?.members.orEmpty().map { it._id }
                 onResult(RetrofitClient.api.searchUsers(getToken(), query).filter { it._id !in members })
             } catch (_: Exception) {
                 onResult(emptyList())

@@ -19,6 +19,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.Player
 import app.ui.EndpointParams
 import app.ui.HttpClientConfigurer
 import app.ui.YouTubeRepository
@@ -137,6 +138,18 @@ class MusicScreenTest {
         assertEquals("Paper Boats", vm.currentSong.value?.title)
         assertTrue(vm.player.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/audio/${vm.currentSong.value!!.videoId}.wav"))
         compose.onNodeWithContentDescription("Playing").assertExists()
+    }
+
+    @Test
+    fun playAfterTheSongEndedStartsItAgain() {
+        searchFor("paper")
+        waitUntil("results") { vm.results.value.isNotEmpty() }
+        compose.onNodeWithText("Paper Boats").performClick()
+        waitUntil("ExoPlayer playing", 20) { vm.isPlaying.value }
+        vm.player.seekTo(vm.player.duration)
+        waitUntil("ended") { vm.player.playbackState == Player.STATE_ENDED }
+        compose.onNodeWithContentDescription("Play").performClick()
+        waitUntil("playing again") { vm.isPlaying.value }
     }
 
     @Test

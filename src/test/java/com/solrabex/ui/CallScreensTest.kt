@@ -190,6 +190,16 @@ class CallScreensTest : ChatTestBase() {
         assertTrue(text, "Group: Team\n" in text && text.contains("/vc/$roomId\n"))
     }
 
+    // A refused join leaves no room to link to: no invite row
+    @Test
+    fun aRefusedVoiceChatOffersNoInvite() {
+        val theirs = runBlocking { RetrofitClient.api.createGroup(a.token, CreateGroupRequest("Theirs", listOf(b.user._id))).room }
+        val voice = openGroupRoom(theirs._id).second.groupVoiceChatViewModelLazy.value
+        compose.onNodeWithContentDescription("Voice Chat").performClick()
+        waitUntilShown("refused") { voice.error.value != null }
+        compose.onNodeWithText("Invite Members").assertDoesNotExist()
+    }
+
     // The voice chat's screen share asks the activity for the capture; the capture allowed, the screen is shared
     @Test
     fun theVoiceChatSharesTheScreen() {

@@ -35,6 +35,7 @@ import com.solrabex.data.ReactRequest
 import com.solrabex.data.SendMessageRequest
 import com.solrabex.music.MusicViewModel
 import com.solrabex.network.RetrofitClient
+import com.solrabex.network.SocketManager
 import com.solrabex.viewmodel.CallViewModel
 import com.solrabex.viewmodel.ChatTestBase
 import com.solrabex.viewmodel.ChatViewModel
@@ -191,6 +192,18 @@ class ChatScreenTest : ChatTestBase() {
     }
 
     @Test
+    fun aMessagePinnedDuringTheVisitOffersUnpin() {
+        sendAsA(dm._id, "pin me")
+        openDm()
+        awaitText("pin me")
+        compose.onNodeWithText("pin me").performTouchInput { longClick() }
+        compose.onNodeWithText("Pin 📌").performClick()
+        await("pinned") { vm.messages.value.single { it.text == "pin me" }.pinned }
+        compose.onNodeWithText("pin me").performTouchInput { longClick() }
+        compose.onNodeWithText("Unpin 📌").assertExists()
+    }
+
+    @Test
     fun aReactionFromTheMessageMenuShowsWithOthersAndGoesWhenPickedAgain() {
         val msg = sendAsA(dm._id, "react to me")
         openDm()
@@ -262,6 +275,20 @@ class ChatScreenTest : ChatTestBase() {
         compose.onAllNodesWithText("Team")[0].performClick()
         awaitText("👑 Owner")
         assertEquals(2, vm.groupInfo.value!!.members.size)
+    }
+
+    // The group info loaded last (its members are A and B) doesn't narrow a new group's member search
+    @Test
+    fun aNewGroupsSearchFindsTheMembersOfAnotherGroup() {
+        val team = runBlocking { RetrofitClient.api.createGroup(b.token, CreateGroupRequest("Old", listOf(a.user._id))).room }
+        start()
+        vm.loadGroupInfo(team._id)
+        await("group info") { vm.groupInfo.value != null }
+        compose.onNodeWithContentDescription("New Chat").performClick()
+        compose.onNodeWithText("Groups", substring = true).performClick()
+        compose.onNodeWithText("Create Group").performClick()
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput(a.user.channelName)
+        await("found") { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -350,6 +377,16 @@ class ChatScreenTest : ChatTestBase() {
         awaitText("📞 Calls")
         compose.onNodeWithText("📞 Calls").performClick()
         await("two calls") { compose.onAllNodesWithText(a.user.channelName).fetchSemanticsNodes().size == 2 }
+    }
+
+    @Test
+    fun anOutgoingCallIsNamedAfterTheChatItWentTo() {
+        start()
+        await("socket") { SocketManager.isConnected() }
+        SocketManager.emit("call_start", JSONObject().put("roomId", dm._id).put("callType", "audio"))
+        await("call") { runBlocking { RetrofitClient.api.getCallHistory(b.token).calls.size } == 1 }
+        compose.onNodeWithText("📞 Calls").performClick()
+        awaitText(a.user.channelName)
     }
 
     @Test
