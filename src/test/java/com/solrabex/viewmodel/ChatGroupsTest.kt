@@ -143,16 +143,17 @@ class ChatGroupsTest : ChatTestBase() {
 
         vm.updateAdminRights(group._id, memberA, true, false, false, false, false, false)
         assertEquals("⭐ Admin rights save ho gaye", toastOf(vm))
-        assertFalse(vm.groupInfo.value!!.room.subAdmins!!.single().canBanMembers)
+        // a reload that an earlier action's room_updated started may land after the action: the info settles
+        waitUntil("rights saved") { vm.groupInfo.value!!.room.subAdmins!!.single().canBanMembers == false }
         vm.removeAdmin(group._id, a.user.channelName)
         assertEquals("Admin hata diya", toastOf(vm))
-        assertTrue(vm.groupInfo.value!!.room.subAdmins.isNullOrEmpty())
+        waitUntil("admin removed") { vm.groupInfo.value!!.room.subAdmins.isNullOrEmpty() }
 
         vm.removeMember(group._id, c.user.channelName)
         assertEquals("Member remove ho gaya", toastOf(vm))
         vm.blockMember(group._id, a.user.channelName)
         assertEquals("🚫 Member block ho gaya", toastOf(vm))
-        assertEquals(listOf(b.user._id), vm.groupInfo.value!!.members.map { it._id })
+        waitUntil("members removed") { vm.groupInfo.value!!.members.map { it._id } == listOf(b.user._id) }
         assertTrue(runCatching { runBlocking { RetrofitClient.api.joinGroup(a.token, group._id) } }.isFailure)
     }
 
