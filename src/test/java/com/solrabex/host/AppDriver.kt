@@ -262,7 +262,8 @@ class AppDriver(private val activity: Activity) {
         for (v in windowRootViews()) if (v !== decor) {
             canvas.drawColor(0x66000000)
             canvas.save()
-            canvas.translate(origin(v).left.toFloat(), origin(v).top.toFloat())
+            val o = origin(v)
+            canvas.translate(o.left.toFloat(), o.top.toFloat())
             v.draw(canvas)
             canvas.restore()
         }

@@ -87,6 +87,13 @@ class MusicScreenTest {
         compose.onNodeWithText(text).performImeAction()
     }
 
+    private fun playPaperBoats() {
+        searchFor("paper")
+        waitUntil("results") { vm.results.value.isNotEmpty() }
+        compose.onNodeWithText("Paper Boats").performClick()
+        waitUntil("ExoPlayer playing", 20) { vm.isPlaying.value }
+    }
+
     @Test
     fun keyboardSearchShowsTheCatalogMatchesWithNonePlaying() {
         searchFor("rain")
@@ -131,10 +138,7 @@ class MusicScreenTest {
 
     @Test
     fun tappingASongPlaysItsServedAudioAndMarksItsRow() {
-        searchFor("paper")
-        waitUntil("results") { vm.results.value.isNotEmpty() }
-        compose.onNodeWithText("Paper Boats").performClick()
-        waitUntil("ExoPlayer playing", 20) { vm.isPlaying.value }
+        playPaperBoats()
         assertEquals("Paper Boats", vm.currentSong.value?.title)
         assertTrue(vm.player.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/audio/${vm.currentSong.value!!.videoId}.wav"))
         compose.onNodeWithContentDescription("Playing").assertExists()
@@ -142,10 +146,7 @@ class MusicScreenTest {
 
     @Test
     fun playAfterTheSongEndedStartsItAgain() {
-        searchFor("paper")
-        waitUntil("results") { vm.results.value.isNotEmpty() }
-        compose.onNodeWithText("Paper Boats").performClick()
-        waitUntil("ExoPlayer playing", 20) { vm.isPlaying.value }
+        playPaperBoats()
         vm.player.seekTo(vm.player.duration)
         waitUntil("ended") { vm.player.playbackState == Player.STATE_ENDED }
         compose.onNodeWithContentDescription("Play").performClick()
