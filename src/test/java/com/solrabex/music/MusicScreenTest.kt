@@ -7,6 +7,7 @@ import android.speech.RecognizerIntent
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.getUnclippedBoundsInRoot
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTouchInput
@@ -17,6 +18,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 
 /** The music screen and MusicViewModel against the music API stand-in (stubs/music). */
@@ -134,6 +137,18 @@ class MusicScreenTest {
         // The last page gave no token: nothing more comes.
         runBlocking { vm.loadMoreResults() }
         assertEquals(13, vm.results.value.map { it.videoId }.distinct().size)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    fun aSecondSearchScrolledToItsEndLoadsItsNextPage() {
+        searchFor("rain")
+        waitUntil("results") { vm.results.value.size == 3 }
+        compose.onNodeWithText("rain").performTextReplacement("love")
+        compose.onNodeWithText("love").performImeAction()
+        waitUntil("first page") { vm.results.value.size >= 10 }
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(vm.results.value.size - 1)
+        waitUntil("the next page") { vm.results.value.size == 13 }
     }
 
     @Test

@@ -108,8 +108,8 @@ object MusicScreenKt {
             (PlayFirstSongLambda(viewModel, showResults as MutableState<Boolean>, songs, null) as suspend CoroutineScope.() -> Unit)(this)
         }
 
-        // Near the end of the list, the next page is asked for.
-        LaunchedEffect(listState, viewModel) {
+        // Near the end of each new list, the next page is asked for.
+        LaunchedEffect(listState, viewModel, results) {
             snapshotFlow {
                 val last = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
                 val total = listState.layoutInfo.totalItemsCount
