@@ -109,6 +109,7 @@ public final class ActionLambda implements Function0 {
                     }
                     isPlaying.setValue(Boolean.FALSE);
                 } else {
+                    MediaPlayer mediaPlayer3 = null;
                     try {
                         MediaPlayer mediaPlayer2 = (MediaPlayer) audioPlayer.getValue();
                         // The previous player is released before a new one is made, so at most one
@@ -116,7 +117,7 @@ public final class ActionLambda implements Function0 {
                         if (mediaPlayer2 != null) {
                             mediaPlayer2.release();
                         }
-                        MediaPlayer mediaPlayer3 = new MediaPlayer();
+                        mediaPlayer3 = new MediaPlayer();
                         mediaPlayer3.setDataSource(url);
                         mediaPlayer3.setOnPreparedListener(new PlayerPreparedListener(mediaPlayer3));
                         mediaPlayer3.setOnCompletionListener(new PlaybackCompletionListener(isPlaying));
@@ -126,6 +127,9 @@ public final class ActionLambda implements Function0 {
                         audioPlayer.setValue(mediaPlayer3);
                         isPlaying.setValue(Boolean.TRUE);
                     } catch (Exception unused) {
+                        if (mediaPlayer3 != null && audioPlayer.getValue() != mediaPlayer3) {
+                            mediaPlayer3.release();
+                        }
                         isPlaying.setValue(Boolean.FALSE);
                     }
                 }
