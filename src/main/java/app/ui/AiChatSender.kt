@@ -3,6 +3,7 @@ package app.ui
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.solrabex.network.RetrofitClient
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Only one of enabled, input, loading and messages is assumed per chat screen; send() reads and
@@ -20,8 +21,10 @@ class AiChatSender(private val context: Context, private val enabled: MutableSta
             val history = messages.value.dropLast(1).takeLast(8).map { mapOf("role" to if (it.isUser) "user" else "ai", "text" to it.text) }
             val response = RetrofitClient.api.aiChat(token, mapOf("message" to input.value, "history" to history))
             messages.value = messages.value + BotMessage(response.reply, false)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any failure still appends a locally built reply, so the chat always gets an answer.
+            // Any other failure still appends a locally built reply, so the chat still gets an answer.
             messages.value = messages.value + BotMessage(fallbackReply(input.value), false)
         } finally { loading.value = false }
     }
