@@ -14,7 +14,8 @@ object AnimationSpecs {
         tween(durationMillis, delayMillis, easing)
 
     @JvmStatic
-    fun spring(dampingRatio: Float, stiffness: Float): SpringSpec<Float> = spring(dampingRatio, stiffness)
+    fun spring(dampingRatio: Float, stiffness: Float): SpringSpec<Float> =
+        androidx.compose.animation.core.spring<Float>(dampingRatio, stiffness)
 
     /** The library's default spring. */
     val DEFAULT = androidx.compose.animation.core.spring<Any?>()
