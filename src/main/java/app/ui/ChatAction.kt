@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Environment
+import android.widget.Toast
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -23,7 +24,9 @@ fun ChatAction(context: Context, message: ChatMessage, imageUrl: String, viewerS
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, "YTBooster/$fileName")
         (context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
-    } catch (_: Exception) {}
+    } catch (_: Exception) {
+        Toast.makeText(context, "Image could not be saved", Toast.LENGTH_SHORT).show()
+    }
     @Suppress("UNCHECKED_CAST")
     (viewerState as MutableState<Boolean>).value = false
 }
