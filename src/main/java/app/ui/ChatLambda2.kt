@@ -5,9 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import android.widget.Toast
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.MutableState
 import com.solrabex.data.ChatMessage
 import com.solrabex.data.ChatRoom
@@ -56,9 +58,9 @@ class ChatLambda2(
                 val first = secondary as MutableState<Any?>
                 val second = tertiary as MutableState<Any?>
                 val third = quaternary as MutableState<Any?>
-                // Keys come from the item's hashCode, so items in one list need distinct hashes
-                // for the keys to stay unique.
-                scope.items(list, key = { it.hashCode() }) { item ->
+                // Keys combine the item's position with its hashCode, so they stay unique even
+                // when items are equal or their hashes collide.
+                scope.itemsIndexed(list, key = { index, it -> "$index-${it.hashCode()}" }) { _, item ->
                     ListItemRow(item, first, second, third)
                 }
                 return
@@ -137,7 +139,7 @@ class ChatLambda2(
                         dl.setAllowedOverMetered(true)
                         (context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(dl)
                     } catch (_: Exception) {
-                        // ignored
+                        Toast.makeText(context, "Download failed", Toast.LENGTH_SHORT).show()
                     }
                 } else {
                     // Any failure, such as no app to handle the link, is caught and dropped
