@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import android.widget.Toast
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.solrabex.data.ChatMessage
@@ -125,7 +126,8 @@ class ChatLambda3 : Function1<Any?, Any?> {
                         val downloadManager = context.getSystemService("download") as DownloadManager
                         downloadManager.enqueue(request)
                     } catch (e: Exception) {
-                        // Download failures are ignored.
+                        // Download failures are reported to the user.
+                        Toast.makeText(context, "Download failed", Toast.LENGTH_SHORT).show()
                     }
                 } else {
                     val intent = Intent("android.intent.action.VIEW")
