@@ -49,6 +49,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -682,11 +683,16 @@ object ChatUi {
             }
         }
         val stop = {
-            try {
+            val stopped = try {
                 (recorder.value as MediaRecorder?)?.stop()
-            } catch (_: Exception) {}
+                true
+            } catch (_: Exception) { false }
             (recorder.value as MediaRecorder?)?.release()
             RecordingStateAction(recording, recorder, 1).invoke()
+            stopped
+        }
+        DisposableEffect(Unit) {
+            onDispose { if (recording.value == true) stop() }
         }
         Row(Modifier.fillMaxWidth().background(AppColors.card()).padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
             val secs = elapsed.value as Int
@@ -697,8 +703,8 @@ object ChatUi {
                 (voiceFile.value as File?)?.delete()
             }) { Text("Cancel") }
             TextButton(onClick = {
-                stop()
-                (voiceFile.value as File?)?.let { sendVoiceFileTo(vm, room)(it) }
+                if (stop()) (voiceFile.value as File?)?.let { sendVoiceFileTo(vm, room)(it) }
+                else (voiceFile.value as File?)?.delete()
             }) { Text("Send", color = AppColors.Accent) }
         }
     }
