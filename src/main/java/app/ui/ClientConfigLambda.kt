@@ -64,8 +64,8 @@ class ClientConfigLambda(
                 webView.settings.allowFileAccess = true
                 webView.settings.useWideViewPort = true
                 webView.settings.loadWithOverviewMode = true
-                webView.settings.allowFileAccessFromFileURLs = true
-                webView.settings.allowUniversalAccessFromFileURLs = true
+                webView.settings.allowFileAccessFromFileURLs = false
+                webView.settings.allowUniversalAccessFromFileURLs = false
                 webView.settings.builtInZoomControls = false
                 webView.settings.displayZoomControls = false
                 // 2 is View.LAYER_TYPE_HARDWARE.
