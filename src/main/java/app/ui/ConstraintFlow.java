@@ -235,7 +235,7 @@ public final class ConstraintFlow extends VirtualLayout {
                             if (i == maxHorizontalElementsInLine - 1) {
                                 child.e(child.z, this.z, mPaddingRight);
                             }
-                            if (i > 0) {
+                            if (i > 0 && previous != null) {
                                 child.e(left, previous.z, mHorizontalGap);
                                 // The back link from previous to child makes the chain two-way.
                                 previous.e(previous.z, left, 0);
@@ -245,6 +245,7 @@ public final class ConstraintFlow extends VirtualLayout {
                     }
                 }
 
+                previous = null;
                 for (int i = 0; i < maxVerticalElementsInLine; i++) {
                     ConstraintWidget child = mVerticalChainsArray[i];
                     if (child != null) {
@@ -258,7 +259,7 @@ public final class ConstraintFlow extends VirtualLayout {
                             if (i == maxVerticalElementsInLine - 1) {
                                 child.e(child.A, this.A, mPaddingBottom);
                             }
-                            if (i > 0) {
+                            if (i > 0 && previous != null) {
                                 child.e(top, previous.A, mVerticalGap);
                                 previous.e(previous.A, top, 0);
                             }
