@@ -9,7 +9,7 @@ class FocusTargetNode2 : yt1(), h62, cu1 {
 
     /**
      * Sends every `er0` carrying flag 0x1000 to `n73.x`. It first walks this node's own delegate
-     * chain, then attached ancestors across every owner level.
+     * chain, then attached ancestors up to the nearest one of kind 0x400.
      */
     fun visitAncestorFocusNodes() {
         // First the delegates of this node carrying the 0x1000 kind.
@@ -51,7 +51,7 @@ class FocusTargetNode2 : yt1(), h62, cu1 {
             currentNode = ne0.b(branchingChildren)
         }
 
-        // Then the attached ancestors, skipping those of kind 0x400.
+        // Then the attached ancestors, stopping at the first of kind 0x400.
         val pathFromThis = this.c
         // Throws IllegalStateException when this node is not attached.
         check(pathFromThis.p) { "visitAncestors called on an unattached node" }
@@ -62,6 +62,9 @@ class FocusTargetNode2 : yt1(), h62, cu1 {
             if ((owner.B.e.g and 0x1400) != 0) {
                 while (node != null) {
                     val kindSet = node.f
+                    if ((kindSet and 0x400) != 0) {
+                        return
+                    }
                     // Only attached nodes carrying 0x1000 without 0x400 are walked.
                     if ((kindSet and 0x1400) != 0 && (kindSet and 0x400) == 0 && node.p) {
                         var nodeToEvaluate: yt1? = node
