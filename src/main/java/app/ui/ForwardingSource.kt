@@ -1,5 +1,6 @@
 package app.ui
 
+import okio.Buffer
 import okio.Source
 import okio.Timeout
 
@@ -23,7 +24,7 @@ abstract class ForwardingSource(
   fun delegate(): Source = delegate
 
   override fun read(
-    sink: BufferSource,
+    sink: Buffer,
     byteCount: Long,
   ): Long = delegate.read(sink, byteCount)
 
