@@ -3,6 +3,7 @@ package app.ui
 import com.solrabex.data.FriendSearchResponse
 import com.solrabex.network.ApiService
 import com.solrabex.network.RetrofitClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class FriendSearchCoroutine(
@@ -14,12 +15,16 @@ class FriendSearchCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         isLoading.setValue(true);
 
-        // Any exception, including coroutine cancellation, leaves results as an empty list.
+        // Any exception other than coroutine cancellation leaves results as an empty list;
+        // cancellation is rethrown.
         // isLoading is reset on both paths.
         try {
             val api: ApiService = RetrofitClient.api
             val response: FriendSearchResponse = api.searchFriends(query, type)
             results.setValue(response.users)
+        } catch (e: CancellationException) {
+            isLoading.setValue(false)
+            throw e
         } catch (e: Exception) {
             results.setValue(emptyList<Any?>())
         }
