@@ -21,8 +21,8 @@ class InsertTextAction(
             applyEdit(state, listOf(FinishComposingTextCommand(), CommitTextCommand(text, 1)))
         } else {
             val selection = value.selection
-            val newText = value.text.replaceRange(selection.start, selection.end, text)
-            state.onValueChange.invoke(FieldValue(newText, TextRange(selection.start + text.length)))
+            val newText = value.text.replaceRange(selection.min, selection.max, text)
+            state.onValueChange.invoke(FieldValue(newText, TextRange(selection.min + text.length)))
         }
         return true
     }
