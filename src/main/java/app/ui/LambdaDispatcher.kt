@@ -61,7 +61,7 @@ class LambdaDispatcher(
             0 -> AbstractCollection.a(captured as AbstractCollection<*>, p0)
             1 -> AbstractMap.a(captured as AbstractMap<*, *>, p0 as Map.Entry<*, *>)
             2 -> b(captured as ProgressListener, p0 as HttpResponse)
-            3 -> (null as BoundedChannel.Companion).a(captured as Ref.ObjectRef<*>, p0)
+            3 -> BoundedChannel.Companion.a(captured as Ref.ObjectRef<*>, p0)
             4 -> (captured as ReceiveChannel<*>).cancel(p0 as? CancellationException)
             5 -> CIOHeaders.a(captured as CIOHeaders, p0 as Int)
             // Ignores p0. The x offset is the held number truncated toward zero, and y is always
