@@ -5,6 +5,7 @@ package app.ui
 import androidx.compose.ui.layout.AlignmentLine
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.VerticalAlignmentLine
 
 internal abstract class LayoutCoordinator : Placeable(), MeasureScope {
     @JvmField
@@ -20,8 +21,12 @@ internal abstract class LayoutCoordinator : Placeable(), MeasureScope {
         if (!isValid) return Int.MIN_VALUE
         val lineValue = getAlignmentLineValue(alignmentLine)
         if (lineValue == Int.MIN_VALUE) return Int.MIN_VALUE
-        // The lower 32 bits of the packed offset hold its y component
-        return lineValue + (apparentToRealOffset and 0xffffffffL).toInt()
+        // A vertical line moves with the offset's x; the lower 32 bits of the packed offset hold its y
+        return lineValue + if (alignmentLine is VerticalAlignmentLine) {
+            apparentToRealOffset.x
+        } else {
+            (apparentToRealOffset and 0xffffffffL).toInt()
+        }
     }
 
     abstract val layoutModifierNode: ModifierNode?
