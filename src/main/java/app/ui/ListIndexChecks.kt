@@ -23,13 +23,18 @@ object ListIndexChecks {
 
 /** A list iterator over [list] starting at [index]. */
 class OffsetListIterator<E>(private val list: MutableList<E>, private var index: Int) : MutableListIterator<E> {
+    private var lastIndex = -1
+
     override fun hasNext(): Boolean = index < list.size
 
-    override fun next(): E = list[index++]
+    override fun next(): E {
+        lastIndex = index
+        return list[index++]
+    }
 
     override fun remove() {
-        index--
-        list.removeAt(index)
+        list.removeAt(lastIndex)
+        index = lastIndex
     }
 
     override fun hasPrevious(): Boolean = index > 0
@@ -38,6 +43,7 @@ class OffsetListIterator<E>(private val list: MutableList<E>, private var index:
 
     override fun previous(): E {
         index--
+        lastIndex = index
         return list[index]
     }
 
@@ -49,6 +55,6 @@ class OffsetListIterator<E>(private val list: MutableList<E>, private var index:
     }
 
     override fun set(element: E) {
-        list[index] = element
+        list[lastIndex] = element
     }
 }
