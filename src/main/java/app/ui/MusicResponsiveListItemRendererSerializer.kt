@@ -132,7 +132,7 @@ object MusicResponsiveListItemRendererSerializer : GeneratedSerializer<MusicResp
         output.encodeNullableSerializableElement(sD, 1, lazySerializers[1].value, value.fixedColumns)
         val flexSerializer = lazySerializers[2].value
         val flexColumns = value.flexColumns
-        (output as BufferedCompositeEncoder).encodeSerializableElement(sD, 2, flexSerializer, flexColumns)
+        output.encodeSerializableElement(sD, 2, flexSerializer, flexColumns)
         output.encodeNullableSerializableElement(sD, 3, ThumbnailSerializer, value.thumbnail)
         output.encodeNullableSerializableElement(sD, 4, MenuSerializer, value.menu)
         output.encodeNullableSerializableElement(sD, 5, PlaylistItemDataSerializer, value.playlistItemData)
