@@ -16,9 +16,9 @@ class ObjectArraySerializer(
     override fun builderSize(builder: Any?): Int = (builder as ArrayList<*>).size
 
     override fun toBuilder(toResult: Any?): ArrayList<Any?> {
-        // Always fails: the source array is null here.
-        val array: Array<Any?>? = null
-        return ArrayList(array!!.asList())
+        // Copies the existing array's elements into a new builder.
+        val array = toResult as Array<Any?>
+        return ArrayList(array.asList())
     }
 
     override fun emptyBuilder(): Any = ArrayList<Any?>()
