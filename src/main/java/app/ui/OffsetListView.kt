@@ -135,10 +135,11 @@ class OffsetListView<E>(val backingList: MutableList<E>, val offset: Int, var en
 
     override fun removeAll(elements: Collection<E>): Boolean {
         val initialSize = size
-        // Each call to remove drops only the first match in the view, once per element of
-        // elements.
+        // Each call to remove drops only the first match in the view, so it repeats until no
+        // match of that element is left.
         for (element in elements) {
-            remove(element)
+            while (remove(element)) {
+            }
         }
         return initialSize != size
     }
