@@ -17,7 +17,7 @@ internal class OwnerContinuation(
   public var label: Int = 0
 
   override fun invokeSuspend(result: Result<Any?>): Any? {
-    this.result = result
+    this.result = result.value
     // The sign bit in label tells execute that it is resuming, not starting a fresh call.
     label = label or Int.MIN_VALUE
     return owner.execute(this)
