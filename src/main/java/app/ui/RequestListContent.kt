@@ -113,9 +113,8 @@ class RequestListContent(
                 val success = p1 as Boolean
                 val msg = p2 as String
                 p3 as Int
-                // Success only ever sets the flag to true. A failure leaves it as it was and only
-                // replaces the message.
-                if (success) hasMessage.value = true
+                // The flag follows the result, and the message is replaced.
+                hasMessage.value = success
                 message.value = msg
             }
             3 -> compose(p2) {
