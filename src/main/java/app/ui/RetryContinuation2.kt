@@ -23,7 +23,7 @@ internal class RetryContinuation(
      * fresh call.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         label = label or Int.MIN_VALUE // marks the continuation as resumed
         return outer.run(0L, this)
     }
