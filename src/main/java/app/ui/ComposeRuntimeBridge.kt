@@ -157,7 +157,7 @@ fun updateChangedFlags(flags: Int): Int = ComposeRuntimeAccess.updateChangedFlag
 
 /**
  * The `onDispose {}` result of the effects that [SwitchLambda] builds; [kind] names the effect.
- * Disposing undoes what the effect added to [first]: the child transition (5), the animation (7),
+ * Disposing undoes what the effect added to [first]: the item (3), the child transition (5), the animation (7),
  * or one user of the view's insets (8), whose listeners go once the last user leaves. The other
  * kinds added nothing.
  */
@@ -168,6 +168,7 @@ class DisposeAction(
 ) : DisposableEffectResult {
     override fun dispose() {
         when (kind) {
+            3 -> (first as ItemRegistry).items.remove(second)
             5 -> (first as AnimationEf).childTransitions.remove(second)
             7 -> (first as AnimationEf).animations.remove(second)
             8 -> {

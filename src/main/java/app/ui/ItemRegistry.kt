@@ -1,6 +1,6 @@
 package app.ui
 
-/** A registry of items that an effect removes again. */
+/** A registry of the items whose effects are active. */
 class ItemRegistry {
     @JvmField val items: MutableList<Any?> = mutableListOf()
 }

@@ -27,9 +27,9 @@ class SwitchLambda(
                 p1 as EffectScope
                 val registry = target as ItemRegistry
                 val items = registry.items
-                // Case 0 removes the item at once; the returned DisposeAction carries the same
+                // Case 0 adds the item at once; the returned DisposeAction carries the same
                 // registry and item.
-                items.remove(argument)
+                items.add(argument)
                 DisposeAction(3, registry, argument)
             }
             1 -> {
