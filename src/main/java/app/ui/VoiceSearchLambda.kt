@@ -121,6 +121,7 @@ class VoiceSearchLambda private constructor(
                 // before setup, so it holds the path even if recording fails.
                 val file = File(context.cacheDir, "voice_" + System.currentTimeMillis() + ".m4a")
                 firstState.value = file
+                var created: MediaRecorder? = null
                 try {
                     // On API 31 and later the context-taking constructor is used, because the
                     // no-argument one is deprecated there.
@@ -129,6 +130,7 @@ class VoiceSearchLambda private constructor(
                     } else {
                         MediaRecorder()
                     }
+                    created = recorder
                     // MediaRecorder needs source, format, encoder and output file in this order
                     // before prepare and start. Out of order, it throws IllegalStateException.
                     recorder.setAudioSource(1) // microphone
@@ -137,6 +139,7 @@ class VoiceSearchLambda private constructor(
                     recorder.setOutputFile(file.absolutePath)
                     recorder.prepare()
                     recorder.start()
+                    created = null
                     // States are published only after start succeeds. Elapsed resets to 0 and
                     // paused to false.
                     secondState.value = recorder
@@ -145,6 +148,7 @@ class VoiceSearchLambda private constructor(
                     recording.value = true
                     callback.invoke(true)
                 } catch (e: Exception) {
+                    created?.release()
                     recording.value = false
                 }
             }
