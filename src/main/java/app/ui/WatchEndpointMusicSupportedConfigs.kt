@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = WatchEndpointMusicSupportedConfigsSerializer::class)
 data class WatchEndpointMusicSupportedConfigs(
-    val watchEndpointMusicConfig: WatchEndpointMusicSupportedConfigsClass
+    val watchEndpointMusicConfig: WatchEndpointMusicConfig
 ) {
     constructor(seen: Int, watchEndpointMusicConfig: WatchEndpointMusicConfig?) :
         this(seenOrThrow(seen, 1, WatchEndpointMusicSupportedConfigsSerializer.descriptor, watchEndpointMusicConfig) as WatchEndpointMusicConfig)
