@@ -54,7 +54,8 @@ public abstract class WeightedItemGroup extends WeightedItem {
         arrayList2.addAll(arrayList);
         arrayList2.sort(Comparator.comparingInt(new ItemWeightKey()));
         // Sets complete to true as soon as one item is complete. If no item is complete, this
-        // leaves complete as it was.
+        // leaves complete false.
+        this.complete = false;
         Iterator it2 = arrayList.iterator();
         while (true) {
             if (it2.hasNext()) {
