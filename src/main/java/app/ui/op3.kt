@@ -14,7 +14,7 @@ object op3 {
 
     /** The UTC start of raw's day. */
     @JvmStatic fun a(raw: Calendar): Calendar {
-        val day = c(raw)
+        val day = raw
         val copy = c(null)
         copy.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
         return copy
