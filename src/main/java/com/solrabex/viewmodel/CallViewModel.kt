@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import org.webrtc.AudioSource
 import org.webrtc.AudioTrack
 import org.webrtc.Camera2Enumerator
 import org.webrtc.CameraVideoCapturer
@@ -33,6 +34,7 @@ import org.webrtc.SdpObserver
 import org.webrtc.SessionDescription
 import org.webrtc.SurfaceTextureHelper
 import org.webrtc.SurfaceViewRenderer
+import org.webrtc.VideoSource
 import org.webrtc.VideoTrack
 
 /**
@@ -100,6 +102,11 @@ class CallViewModel internal constructor(application: Application, private val s
     private var videoSender: RtpSender? = null
     private var cameraCapturer: CameraVideoCapturer? = null
     private var screenCapturer: ScreenCapturerAndroid? = null
+    private var cameraHelper: SurfaceTextureHelper? = null
+    private var screenHelper: SurfaceTextureHelper? = null
+    private var audioSource: AudioSource? = null
+    private var videoSource: VideoSource? = null
+    private var screenSource: VideoSource? = null
     private var screenTrack: VideoTrack? = null
     private var remoteVideoTrack: VideoTrack? = null
     private var remoteRenderer: SurfaceViewRenderer? = null
@@ -206,10 +213,13 @@ class CallViewModel internal constructor(application: Application, private val s
         val f = factory ?: return
         val capturer = ScreenCapturerAndroid(data, `CallViewModel$startScreenShare$1$1`(this))
         val source = f.createVideoSource(true)
-        capturer.initialize(SurfaceTextureHelper.create("ScreenCapture", eglBase?.eglBaseContext), getApplication(), source.capturerObserver)
+        val helper = SurfaceTextureHelper.create("ScreenCapture", eglBase?.eglBaseContext)
+        capturer.initialize(helper, getApplication(), source.capturerObserver)
         capturer.startCapture(1280, 720, 15)
         val track = f.createVideoTrack("screen0", source)
         screenCapturer = capturer
+        screenHelper = helper
+        screenSource = source
         screenTrack = track
         val sender = videoSender
         if (sender != null) sender.setTrack(track, false) else videoSender = pc.addTrack(track, listOf("stream0"))
@@ -224,6 +234,10 @@ class CallViewModel internal constructor(application: Application, private val s
         videoSender?.setTrack(localVideoTrack, false)
         screenTrack?.dispose()
         screenTrack = null
+        screenSource?.dispose()
+        screenSource = null
+        screenHelper?.dispose()
+        screenHelper = null
         _isScreenSharing.value = false
         runLocalRefresh(this)
     }
@@ -323,7 +337,8 @@ class CallViewModel internal constructor(application: Application, private val s
             PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions.builder(app).createInitializationOptions())
             PeerConnectionFactory.builder().createPeerConnectionFactory().also { factory = it }
         }
-        localAudioTrack = f.createAudioTrack("audio0", f.createAudioSource(MediaConstraints())).also { it.setEnabled(!_isMuted.value) }
+        val source = f.createAudioSource(MediaConstraints()).also { audioSource = it }
+        localAudioTrack = f.createAudioTrack("audio0", source).also { it.setEnabled(!_isMuted.value) }
         createPeerConnection()
         if (_callType.value == "video") runVideoRefresh(this)
     }
@@ -344,9 +359,12 @@ class CallViewModel internal constructor(application: Application, private val s
         val name = enumerator.deviceNames.firstOrNull { enumerator.isFrontFacing(it) } ?: enumerator.deviceNames.firstOrNull() ?: return
         val capturer = enumerator.createCapturer(name, null)
         val source = f.createVideoSource(false)
-        capturer.initialize(SurfaceTextureHelper.create("CaptureThread", egl().eglBaseContext), app, source.capturerObserver)
+        val helper = SurfaceTextureHelper.create("CaptureThread", egl().eglBaseContext)
+        capturer.initialize(helper, app, source.capturerObserver)
         capturer.startCapture(1280, 720, 30)
         cameraCapturer = capturer
+        cameraHelper = helper
+        videoSource = source
         _isFrontCamera.value = enumerator.isFrontFacing(name)
         val track = f.createVideoTrack("video0", source)
         localVideoTrack = track
@@ -379,6 +397,7 @@ class CallViewModel internal constructor(application: Application, private val s
     private fun reset() {
         handler.removeCallbacksAndMessages(null)
         peerConnection?.close()
+        peerConnection?.dispose()
         peerConnection = null
         iceState = PeerConnection.IceConnectionState.NEW
         cameraCapturer?.let { it.stopCapture(); it.dispose() }
@@ -391,6 +410,16 @@ class CallViewModel internal constructor(application: Application, private val s
         localAudioTrack = null
         localVideoTrack = null
         screenTrack = null
+        audioSource?.dispose()
+        videoSource?.dispose()
+        screenSource?.dispose()
+        audioSource = null
+        videoSource = null
+        screenSource = null
+        cameraHelper?.dispose()
+        screenHelper?.dispose()
+        cameraHelper = null
+        screenHelper = null
         videoSender = null
         remoteVideoTrack = null
         pendingCandidates.clear()
@@ -409,6 +438,8 @@ class CallViewModel internal constructor(application: Application, private val s
 
     override fun onCleared() {
         if (socket == null) events.keys.forEach { SocketManager.off(it) }
+        handler.removeCallbacksAndMessages(null)
+        if (_callState.value != CallState.IDLE) { _callState.value = CallState.IDLE; runStateSync(this) }
         peerConnection?.close()
         cameraCapturer?.dispose()
         screenCapturer?.dispose()
