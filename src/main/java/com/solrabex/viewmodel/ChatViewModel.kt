@@ -143,8 +143,12 @@ open class ChatViewModel(application: Application) : AndroidViewModel(applicatio
             try {
                 if (myId == null) myId = RetrofitClient.api.getProfile(getToken())._id
                 _onlineUsers.value = RetrofitClient.api.getOnlineUsers(getToken()).onlineUsers.toSet()
-                _rooms.value = RetrofitClient.api.getRooms(getToken()).sortedWith(LoadRoomsComparator<ChatRoom>())
             } catch (_: Exception) {}
+            try {
+                _rooms.value = RetrofitClient.api.getRooms(getToken()).sortedWith(LoadRoomsComparator<ChatRoom>())
+            } catch (_: Exception) {
+                _toastMsg.value = "❌ Chats load nahi hui"
+            }
             loadOfflineMessages()
             loadRequestsAndBlocks()
         }
