@@ -22,6 +22,7 @@ suspend fun ChatViewModel.deleteMessageById(forEveryone: Boolean, msgId: String,
         RetrofitClient.api.deleteMessage(token, msgId)
         _messages.value = _messages.value.filter { it._id != msgId }
         _messageCache[roomId] = _messages.value
+        saveMessagesToDisk(roomId, _messages.value)
         _toastMsg.value = "Message deleted for everyone"
     } catch (e: Exception) {
         _toastMsg.value = "Delete failed"
