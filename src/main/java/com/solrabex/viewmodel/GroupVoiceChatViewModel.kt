@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
+import org.webrtc.AudioSource
 import org.webrtc.AudioTrack
 import org.webrtc.EglBase
 import org.webrtc.IceCandidate
@@ -33,6 +34,7 @@ import org.webrtc.ScreenCapturerAndroid
 import org.webrtc.SdpObserver
 import org.webrtc.SessionDescription
 import org.webrtc.SurfaceTextureHelper
+import org.webrtc.VideoSource
 import org.webrtc.VideoTrack
 
 /**
@@ -79,6 +81,10 @@ class GroupVoiceChatViewModel internal constructor(application: Application, pri
     private var localAudioTrack: AudioTrack? = null
     private var screenCapturer: ScreenCapturerAndroid? = null
     private var screenTrack: VideoTrack? = null
+    private var screenSource: VideoSource? = null
+    private var screenHelper: SurfaceTextureHelper? = null
+    private var screenEgl: EglBase? = null
+    private var localAudioSource: AudioSource? = null
     internal val peers = mutableMapOf<String, PeerConnection>()
     private val pendingCandidates = mutableMapOf<String, MutableList<IceCandidate>>()
     private var cleared = false
@@ -147,11 +153,16 @@ class GroupVoiceChatViewModel internal constructor(application: Application, pri
         if (resultCode != Activity.RESULT_OK || !_isJoined.value || screenCapturer != null) return
         val capturer = ScreenCapturerAndroid(data, null)
         val source = f.createVideoSource(true)
-        capturer.initialize(SurfaceTextureHelper.create("ScreenCapture", EglBase.create().eglBaseContext), getApplication(), source.capturerObserver)
+        val egl = EglBase.create()
+        val helper = SurfaceTextureHelper.create("ScreenCapture", egl.eglBaseContext)
+        capturer.initialize(helper, getApplication(), source.capturerObserver)
         capturer.startCapture(1280, 720, 15)
         val track = f.createVideoTrack("screen_$myUserId", source)
         screenCapturer = capturer
         screenTrack = track
+        screenSource = source
+        screenHelper = helper
+        screenEgl = egl
         peers.values.forEach { it.addTrack(track, listOf(myUserId)) }
         screenSharingUserId.value = myUserId
         emit("vc_screen_share", JSONObject().put("sharing", true))
@@ -178,7 +189,10 @@ class GroupVoiceChatViewModel internal constructor(application: Application, pri
             PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions.builder(getApplication()).createInitializationOptions())
             PeerConnectionFactory.builder().createPeerConnectionFactory().also { factory = it }
         }
-        if (localAudioTrack == null) localAudioTrack = f.createAudioTrack("audio_$myUserId", f.createAudioSource(MediaConstraints()))
+        if (localAudioTrack == null) {
+            val source = f.createAudioSource(MediaConstraints()).also { localAudioSource = it }
+            localAudioTrack = f.createAudioTrack("audio_$myUserId", source)
+        }
         localAudioTrack?.setEnabled(!_isMuted.value)
     }
 
@@ -214,25 +228,34 @@ class GroupVoiceChatViewModel internal constructor(application: Application, pri
     }
 
     internal fun peerState(userId: String, state: PeerConnection.IceConnectionState) {
-        _connectedPeers.value = if (state == PeerConnection.IceConnectionState.CONNECTED) _connectedPeers.value + userId else _connectedPeers.value - userId
+        val up = state == PeerConnection.IceConnectionState.CONNECTED || state == PeerConnection.IceConnectionState.COMPLETED
+        _connectedPeers.value = if (up) _connectedPeers.value + userId else _connectedPeers.value - userId
     }
 
     private fun closePeer(userId: String) {
-        peers.remove(userId)?.close()
+        peers.remove(userId)?.let { it.close(); it.dispose() }
         pendingCandidates.remove(userId)
         _connectedPeers.value = _connectedPeers.value - userId
     }
 
     private fun closeAll() {
-        peers.values.forEach { it.close() }
+        peers.values.forEach { it.close(); it.dispose() }
         peers.clear()
         pendingCandidates.clear()
         screenCapturer?.let { it.stopCapture(); it.dispose() }
         screenCapturer = null
         screenTrack?.dispose()
         screenTrack = null
+        screenSource?.dispose()
+        screenSource = null
+        screenHelper?.dispose()
+        screenHelper = null
+        screenEgl?.release()
+        screenEgl = null
         localAudioTrack?.dispose()
         localAudioTrack = null
+        localAudioSource?.dispose()
+        localAudioSource = null
         currentRoomId = null
         isHandRaised = false
         _isJoined.value = false
@@ -248,8 +271,11 @@ class GroupVoiceChatViewModel internal constructor(application: Application, pri
     override fun onCleared() {
         cleared = true
         if (socket == null) events.forEach { SocketManager.off(it) }
+        leave()
         peers.values.forEach { it.close() }
         screenCapturer?.dispose()
+        factory?.dispose()
+        factory = null
     }
 
     // Offer/answer to one peer: a created description is set and sent to that peer.
