@@ -110,6 +110,11 @@ class MainViewModel : ViewModel() {
         _referral.value = RetrofitClient.api.getReferral(token)
     }
 
+    override fun onCleared() {
+        SocketManager.off("queue_update")
+        super.onCleared()
+    }
+
     fun setUpdateAvailable(info: VersionResponse?) {
         _updateInfo.value = info
     }
