@@ -10,7 +10,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 suspend fun ChatViewModel.updateGroupPic(ctx: Context, uri: Uri, roomId: String) {
     try {
         // If the stream cannot be opened, this returns with no toast.
-        val bytes = ctx.contentResolver.openInputStream(uri)?.readBytes() ?: return
+        val bytes = ctx.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return
         val body  = bytes.toRequestBody("image/*".toMediaTypeOrNull())
         // The file name is always "group_pic.jpg", whatever the picked image's format.
         val part  = MultipartBody.Part.createFormData("pic", "group_pic.jpg", body)
