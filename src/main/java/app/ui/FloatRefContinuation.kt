@@ -15,7 +15,7 @@ internal class FloatRefContinuation(continuation: Continuation<Any?>?) : Continu
     var result: Any? = null
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit of label marks this continuation as resumed, so fling continues
         // from its saved step instead of starting over.
         this.label = (this.label or Int.MIN_VALUE)

@@ -23,7 +23,7 @@ internal class MutexOwnerContinuation(
    * The fields keep the mutex and request across the suspension.
    */
   public override fun invokeSuspend(result: Result<Any?>): Any? {
-    this.result = result
+    this.result = result.value
     // The sign bit in label tells runExclusive that it is resuming, not starting a fresh call.
     label = label or Int.MIN_VALUE
     return owner.runExclusive(null, this)

@@ -19,7 +19,7 @@ class SuspendCallContinuation(completion: Continuation<Any?>?) : ContinuationImp
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Flags the state machine as resumed.
         this.label = this.label or Int.MIN_VALUE
         // Re-enters run with null and zero arguments. The saved fields and label of this
