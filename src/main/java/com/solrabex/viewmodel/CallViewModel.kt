@@ -532,7 +532,7 @@ class CallViewModel internal constructor(application: Application, private val s
 
         internal fun trackAdded(vm: CallViewModel) { vm._hasRemoteVideo.value = vm.remoteVideoTrack != null }
         internal fun connectionChanged(vm: CallViewModel) {
-            vm._isConnected.value = vm.iceState == PeerConnection.IceConnectionState.CONNECTED
+            vm._isConnected.value = vm.iceState == PeerConnection.IceConnectionState.CONNECTED || vm.iceState == PeerConnection.IceConnectionState.COMPLETED
             if (vm.iceState == PeerConnection.IceConnectionState.DISCONNECTED || vm.iceState == PeerConnection.IceConnectionState.FAILED) {
                 vm.handler.postDelayed(CallViewModelTask(vm, 6), 5000)
             }
