@@ -2,6 +2,8 @@
 
 package app.ui
 
+import androidx.compose.runtime.Composer
+
 /**
  * Animation spec for the enter/exit transition; every segment ends up with
  * [EnterExitDefaults.defaultSpring].
@@ -22,7 +24,7 @@ class AnimatedColorSelector(
         // Kind 0 uses one group key; every other value shares the second.
         when (kind) {
             0 -> {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // Each startGroup must be closed by endGroup before returning, so the result is
                 // computed inside the group first.
                 composerImpl.startGroup(-57153604)
@@ -41,7 +43,7 @@ class AnimatedColorSelector(
                 return result
             }
             else -> {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startGroup(-53984035)
                 val result: SpringSpec<*> = if (segment.isTransitioning(preEnter, visible)) {
                     val spec = colors.data

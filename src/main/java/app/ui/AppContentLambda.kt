@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
 import com.solrabex.MainActivity
 import com.solrabex.data.ChatRequest
 import com.solrabex.data.GroupInviteNotif
@@ -23,7 +24,6 @@ import app.ui.k13
 import app.ui.kb1
 import app.ui.l13
 import app.ui.m71
-import app.ui.n40
 import app.ui.n73
 import app.ui.of3
 import app.ui.p43
@@ -39,7 +39,6 @@ import app.ui.ue0
 import app.ui.uj0
 import app.ui.wt1
 import app.ui.x30
-import app.ui.y30
 import app.ui.yk
 import app.ui.yp3
 import app.ui.zl1
@@ -59,15 +58,15 @@ class AppContentLambda(
         val activity = this.activity
         when (this.kind) {
             0 -> {
-                val composer = p1 as y30
+                val composer = p1 as Composer
                 val changed = p2 as Int
 
                 // The body is skipped only when the low two bits of `changed` equal 2 (binary 10)
                 // and `G()` also returns true. Otherwise everything below runs again.
-                if ((changed and 3) == 2 && (composer as n40).G()) {
+                if ((changed and 3) == 2 && (composer as Composer).G()) {
                     composer.Y()
                 } else {
-                    val n1 = composer as n40
+                    val n1 = composer as Composer
                     // Mode 0 is `Context.MODE_PRIVATE`, and this is the same "prefs" file the
                     // referral block reads.
                     val prefs = activity.getSharedPreferences("prefs", 0)

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
 import com.solrabex.ui.theme.AppColors
 
 /**
@@ -44,10 +45,10 @@ class ButtonComposable : Function3<Any?, Any?, Any?, Any?> {
                 val changed = p3 as Int
                 // Work is skipped only when bit 0x10 is set, bit 0x01 is clear and the composer is
                 // skipping. For example, 16 can skip but 17 cannot.
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     // Here primary holds a Boolean; while it is true a spinner replaces the label.
                     if ((primary as MutableState<*>).value as Boolean) {
                         impl.startReplaceableGroup(-1474115893)
@@ -77,8 +78,8 @@ class ButtonComposable : Function3<Any?, Any?, Any?, Any?> {
             1 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val fillModifier = androidx.compose.foundation.layout.c.c()
                     val textState = primary as MutableState<*>
@@ -97,7 +98,7 @@ class ButtonComposable : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val background = androidx.compose.foundation.a.a(fillModifier, brush)
                     val center = Alignments.Center
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     impl.startReplaceableGroup(733328855)
                     val measurePolicy = BoxMeasure.rememberBoxMeasurePolicy(center, false, impl)
                     impl.startReplaceableGroup(-1323940314)
@@ -149,14 +150,14 @@ class ButtonComposable : Function3<Any?, Any?, Any?, Any?> {
             else -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val padded = androidx.compose.foundation.layout.c.d(
                         androidx.compose.foundation.layout.a.k(companion, 12f), 1.0f
                     )
                     val horizontal = Alignments.CenterHorizontally
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     impl.startReplaceableGroup(-483455358)
                     val measurePolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.Top, horizontal, impl)
                     impl.startReplaceableGroup(-1323940314)

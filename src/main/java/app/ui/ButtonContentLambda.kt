@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
+
 /**
  * One Function3 with a fixed piece of UI per caseIndex. p1 is the receiving scope, p2 the composer
  * and p3 the changed flags; every branch casts them, so a wrong type throws ClassCastException.
@@ -19,8 +21,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 // A null or non-Int p3 throws here.
                 val changed = p3 as Int
                 // Nothing changed and the composer may skip: jump over this group.
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     // Across the text branches, the last numbers follow which arguments are set.
@@ -35,8 +37,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     TextWidgets.text("Save", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
@@ -47,8 +49,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     // Renders the same as case 0, as do cases 4 and 7; each copy has to be edited
@@ -64,8 +66,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val itemScope = p1 as androidx.compose.foundation.lazy.a
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     SpacerComposable.spacer(composer, androidx.compose.foundation.layout.c.f(base, 32f))
@@ -75,8 +77,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     TextWidgets.text("Cancel", null, ChatTheme.mutedText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -87,8 +89,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     // Renders the same as case 1; each copy has to be edited on its own.
@@ -100,8 +102,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     TextWidgets.text("Close", null, ChatTheme.mutedText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -112,8 +114,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     TextWidgets.text("Cancel", null, ChatTheme.mutedText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -124,8 +126,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     // Only this label uses VoiceChatComposables.DangerColor, at 13 sp.
@@ -137,8 +139,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     // Unlike the other "Cancel" branches, this color is a fixed ARGB value, not
@@ -151,8 +153,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     val textColor = Color2.contrastText
@@ -164,8 +166,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     // The same ARGB value is the first gradient stop in case 28.
@@ -177,8 +179,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     // The same ARGB value colors the labels in cases 19 and 20.
@@ -190,8 +192,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     // The same ARGB value colors the label in case 17.
@@ -203,8 +205,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     TextWidgets.text("Subscribe", null, Color2.contrastText, Coder.sp(12), null, null, null, 0L, null, null, 0L, 0, false,
@@ -215,8 +217,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     TextWidgets.text("Join Again", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -227,8 +229,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     TextWidgets.text("Try Again", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -239,8 +241,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     val textColor = ColorFactory.fromArgb(4280923894L)
@@ -252,8 +254,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     // The same ARGB value is the badge gradient's first stop and the indicator
@@ -267,8 +269,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     val textColor = ColorFactory.fromArgb(4294956800L)
@@ -280,8 +282,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     val textColor = ColorFactory.fromArgb(4294956800L)
@@ -294,8 +296,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     val textColor = Color2.contrastText
@@ -308,8 +310,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     TextWidgets.text("Baad mein", null, ColorFactory.fromArgb(4284900966L), Coder.sp(13), null, null, null, 0L, null,
@@ -320,16 +322,16 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val itemScope = p1 as androidx.compose.foundation.lazy.a
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     // Row: gradient badge with an emoji, then a rounded bubble holding a progress indicator.
                     val verticalAlignment = MaterialIcons.centerVertically
-                    // Unlike the text-only branches, which cast to ComposerImpl only inside the
+                    // Unlike the text-only branches, which cast to Composer only inside the
                     // skip test, this cast runs on every pass. Case 23 therefore needs a
-                    // ComposerImpl even when nothing is skipped.
-                    val impl = composer as ComposerImpl
+                    // Composer even when nothing is skipped.
+                    val impl = composer as Composer
                     impl.startReplaceableGroup(693286680)
                     // Children are placed from the start edge and centered vertically in the row.
                     val rowPolicy = RowLayout.measurePolicy(Arrangements.start, verticalAlignment, impl)
@@ -435,8 +437,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     TextWidgets.text("Confirm & Coin Lo", null, Color2.contrastText, 0L, null, FontWeight.bold, null, 0L, null, null, 0L,
@@ -447,8 +449,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     TextWidgets.text("Logout", androidx.compose.foundation.layout.a.k(base, 6f), 0L, 0L, null, null, null, 0L,
@@ -459,8 +461,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     TextWidgets.text("Retry", null, Color2.contrastText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -471,8 +473,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     TextWidgets.text("Skip karo →", null, ColorFactory.fromArgb(4282664004L), Coder.sp(13), null, null, null, 0L, null,
@@ -483,8 +485,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     // Centered box with a red gradient background behind the label.
@@ -496,7 +498,7 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                     val background = androidx.compose.foundation.a.a(fill, Brush.gradient(gradientColors))
                     val centerAlignment = MaterialIcons.center
                     // As in case 23, this cast runs on every pass, not only inside the skip test.
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     impl.startReplaceableGroup(733328855)
                     val boxPolicy = BoxLayout.measurePolicy(centerAlignment, false, impl)
                     impl.startReplaceableGroup(-1323940314)
@@ -529,8 +531,8 @@ class ButtonContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val key = CompositionKeys.marker
                     TextWidgets.text("Share 📤", null, Color2.contrastText, Coder.sp(12), null, null, null, 0L, null, null, 0L, 0,

@@ -2,6 +2,7 @@
 
 package app.ui
 
+import androidx.compose.runtime.Composer
 import com.solrabex.data.NoticeData
 import com.solrabex.viewmodel.ChatViewModel
 import io.ktor.http.HeadersBuilder
@@ -32,12 +33,12 @@ class ChatActionFunction(@JvmField val mode: Int, @JvmField val captured: Any?) 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (mode) {
             0 -> {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = (p2 as Int)
                 // Low bits equal to 2 mean no input changed. Even then, the content is skipped
                 // only when the composer also reports that skipping is allowed.
-                if ((changed and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val traceKey = LocalCompositionSet.traceKey
                     val label = captured as String
@@ -49,19 +50,19 @@ class ChatActionFunction(@JvmField val mode: Int, @JvmField val captured: Any?) 
                         label,
                         null,
                         if (label.startsWith("Block") || label == "Clear Chat") {
-                            (composer as UiComposerImpl).startReplaceableGroup(-1739600029)
-                            (composer as UiComposerImpl).endGroup(false)
+                            (composer as Composer).startReplaceableGroup(-1739600029)
+                            (composer as Composer).endGroup(false)
                             ColorFactory.fromArgb(4294929259L)
                         } else if (label == "Delete Chats ⏱") {
-                            (composer as UiComposerImpl).startReplaceableGroup(-1739598333)
-                            (composer as UiComposerImpl).endGroup(false)
+                            (composer as Composer).startReplaceableGroup(-1739598333)
+                            (composer as Composer).endGroup(false)
                             ColorFactory.fromArgb(4294945280L)
                         } else {
-                            (composer as UiComposerImpl).startReplaceableGroup(-1739597597)
+                            (composer as Composer).startReplaceableGroup(-1739597597)
                             // The theme color is read before endGroup, so the read belongs to this
                             // branch's group.
-                            val themeColor = ChatFunctions.themeColor(composer as UiComposerImpl)
-                            (composer as UiComposerImpl).endGroup(false)
+                            val themeColor = ChatFunctions.themeColor(composer as Composer)
+                            (composer as Composer).endGroup(false)
                             themeColor
                         },
                         Coder.sp(14),
@@ -104,16 +105,16 @@ class ChatActionFunction(@JvmField val mode: Int, @JvmField val captured: Any?) 
                 Unit
             }
             4 -> {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = (p2 as Int)
                 // This is the same skip rule as mode 0.
-                if ((changed and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val traceKey = LocalCompositionSet.traceKey
                     val verticalAlignment = AlignmentCompanion.centerVertically
                     val arrangement = ArrangementFactory.spacedBy(8)
-                    val impl = composer as UiComposerImpl
+                    val impl = composer as Composer
                     // Every group and node started here must be closed by the endNodeGroups call
                     // after the two texts. Adding or removing a start without a matching end
                     // corrupts the slot table.

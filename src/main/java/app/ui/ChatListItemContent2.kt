@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
 import com.solrabex.data.BlockedUser
 import com.solrabex.data.ChatMessage
 import com.solrabex.data.ChatUser
@@ -31,9 +32,9 @@ class ChatListItemContent2(
             0 -> {
                 val scope = p0 as androidx.compose.foundation.lazy.a
                 val index = (p1 as Number).toInt()
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
-                val impl = composer as ComposerImplementation
+                val impl = composer as Composer
                 var dirty = changedFlags
                 // The scope's slot in the flags is 0xe. The scope is compared here only when the
                 // caller left that slot at 0: 2 means unchanged, 4 means changed.
@@ -210,9 +211,9 @@ class ChatListItemContent2(
             1 -> {
                 val scope = p0 as androidx.compose.foundation.lazy.a
                 val index = (p1 as Number).toInt()
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
-                val impl = composer as ComposerImplementation
+                val impl = composer as Composer
                 var dirty = changedFlags
                 // Same flag slots as kind 0: scope 2 or 4 under 0xe, index 16 or 32 under 0x70.
                 if ((changedFlags and 0xe) == 0) {
@@ -439,9 +440,9 @@ class ChatListItemContent2(
             else -> {
                 val scope = p0 as androidx.compose.foundation.lazy.a
                 val index = (p1 as Number).toInt()
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
-                val impl = composer as ComposerImplementation
+                val impl = composer as Composer
                 var dirty = changedFlags
                 // Same flag slots as the other kinds: scope 2 or 4 under 0xe, index 16 or 32 under
                 // 0x70.

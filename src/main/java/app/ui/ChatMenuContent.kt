@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
 import com.solrabex.viewmodel.ChatViewModel
 
 /**
@@ -73,15 +74,15 @@ class ChatMenuContent : Function3<Any?, Any?, Any?, Unit> {
         when (kind) {
             0 -> {
                 p1 as MenuColumnScope
-                val composer = p2 as ComposerScope
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 // The body is skipped only when flag bit 0x10 is set, bit 0x01 is clear and the
                 // composer allows skipping. For example, flags 0x10 skip and 0x11 recompose.
-                if ((changedFlags and 0x11) == 16 && (composer as ComposerRuntime).isSkipping()) {
-                    (composer as ComposerRuntime).skipToGroupEnd()
+                if ((changedFlags and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val openLabel = ComposableLambdas.create(composer, 1202049809, MenuItemLabel(onOpen, 0))
-                    val runtime = composer as ComposerRuntime
+                    val runtime = composer as Composer
                     runtime.startGroup(-1633490746)
                     // Slots are read in call order, so these remember blocks must run in the same
                     // order on every pass. Each action is built once and reused while its slot
@@ -122,10 +123,10 @@ class ChatMenuContent : Function3<Any?, Any?, Any?, Unit> {
             }
             else -> {
                 p1 as androidx.compose.foundation.lazy.a
-                val composer = p2 as ComposerScope
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
-                if ((changedFlags and 0x11) == 16 && (composer as ComposerRuntime).isSkipping()) {
-                    (composer as ComposerRuntime).skipToGroupEnd()
+                if ((changedFlags and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val base = ModifierCompanion.instance
                     val fullWidth = androidx.compose.foundation.layout.c.d(base, 1.0f)
@@ -133,7 +134,7 @@ class ChatMenuContent : Function3<Any?, Any?, Any?, Unit> {
                     val spacing = 8f
                     val padded = androidx.compose.foundation.layout.a.l(fullWidth, 16f, spacing)
                     val columnSpacing = Arrangements.spacedBy(spacing)
-                    val runtime = composer as ComposerRuntime
+                    val runtime = composer as Composer
                     runtime.startGroup(-483455358)
                     val columnPolicy = ColumnLayout.measurePolicy(columnSpacing, Alignments.start, runtime)
                     runtime.startGroup(-1323940314)

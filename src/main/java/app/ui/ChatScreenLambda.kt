@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.foundation.layout.c
+import androidx.compose.runtime.Composer
 import io.ktor.http.HttpMethod
 import io.ktor.http.URLBuilder
 import io.ktor.http.takeFrom
@@ -17,7 +18,7 @@ class ChatScreenLambda(
     /**
      * Each id fixes its argument types: 0 and 3 take a CharSequence or HttpMethod plus an Int, 1
      * and 2 take two URLBuilders, 4 takes a String and a context element, and 5 upward take a
-     * ComposeContext and an Int. A wrong argument type throws ClassCastException at the cast.
+     * Composer and an Int. A wrong argument type throws ClassCastException at the cast.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Read for every id, though only the bodies that size an icon with c.l or build the column
@@ -47,28 +48,28 @@ class ChatScreenLambda(
             // two bits of the flags equal 2 and the composer reports it is skipping. Flags of 6
             // (binary 110) give 2 and may skip, while flags of 7 give 3 and always run the body.
             5 -> {
-                val composer = p1 as ComposeContext
+                val composer = p1 as Composer
                 // Skip when nothing changed and the composer allows skipping.
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     IconComposables.icon(ComposableLambdaFactory.plainIcon(), null, null, Color2.tint, composer, 3120, 4)
                 }
                 Unit
             }
             6 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     IconComposables.icon(ActionIcons.headerIcon(), null, null, ChatFunctions.contentColor(composer), composer, 48, 4)
                 }
                 Unit
             }
             7 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Ids 7 and 12 have the same body, so a change to one does not reach the
                     // other.
@@ -78,16 +79,16 @@ class ChatScreenLambda(
             }
             // This body is empty, so nothing is emitted whether or not it skips.
             8 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 }
                 Unit
             }
             9 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     TextComposables.text(
                         "🗑️ Clear Chat", null, ChatFunctions.emphasisColor(composer), 0L, null, FontWeights.heading, null, 0L, null, null,
@@ -97,25 +98,25 @@ class ChatScreenLambda(
                 Unit
             }
             10 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     IconComposables.icon(ComposableLambdaFactory.plainIcon(), null, null, ChatFunctions.emphasisColor(composer), composer, 48, 4)
                 }
                 Unit
             }
             11 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Column node with spaced children holding a single text line.
                     val arrangement = Spacing.spacedBy(8)
                     // From here on, groups and a node are opened in a fixed order, and the branch
                     // closes with GroupEnds.endColumn. Keep that order, and keep every exit out of
                     // the span between them.
-                    val column = composer as ComposeContextImpl
+                    val column = composer as Composer
                     column.startReplaceableGroup(-483455358)
                     // The measure policy is built before the node exists so the setter below can
                     // apply it.
@@ -159,18 +160,18 @@ class ChatScreenLambda(
                 Unit
             }
             12 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     IconComposables.icon(AccentIcons.accentIcon(), null, c.l(m, 22), ChatFunctions.accent, composer, 3504, 0)
                 }
                 Unit
             }
             13 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Ids 13, 15, 16, 18, 19, 22, 24 and 26 draw this same 16-unit icon. Each copy
                     // must be edited on its own.
@@ -179,63 +180,63 @@ class ChatScreenLambda(
                 Unit
             }
             14 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     IconComposables.icon(RowIcons.rowIcon(), null, c.l(m, 20), ChatFunctions.contentColor(composer), composer, 432, 0)
                 }
                 Unit
             }
             15 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     IconComposables.icon(ComposableLambdaFactory.smallIcon(), null, c.l(m, 16), ChatFunctions.contentColor(composer), composer, 432, 0)
                 }
                 Unit
             }
             16 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     IconComposables.icon(ComposableLambdaFactory.smallIcon(), null, c.l(m, 16), ChatFunctions.contentColor(composer), composer, 432, 0)
                 }
                 Unit
             }
             17 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     IconComposables.icon(OptionIcons.optionIcon(), null, c.l(m, 20), ChatFunctions.contentColor(composer), composer, 432, 0)
                 }
                 Unit
             }
             18 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     IconComposables.icon(ComposableLambdaFactory.smallIcon(), null, c.l(m, 16), ChatFunctions.contentColor(composer), composer, 432, 0)
                 }
                 Unit
             }
             19 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     IconComposables.icon(ComposableLambdaFactory.smallIcon(), null, c.l(m, 16), ChatFunctions.contentColor(composer), composer, 432, 0)
                 }
                 Unit
             }
             20 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Same icon and tint as id 25, but sized 18 instead of 20.
                     IconComposables.icon(MusicUiUtils.getSendIcon(), null, c.l(m, 18), Color2.tint, composer, 3504, 0)
@@ -243,9 +244,9 @@ class ChatScreenLambda(
                 Unit
             }
             21 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Ids 6 and 21 have the same body.
                     IconComposables.icon(ActionIcons.headerIcon(), null, null, ChatFunctions.contentColor(composer), composer, 48, 4)
@@ -253,18 +254,18 @@ class ChatScreenLambda(
                 Unit
             }
             22 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     IconComposables.icon(ComposableLambdaFactory.smallIcon(), null, c.l(m, 16), ChatFunctions.contentColor(composer), composer, 432, 0)
                 }
                 Unit
             }
             23 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Of all the icons here, only id 23 passes a content description.
                     IconComposables.icon(ComposableLambdaFactory.smallIcon(), "Unpin", c.l(m, 16), ChatFunctions.contentColor(composer), composer, 432, 0)
@@ -272,36 +273,36 @@ class ChatScreenLambda(
                 Unit
             }
             24 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     IconComposables.icon(ComposableLambdaFactory.smallIcon(), null, c.l(m, 16), ChatFunctions.contentColor(composer), composer, 432, 0)
                 }
                 Unit
             }
             25 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     IconComposables.icon(MusicUiUtils.getSendIcon(), null, c.l(m, 20), Color2.tint, composer, 3504, 0)
                 }
                 Unit
             }
             26 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     IconComposables.icon(ComposableLambdaFactory.smallIcon(), null, c.l(m, 16), ChatFunctions.contentColor(composer), composer, 432, 0)
                 }
                 Unit
             }
             27 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // This matches id 5 except that the tint comes from ChatTheme rather than
                     // Color2.
@@ -310,9 +311,9 @@ class ChatScreenLambda(
                 Unit
             }
             28 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     TextComposables.text(
                         "Group Name", null, ChatTheme.placeholderColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -324,9 +325,9 @@ class ChatScreenLambda(
             else -> {
                 // Any id not matched above, including negative ids and ids past 28, falls through
                 // to here and renders this placeholder text.
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     TextComposables.text(
                         "User search karo", null, ChatTheme.placeholderColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class ComposableLambda(
@@ -36,9 +37,9 @@ class ComposableLambda(
      * is recomposed.
      */
     override fun invoke(composer: Any?, flags: Any?): Any? {
-        val composerScope = composer as y30
-        if (((flags as Number).toInt() and 0xb) == 2 && (composerScope as n40).G()) {
-            (composerScope as n40).Y()
+        val composerScope = composer as Composer
+        if (((flags as Number).toInt() and 0xb) == 2 && (composerScope as Composer).G()) {
+            (composerScope as Composer).Y()
         } else {
             // With a label the field gets extra top padding before the minimum size is applied
             val fieldModifier = androidx.compose.foundation.layout.c.a(
@@ -50,7 +51,7 @@ class ComposableLambda(
                 z72.c,
                 z72.b,
             )
-            val composerImpl = composerScope as n40
+            val composerImpl = composerScope as Composer
             // This group must be closed by the u(false) after the colour state is read. Adding
             // composer calls between them shifts slot positions.
             composerImpl.d0(-1885422187)

@@ -1,7 +1,9 @@
 package app.ui
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 class ComposeContentLambda(
-    val content: ComposableLambdaImpl,
+    val content: ComposableLambda,
     val title: Any?,
     val subtitle: Any?,
     val icon: Any?,

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -29,7 +30,7 @@ class ComposeLambda(
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                composer as ComposerImpl
+                composer as Composer
                 composer.d0(-2126899193)
                 val value = (composer.l(LocalElevationOverlay) as OverlayColors).color
                 val color = Color(value)
@@ -88,12 +89,12 @@ class ComposeLambda(
                 val composer = p2 as Composer
                 var bits = (p3 as Number).toInt()
                 if (bits and 0x0E == 0) {
-                    bits = bits or if ((composer as ComposerImpl).h(innerTextField)) 0x04 else 0x02
+                    bits = bits or if ((composer as Composer).h(innerTextField)) 0x04 else 0x02
                 }
                 // Y() replaces the call only when, among the bits in 0x5B, exactly 0x02 and 0x10
                 // are set and G() returns true. An incoming 0x10 with h false becomes 0x12 and can
                 // take this path; an incoming 0 becomes 0x02 and always invokes.
-                if (bits and 0x5B == 0x12 && (composer as ComposerImpl).G()) {
+                if (bits and 0x5B == 0x12 && (composer as Composer).G()) {
                     composer.Y()
                 } else {
                     // Only the bits in 0x0E are forwarded, so 0x12 reaches innerTextField as 0x02.
@@ -106,9 +107,9 @@ class ComposeLambda(
                 val composer = p2 as Composer
                 var bits = (p3 as Number).toInt()
                 if (bits and 0x0E == 0) {
-                    bits = bits or if ((composer as ComposerImpl).h(innerTextField)) 0x04 else 0x02
+                    bits = bits or if ((composer as Composer).h(innerTextField)) 0x04 else 0x02
                 }
-                if (bits and 0x5B == 0x12 && (composer as ComposerImpl).G()) {
+                if (bits and 0x5B == 0x12 && (composer as Composer).G()) {
                     composer.Y()
                 } else {
                     innerTextField.invoke(composer, bits and 0x0E)
@@ -120,9 +121,9 @@ class ComposeLambda(
                 val composer = p2 as Composer
                 var bits = (p3 as Number).toInt()
                 if (bits and 0x0E == 0) {
-                    bits = bits or if ((composer as ComposerImpl).h(innerTextField)) 0x04 else 0x02
+                    bits = bits or if ((composer as Composer).h(innerTextField)) 0x04 else 0x02
                 }
-                if (bits and 0x5B == 0x12 && (composer as ComposerImpl).G()) {
+                if (bits and 0x5B == 0x12 && (composer as Composer).G()) {
                     composer.Y()
                 } else {
                     innerTextField.invoke(composer, bits and 0x0E)
@@ -134,9 +135,9 @@ class ComposeLambda(
                 val composer = p2 as Composer
                 var bits = (p3 as Number).toInt()
                 if (bits and 0x0E == 0) {
-                    bits = bits or if ((composer as ComposerImpl).h(innerTextField)) 0x04 else 0x02
+                    bits = bits or if ((composer as Composer).h(innerTextField)) 0x04 else 0x02
                 }
-                if (bits and 0x5B == 0x12 && (composer as ComposerImpl).G()) {
+                if (bits and 0x5B == 0x12 && (composer as Composer).G()) {
                     composer.Y()
                 } else {
                     innerTextField.invoke(composer, bits and 0x0E)
@@ -149,9 +150,9 @@ class ComposeLambda(
                 val composer = p2 as Composer
                 var bits = (p3 as Number).toInt()
                 if (bits and 0x0E == 0) {
-                    bits = bits or if ((composer as ComposerImpl).f(context)) 0x04 else 0x02
+                    bits = bits or if ((composer as Composer).f(context)) 0x04 else 0x02
                 }
-                if (bits and 0x5B == 0x12 && (composer as ComposerImpl).G()) {
+                if (bits and 0x5B == 0x12 && (composer as Composer).G()) {
                     composer.Y()
                 } else {
                     // Every argument except context, composer and the forwarded bits is a fixed
@@ -242,7 +243,7 @@ class ComposeLambda(
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                composer as ComposerImpl
+                composer as Composer
                 composer.d0(279503903)
                 val result: Any = if (composer.l(MinimumSizeDefaults.LocalEnforced) as Boolean) {
                     UiModifierSize(MinimumSizeDefaults.Size)
@@ -377,7 +378,7 @@ class ComposeLambda(
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                composer as ComposerImpl
+                composer as Composer
                 composer.d0(359872873)
                 val value = rememberWindowInsets(composer)
                 composer.d0(1157296644)
@@ -398,7 +399,7 @@ class ComposeLambda(
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                composer as ComposerImpl
+                composer as Composer
                 composer.d0(359872873)
                 val value = rememberWindowInsets(composer)
                 composer.d0(1157296644)
@@ -417,7 +418,7 @@ class ComposeLambda(
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                composer as ComposerImpl
+                composer as Composer
                 composer.d0(359872873)
                 val value = rememberWindowInsets(composer)
                 composer.d0(1157296644)
@@ -438,7 +439,7 @@ class ComposeLambda(
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                composer as ComposerImpl
+                composer as Composer
                 composer.d0(359872873)
                 val value = rememberWindowInsets(composer)
                 composer.d0(1157296644)

@@ -2,6 +2,7 @@
 
 package app.ui
 
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -19,7 +20,7 @@ class ComposeLambda3(
         when (variant) {
             0 -> {
                 var modifier = p1 as Modifier
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 composer.startReplaceableGroup(-140634085)
                 composer.startReplaceableGroup(1157296644)
                 val transition = strategies as AnimationTransition
@@ -110,7 +111,7 @@ class ComposeLambda3(
             }
             1 -> {
                 var modifier = p1 as Modifier
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 composer.startReplaceableGroup(158379472)
                 composer.startReplaceableGroup(1157296644)
                 val transition = strategies as AnimationTransition

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
 import com.solrabex.MainActivity
 import com.solrabex.data.VersionResponse
 import com.solrabex.viewmodel.MainViewModel
@@ -22,10 +23,10 @@ class ComposeLambdaBlock(
     return when (branch) {
       // Prompt asking to upgrade the running voice call to video
       0 -> {
-        val composer = first as y30
+        val composer = first as Composer
         // Rendering is skipped only when the low two bits of the flags equal 2 and G() also
         // returns true. Any other flag value always rebuilds the whole card.
-        if ((second as Int and 3) == 2 && (composer as n40).G()) {
+        if ((second as Int and 3) == 2 && (composer as Composer).G()) {
           composer.Y()
         } else {
           // The card is full width, clipped with a corner size of 20, filled, and then padded by
@@ -36,7 +37,7 @@ class ComposeLambdaBlock(
           val cardBackground = androidx.compose.foundation.a.b(clipped, cardColor, rectangle)
           val cardPadding = 24f
           val cardModifier = androidx.compose.foundation.layout.a.k(cardBackground, cardPadding)
-          val node = composer as n40
+          val node = composer as Composer
           node.d0(733328855)
           val boxPolicy = yk.c(uj0.e, false, node)
           node.d0(-1323940314)
@@ -180,15 +181,15 @@ class ComposeLambdaBlock(
       }
       // Row of reaction emojis
       1 -> {
-        val composer = first as y30
-        if ((3 and second as Int) == 2 && (composer as n40).G()) {
+        val composer = first as Composer
+        if ((3 and second as Int) == 2 && (composer as Composer).G()) {
           composer.Y()
         } else {
           // The card colour comes from ChatFunctions.surfaceColor. Here the order is clip,
           // background, then padding of 12.
           val cardModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.b(n73.j(base,
             sq2.a(16f)), ChatFunctions.surfaceColor(composer), u92.h), 12f)
-          val node = composer as n40
+          val node = composer as Composer
           node.d0(733328855)
           val boxPolicy = yk.c(uj0.e, false, node)
           node.d0(-1323940314)
@@ -312,9 +313,9 @@ class ComposeLambdaBlock(
       }
       // Update-available dialog
       4 -> {
-        val composer = first as y30
+        val composer = first as Composer
         val flags = second as Int
-        if ((flags and 3) == 2 && (composer as n40).G()) {
+        if ((flags and 3) == 2 && (composer as Composer).G()) {
           composer.Y()
         } else {
           // The dialog card is full width, clipped with a corner size of 20, and padded by 24 on a
@@ -326,7 +327,7 @@ class ComposeLambdaBlock(
           val rectangle = u92.h
           val cardModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.b(clipped, cardColor, rectangle),
             24f)
-          val node = composer as n40
+          val node = composer as Composer
           node.d0(733328855)
           val topStart = uj0.e
           val boxPolicy = yk.c(topStart, false, node)

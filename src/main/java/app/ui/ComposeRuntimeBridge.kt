@@ -13,19 +13,6 @@ import kotlinx.coroutines.CoroutineScope
 
 // The composer that the runtime hands to every composable, under the names the decompiled code uses.
 typealias Composer = androidx.compose.runtime.Composer
-typealias ComposerImpl = androidx.compose.runtime.Composer
-typealias y30 = androidx.compose.runtime.Composer
-typealias n40 = androidx.compose.runtime.Composer
-typealias ComposeContext = androidx.compose.runtime.Composer
-typealias ComposeContextImpl = androidx.compose.runtime.Composer
-typealias UiComposer = androidx.compose.runtime.Composer
-typealias UiComposerImpl = androidx.compose.runtime.Composer
-typealias SlotComposer = androidx.compose.runtime.Composer
-typealias ComposerCore = androidx.compose.runtime.Composer
-typealias ComposerImplementation = androidx.compose.runtime.Composer
-typealias ComposerHandle = androidx.compose.runtime.Composer
-typealias ComposerRuntime = androidx.compose.runtime.Composer
-typealias ComposerScope = androidx.compose.runtime.Composer
 
 // State holders.
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
@@ -67,13 +54,11 @@ typealias ButtonScope = androidx.compose.foundation.layout.ColumnScope
 typealias EffectScope = DisposableEffectScope
 typealias NoOpObserver = DisposableEffectScope
 typealias EffectDisposable = DisposableEffectResult
-typealias RememberedObserver = androidx.compose.runtime.RememberObserver
 typealias PersistentCompositionLocalMap = CompositionLocalMap
 typealias NodeApplier<T> = AbstractApplier<T>
 typealias Applier<T> = androidx.compose.runtime.Applier<T>
 typealias RememberObserver = androidx.compose.runtime.RememberObserver
 typealias SkippableUpdater<T> = androidx.compose.runtime.SkippableUpdater<T>
-typealias ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambda
 typealias ComposableBlock = (Composer, Int) -> Unit
 typealias NodeFactory = () -> Any?
 typealias KeyHashSetter = (Any?, Int) -> Unit

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class ComposedModifierLambda(
@@ -13,7 +14,7 @@ class ComposedModifierLambda(
         // If any of these four keys changed, the draw block is rebuilt. Otherwise the block cached
         // in the slot is reused.
         val keys = arrayOfNulls<Any>(4)
-        val composerImpl = composer as n40
+        val composerImpl = composer as Composer
         composerImpl.d0(-1538687176)
         val color = (composerImpl.l(rf3.a) as qf3).a
         keys[0] = qz(color)

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class ContentLambda(
@@ -26,9 +27,9 @@ class ContentLambda(
 ) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
 
     override fun invoke(composer: Any?, flags: Any?): Any? {
-        val composerScope = composer as y30
-        if (((flags as Number).toInt() and 0xb) == 2 && (composerScope as n40).G()) {
-            (composerScope as n40).Y()
+        val composerScope = composer as Composer
+        if (((flags as Number).toInt() and 0xb) == 2 && (composerScope as Composer).G()) {
+            (composerScope as Composer).Y()
         } else {
             // The inner content is stored under a fixed key, so its state stays tied to this call
             // site.

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
 import com.solrabex.data.DailyTask
 
 /** Card content for one daily task: icon, title, description, progress bar and claim state. */
@@ -13,13 +14,13 @@ class DailyTaskCard(
 
     override fun invoke(scope: Any?, composerValue: Any?, flagsValue: Any?): Any? {
         scope as CardScope
-        val composer = composerValue as ComposerHandle
+        val composer = composerValue as Composer
         val flags = flagsValue as Int
         // Skipping requires bit 0x10 set, bit 0x01 clear, and a composer that reports it can skip.
         // For example, flags 16 gives 16 and may skip, while flags 17 gives 17 and always
         // recomposes.
-        if ((flags and 0x11) == 16 && (composer as ComposerCore).canSkip()) {
-            (composer as ComposerCore).skipGroup()
+        if ((flags and 0x11) == 16 && (composer as Composer).canSkip()) {
+            (composer as Composer).skipGroup()
         } else {
             ComposeInfo.marker
             val base = BaseModifier.empty
@@ -27,7 +28,7 @@ class DailyTaskCard(
             val centerVertically = Alignments.centerVertically
             val gap = 12f
             val spacing = Arrangements.spacedBy(gap)
-            val core = composer as ComposerCore
+            val core = composer as Composer
             // Each layout here opens groups, a node and content, and must close them in reverse
             // order. Adding or removing a layout means adjusting the matching end and endGroups
             // calls.

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier as UiModifier
 
 val touchTargetSize: Float = 48f
@@ -21,10 +22,10 @@ fun AnimatedMenuContent(
     transformOriginState: MutableValue,
     modifier: UiModifier?,
     content: ComposableBlock,
-    composer: UiComposer?,
+    composer: Composer?,
     changed: Int
 ) {
-    val composerImpl = composer as UiComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-159754260)
     // Each argument owns a 3-bit slot in changed: expandedStates 0xe, transformOriginState 0x70,
     // modifier 0x380, content 0x1c00. A slot the caller left at zero is filled here with 4
@@ -197,10 +198,10 @@ fun TextMenuButton(
     colors: MenuItemColors,
     contentPadding: PaddingSpec,
     interactionSource: ClickInteractions,
-    composer: UiComposer?,
+    composer: Composer?,
     changed: Int
 ) {
-    val composerImpl = composer as UiComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-1564716777)
     var dirty = if ((changed and 0xe) == 0) {
         (if (composerImpl.changedInstance(text)) 4 else 2) or changed

@@ -1,6 +1,8 @@
 package app.ui
 
-class EffectObserver(val effect: (NoOpObserver) -> EffectDisposable) : RememberedObserver {
+import androidx.compose.runtime.RememberObserver
+
+class EffectObserver(val effect: (NoOpObserver) -> EffectDisposable) : RememberObserver {
     var disposable: EffectDisposable? = null
 
     override fun onAbandoned() {

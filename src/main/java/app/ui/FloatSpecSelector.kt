@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.animation.core.SnapSpec
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.state.ToggleableState
 
 object FloatSpecSelector : (TransitionSegment, Composer, Int) -> Any {
@@ -11,7 +12,7 @@ object FloatSpecSelector : (TransitionSegment, Composer, Int) -> Any {
         composer: Composer,
         changed: Int,
     ): Any {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startReplaceGroup(1373301606)
         // Leaving Off tweens over 100 ms, entering Off snaps after a 100 ms delay, anything else
         // springs.

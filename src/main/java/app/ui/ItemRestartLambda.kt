@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /** Recomposes TextMenuButton with the arguments it was given. */
@@ -19,7 +20,7 @@ class ItemRestartLambda(
     override fun invoke(composer: Any?, flags: Any?): Any? {
         TextMenuButton(
             text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors, contentPadding, interactionSource,
-            composer as UiComposer, ComposeRuntimeAccess.updateChangedFlags(changed or 1),
+            composer as Composer, ComposeRuntimeAccess.updateChangedFlags(changed or 1),
         )
         return Unit
     }

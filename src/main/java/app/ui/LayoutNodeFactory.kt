@@ -1,13 +1,15 @@
 package app.ui
 
 import android.content.Context
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import kotlin.jvm.internal.Lambda
 
 class LayoutNodeFactory(
     val context: Context,
     val factory: Function1<Any?, Any?>,
-    val parent: d40,
-    val stateRegistry: yr2,
+    val parent: CompositionContext,
+    val stateRegistry: SaveableStateRegistry,
     val compositeKey: Int
 ) : Lambda<Any?>(0), () -> Any? {
 

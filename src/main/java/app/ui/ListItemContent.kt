@@ -1,32 +1,33 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function4
 
 class ListItemContent(@JvmField val onItemClick: (String) -> Unit, @JvmField val labels: List<String>) :
-    Function4<ItemScope, Int, UiComposer, Int, Unit> {
+    Function4<ItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
         items: ItemScope,
         index: Int,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int
     ) {
         var dirty = changed
         // When the caller left bits 0x30 unset, the composer is asked whether index changed: 32
         // marks it changed, 16 marks it unchanged.
         if ((dirty and 0x30) == 0) {
-            dirty = dirty or if ((composer as UiComposerImpl).changedInt(index)) 32 else 16
+            dirty = dirty or if ((composer as Composer).changedInt(index)) 32 else 16
         }
         // The item is skipped only when the index reads unchanged (16) and the lowest bit is
         // clear. Any other combination recomposes.
-        if ((dirty and 0x91) == 144 && (composer as UiComposerImpl).isSkipping()) {
-            (composer as UiComposerImpl).skipToGroupEnd()
+        if ((dirty and 0x91) == 144 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val traceKey = LocalCompositionSet.traceKey
             val shapedModifier = ModifierClip.clip(
                 androidx.compose.foundation.layout.c.l(EmptyModifier.instance, 38),
                 ColumnSpacing.shape(6)
             )
-            val impl = composer as UiComposerImpl
+            val impl = composer as Composer
             impl.startReplaceableGroup(-1746271574)
             val onItemClick = this.onItemClick
             val clickChanged = impl.changedInstance(onItemClick)

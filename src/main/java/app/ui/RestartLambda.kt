@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /** Recomposes AnimatedMenuContent with the arguments it was given. */
@@ -13,7 +14,7 @@ class RestartLambda(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, flags: Any?): Any? {
         AnimatedMenuContent(
-            expandedStates, transformOriginState, modifier, content, composer as UiComposer,
+            expandedStates, transformOriginState, modifier, content, composer as Composer,
             ComposeRuntimeAccess.updateChangedFlags(changed or 1),
         )
         return Unit

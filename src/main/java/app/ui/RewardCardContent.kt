@@ -1,12 +1,13 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
 import com.solrabex.data.BoostStatusResponse
 import com.solrabex.data.StreakResponse
 
 /**
  * Card content: variant 0 draws the channel boost row, variant 1 the streak rewards list.
  */
-class RewardCardContent : Function3<CardContentScope, UiComposer, Int, Unit> {
+class RewardCardContent : Function3<CardContentScope, Composer, Int, Unit> {
     /**
      * Set only by which constructor ran: 0 draws the boost row, 1 the streak list. invoke treats
      * any value other than 0 as the streak list.
@@ -38,7 +39,7 @@ class RewardCardContent : Function3<CardContentScope, UiComposer, Int, Unit> {
         this.secondaryColor = secondaryColor
     }
 
-    override fun invoke(scope: CardContentScope, composer: UiComposer, changed: Int) {
+    override fun invoke(scope: CardContentScope, composer: Composer, changed: Int) {
         // Variant 0 casts the value to BoostStatusResponse or null and variant 1 to StreakResponse
         // or null. A value of any other type throws on the cast.
         val stateValue: StateHolder = state
@@ -47,8 +48,8 @@ class RewardCardContent : Function3<CardContentScope, UiComposer, Int, Unit> {
             0 -> {
                 // The body is skipped only when the masked change bits equal 16 and the composer
                 // reports skipping; otherwise the whole row is emitted again.
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val traceMarker = ComposeTrace.marker
                     // Outer row. spaceBetween places the icon-and-text group at one end and the
@@ -59,7 +60,7 @@ class RewardCardContent : Function3<CardContentScope, UiComposer, Int, Unit> {
                     )
                     val rowArrangement = Arrangements.spaceBetween
                     val centerVertically = Alignments.centerVertically
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     // Every startReplaceableGroup and startReusableNode opened here must be
                     // matched by an endGroups call below, in the same order. Adding or removing a
                     // child without its matching close breaks the group structure.
@@ -186,14 +187,14 @@ class RewardCardContent : Function3<CardContentScope, UiComposer, Int, Unit> {
             else -> {
                 // Same skip rule as variant 0: the list is rebuilt unless the masked bits equal 16
                 // and the composer is skipping.
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val traceMarker = ComposeTrace.marker
                     // Column with 12 spacing between the title and each milestone row.
                     val paddedModifier = androidx.compose.foundation.layout.a.k(modifier, 20)
                     val spacing = Arrangements.spacedBy(12)
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(-483455358)
                     val columnPolicy = ColumnLayout.columnPolicy(spacing, Alignments.start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)

@@ -6,6 +6,7 @@ import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.geometry.Offset
 import java.lang.reflect.Field
 import java.util.concurrent.CancellationException
@@ -70,7 +71,7 @@ class SwitchLambda(
 
                     // Both writes happen under worker.lock, so a reader holding the same lock sees
                     // the exception and ShutDown change together.
-                    worker.stateFlow.value = ManagerState.ShutDown
+                    worker.stateFlow.value = Recomposer.State.ShutDown
                 }
                 Unit
             }

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
 import app.ui.dw0
 import app.ui.et0
 import androidx.compose.ui.text.style.TextAlign
@@ -8,7 +9,6 @@ import app.ui.gt0
 import app.ui.ma3
 import app.ui.nc3
 import app.ui.tf3
-import app.ui.y30
 import app.ui.zt1
 
 /**
@@ -36,8 +36,8 @@ class TextLayoutLambda(
   val changed: Int,
   val changed1: Int,
   val defaults: Int
-) : (y30, Int) -> Unit {
-  override fun invoke(composer: y30, flags: Int) {
+) : (Composer, Int) -> Unit {
+  override fun invoke(composer: Composer, flags: Int) {
         // Bit 0 is set on changed before it passes through dw0.S. changed1 passes through
         // unchanged.
         ff3.b(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, dw0.S(changed or 1), dw0.S(changed1), defaults)

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class WrappedCallLambda(
@@ -8,13 +9,13 @@ class WrappedCallLambda(
     val color: Long,
     val changedFlags: Int,
     val defaultFlags: Int,
-) : Lambda<Unit>(2), Function2<ComposeContext?, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
 
     /**
      * p2 is ignored. The flags passed on come from the captured changedFlags with bit 0 forced on,
      * so 4 becomes 5.
      */
-    override fun invoke(p1: ComposeContext?, p2: Int) {
+    override fun invoke(p1: Composer?, p2: Int) {
         val i = ComposeUtils.updateChangedFlags(changedFlags or 1)
         PaddingFactory.draw(content, width, color, p1, i, defaultFlags)
     }

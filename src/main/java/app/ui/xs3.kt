@@ -1,6 +1,8 @@
 package app.ui
 
 import android.content.Context
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 
 /**
  * The holder of a view that AndroidView's [factory] makes (ViewFactoryHolder), under [parent]
@@ -9,8 +11,8 @@ import android.content.Context
 class xs3(
     context: Context,
     factory: Function1<Any?, Any?>,
-    @JvmField val parent: d40,
-    @JvmField val stateRegistry: yr2,
+    @JvmField val parent: CompositionContext,
+    @JvmField val stateRegistry: SaveableStateRegistry,
     @JvmField val compositeKey: Int,
 ) {
     @JvmField val layoutNode: Any? = factory(context)

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias ManagerState = androidx.compose.runtime.Recomposer.State
