@@ -2,8 +2,10 @@
 
 package app.ui
 
+import androidx.compose.ui.text.input.ImeOptions
+
 /** Kind 6: a text field's IME action: runs the field's handler for its IME action. */
-class ActionDispatcher(private val kind: Int, private val state: FieldState, private val imeOptions: ImeOptionsState) : () -> Boolean {
+class ActionDispatcher(private val kind: Int, private val state: FieldState, private val imeOptions: ImeOptions) : () -> Boolean {
     override fun invoke(): Boolean {
         state.onImeActionPerformed.invoke(imeOptions.imeAction)
         return true

@@ -3,9 +3,11 @@
 package app.ui
 
 import androidx.compose.ui.modifier.ModifierLocalMap
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.DelegatingNode
 import kotlin.jvm.functions.Function0
 
-interface AncestorVisitingNode : NodeElement, LocalReadScope {
+interface AncestorVisitingNode : DelegatableNode, LocalReadScope {
     fun getDefaultProvider(): ModifierLocalMap {
         return EmptyLocalMap.instance
     }
@@ -39,11 +41,11 @@ interface AncestorVisitingNode : NodeElement, LocalReadScope {
                                 if (item.getDefaultProvider().contains(key)) {
                                     return item.getDefaultProvider().get(key)
                                 }
-                            } else if ((item.kindSet and 0x20) != 0 && item is DelegatingTreeNode) {
+                            } else if ((item.kindSet and 0x20) != 0 && item is DelegatingNode) {
                                 // If exactly one delegate carries bit 0x20, it replaces item
                                 // directly. If there are several, they and item are pushed onto a
                                 // vector and visited one by one.
-                                var r = (item as DelegatingTreeNode).delegate
+                                var r = (item as DelegatingNode).delegate
                                 var count = 0
                                 while (r != null) {
                                     if ((r.kindSet and 0x20) != 0) {

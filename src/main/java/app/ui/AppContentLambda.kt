@@ -1,6 +1,8 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
 import com.solrabex.MainActivity
 import com.solrabex.data.ChatRequest
 import com.solrabex.data.GroupInviteNotif
@@ -35,14 +37,12 @@ import app.ui.s30
 import app.ui.s93
 import app.ui.t33
 import app.ui.u92
-import app.ui.ue0
 import app.ui.uj0
 import app.ui.wt1
 import app.ui.x30
 import app.ui.yk
 import app.ui.yp3
 import app.ui.zl1
-import app.ui.zt1
 
 /**
  * One function object whose behaviour depends on `kind`. Kind 0 draws the whole app from
@@ -375,7 +375,7 @@ class AppContentLambda(
                         val insets = of3.c(n1)
                         n1.u(false)
                         // true while the soft keyboard takes space at the bottom
-                        val imeVisible = insets.c.c(n1.l(d50.c()) as ue0) > 0
+                        val imeVisible = insets.c.c(n1.l(d50.c()) as Density) > 0
                         // This is the bottom padding reserved under the content. It is 68 only
                         // when there is no open room and no keyboard, and 0 otherwise.
                         val bottomBarHeight = if (hasOpenRoom || imeVisible) 0f else 68f
@@ -396,7 +396,7 @@ class AppContentLambda(
                                 0.0f, 0.0f, 0.0f, bottomBarHeight, 7
                             )
                         )
-                        val swipeModifier: zt1
+                        val swipeModifier: Modifier
                         // Swiping is attached only on a tab screen (index ≥ 0) with no open room.
                         // Otherwise the plain modifier companion is used.
                         if (!hasOpenRoom && screenBarIndex >= 0) {

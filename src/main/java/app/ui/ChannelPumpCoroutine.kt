@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -14,9 +15,9 @@ import kotlinx.coroutines.isActive
 class ChannelPumpCoroutine(
     val scope: CoroutineScope,
     val state: GestureState
-) : suspend (MovementLimits) -> Unit {
+) : suspend (AwaitPointerEventScope) -> Unit {
 
-    override suspend fun invoke(movementLimits: MovementLimits) {
+    override suspend fun invoke(movementLimits: AwaitPointerEventScope) {
         while (scope.isActive) {
             // A null start skips this round and waits again; the loop ends only once the scope is
             // no longer active.

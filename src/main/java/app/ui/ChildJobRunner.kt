@@ -1,10 +1,12 @@
 package app.ui
 
+import androidx.compose.ui.geometry.Rect
+
 class ChildJobRunner {
     val children = JobList(arrayOfNulls<ChildJob>(16))
 
     // Hands every child to its parent in turn, falling back to the child's default parent.
-    suspend fun runChildren(coroutineScopeLike: CoroutineScopeLike?) {
+    suspend fun runChildren(coroutineScopeLike: Rect?) {
         val self = this.children
         val i = self.size
         val childJobArr = self.content

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
@@ -16,9 +17,9 @@ fun ChipRow(
     pathData: List<*>,
     pathFillType: Int,
     name: String,
-    fill: ChipIcon?,
+    fill: Brush?,
     fillAlpha: Float,
-    stroke: ChipIcon?,
+    stroke: Brush?,
     strokeAlpha: Float,
     strokeLineWidth: Float,
     strokeLineCap: Int,

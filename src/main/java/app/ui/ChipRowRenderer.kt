@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Brush
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,9 +12,9 @@ class ChipRowRenderer(
     val items: List<*>,
     val selectedIndex: Int,
     val label: String,
-    val leadingIcon: ChipIcon,
+    val leadingIcon: Brush,
     val iconSize: Float,
-    val trailingIcon: ChipIcon,
+    val trailingIcon: Brush,
     val iconPadding: Float,
     val textSize: Float,
     val maxLines: Int,

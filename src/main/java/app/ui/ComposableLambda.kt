@@ -1,11 +1,15 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.VisualTransformation
 import kotlin.jvm.internal.Lambda
 
 class ComposableLambda(
     val label: Function2<Any?, Any?, Any?>?,
-    val modifier: zt1,
+    val modifier: Modifier,
     val colors: vc3,
     val highlighted: Boolean,
     val changed1: Int,
@@ -14,13 +18,13 @@ class ComposableLambda(
     val onTextChange: Function1<Any?, Any?>,
     val enabled: Boolean,
     val readOnly: Boolean,
-    val textStyle: tf3,
+    val textStyle: TextStyle,
     val keyboardOptions: wb1,
     val keyboardActions: vb1,
     val singleLine: Boolean,
     val maxLines: Int,
     val minLines: Int,
-    val visualTransformation: eu3,
+    val visualTransformation: VisualTransformation,
     val interactionSource: l02,
     val changed: Int,
     val placeholder: Function2<Any?, Any?, Any?>,
@@ -29,7 +33,7 @@ class ComposableLambda(
     val prefix: Function2<Any?, Any?, Any?>,
     val suffix: Function2<Any?, Any?, Any?>,
     val supportingText: Function2<Any?, Any?, Any?>,
-    val shape: gz2,
+    val shape: Shape,
 ) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
 
     /**

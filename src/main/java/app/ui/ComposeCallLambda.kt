@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 
 /**
  * Recomposition lambda that calls [EnabledSurface.content] again with the captured arguments, the
@@ -14,7 +15,7 @@ import androidx.compose.runtime.internal.ComposableLambda
  * @param changedForDefault The captured default-changed bitmask, forwarded as-is.
  */
 class ComposeCallLambda(
-    val tabState: Modifier2,
+    val tabState: Modifier,
     val colors: ColorSet,
     val enabled: Boolean,
     val modifier: ComposableLambda,

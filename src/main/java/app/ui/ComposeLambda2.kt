@@ -2,6 +2,8 @@
 
 package app.ui
 
+import androidx.compose.ui.unit.IntSize
+
 /**
  * One Function1 class that branches on index. Each companion instance fixes a single branch.
  * Indices 0 to 28 are listed, and anything else, including 29, takes the else branch.
@@ -76,11 +78,11 @@ class ComposeLambda2(val index: Int) : Function1<Any?, Any?> {
                 return AnimationSpecs.DEFAULT
             }
             14 -> {
-                val constraints = (value as IntValue).packedValue
+                val constraints = (value as IntSize).packedValue
                 return FocusDefaults.DEFAULT
             }
             15 -> {
-                val constraints = (value as IntValue).packedValue
+                val constraints = (value as IntSize).packedValue
                 return FocusDefaults.DEFAULT
             }
             16 -> {

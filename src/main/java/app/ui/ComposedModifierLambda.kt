@@ -1,16 +1,18 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 import kotlin.jvm.internal.Lambda
 
 class ComposedModifierLambda(
     val enabled: Boolean,
-    val shape: po2,
+    val shape: Shape,
     val highlighted: Boolean,
 ) : Lambda<Any?>(3), (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(modifier: Any?, composer: Any?, flags: Any?): Any? {
-        val baseModifier = modifier as zt1
+        val baseModifier = modifier as Modifier
         // If any of these four keys changed, the draw block is rebuilt. Otherwise the block cached
         // in the slot is reused.
         val keys = arrayOfNulls<Any>(4)

@@ -1,29 +1,33 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.Density
 import kotlin.jvm.internal.Lambda
 
 class ContentLambda(
     val decorator: Function3<Any?, Any?, Any?, Any?>,
     val changed: Int,
     val fieldState: he3,
-    val textStyle: tf3,
+    val textStyle: TextStyle,
     val maxLines: Int,
     val minLines: Int,
     val scrollState: yd3,
     val value: pe3,
-    val visualTransformation: eu3,
-    val firstModifier: zt1,
-    val secondModifier: zt1,
-    val thirdModifier: zt1,
-    val fourthModifier: zt1,
+    val visualTransformation: VisualTransformation,
+    val firstModifier: Modifier,
+    val secondModifier: Modifier,
+    val thirdModifier: Modifier,
+    val fourthModifier: Modifier,
     val requester: il,
     val manager: be3,
     val enabled: Boolean,
     val readOnly: Boolean,
     val onTextLayout: Function1<Any?, Any?>,
     val offsetMapping: o62,
-    val density: ue0,
+    val density: Density,
 ) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
 
     override fun invoke(composer: Any?, flags: Any?): Any? {

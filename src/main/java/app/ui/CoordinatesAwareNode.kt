@@ -6,7 +6,7 @@ import androidx.compose.ui.node.LayoutAwareModifierNode
 
 /** A node told of its global position and of each placement. */
 interface CoordinatesAwareNode : GlobalPositionAwareModifierNode, LayoutAwareModifierNode {
-    fun onLayoutCoordinatesChanged(coordinates: PlacedCoordinates)
+    fun onLayoutCoordinatesChanged(coordinates: LayoutCoordinates)
 
     override fun onPlaced(coordinates: LayoutCoordinates) = onLayoutCoordinatesChanged(coordinates)
 }

@@ -4,6 +4,8 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.input.VisualTransformation
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -17,7 +19,7 @@ class DecorationLambda(
     val text: String,
     val enabled: Boolean,
     val singleLine: Boolean,
-    val visualTransformation: eu3,
+    val visualTransformation: VisualTransformation,
     val interactionSource: l02,
     val isError: Boolean,
     val label: Function2<Any?, Any?, Any?>?,
@@ -31,7 +33,7 @@ class DecorationLambda(
     val changed: Int,
     val changed1: Int,
     val changed2: Int,
-    val shape: gz2,
+    val shape: Shape,
 ) : Lambda<Any?>(3), (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(innerTextField: Any?, composer: Any?, flags: Any?): Any? =

@@ -12,6 +12,7 @@ import androidx.compose.foundation.gestures.drag
 import androidx.compose.foundation.gestures.horizontalDrag
 import androidx.compose.foundation.gestures.verticalDrag
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.positionChange
@@ -25,7 +26,7 @@ object DragSettler {
      * null when the press is refused, released or taken first.
      */
     suspend fun awaitStart(
-        scope: MovementLimits,
+        scope: AwaitPointerEventScope,
         startFilter: (PointerInputChange) -> Boolean,
         startMode: () -> Boolean,
         tracker: DragVelocityTracker,
@@ -63,7 +64,7 @@ object DragSettler {
 
     /** Follows the drag from [start] to its end, posting each move; whether it ended with the pointer up. */
     suspend fun awaitDrag(
-        scope: MovementLimits,
+        scope: AwaitPointerEventScope,
         start: PointerInputChange,
         initialDelta: Offset,
         tracker: DragVelocityTracker,

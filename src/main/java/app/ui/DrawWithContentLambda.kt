@@ -1,10 +1,12 @@
 package app.ui
 
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+
 class DrawWithContentLambda(
     val graphicsLayer: FillBrush,
     val color: Long,
     val radius: Long,
-    val brush: DrawStyleSpec,
+    val brush: DrawStyle,
 ) : kotlin.jvm.functions.Function1<ContentDrawReceiver, Unit> {
     override fun invoke(value: ContentDrawReceiver) {
         val scope = value as LayoutDrawScope

@@ -2,6 +2,9 @@ package app.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 val touchTargetSize: Float = 48f
 val menuVerticalPadding: Float = 12f
@@ -263,9 +266,9 @@ fun TextMenuButton(
         composerImpl.startReplaceableGroup(693286680)
         val measurePolicy = RowLayouts.rowMeasurePolicy(Arrangements.start, verticalAlignment, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
-        val density = composerImpl.consume(CompositionLocals.localDensity) as ScreenDensity
-        val layoutDirection = composerImpl.consume(CompositionLocals.localLayoutDirection) as Direction
-        val viewConfiguration = composerImpl.consume(CompositionLocals.localViewConfiguration) as TouchConfiguration
+        val density = composerImpl.consume(CompositionLocals.localDensity) as Density
+        val layoutDirection = composerImpl.consume(CompositionLocals.localLayoutDirection) as LayoutDirection
+        val viewConfiguration = composerImpl.consume(CompositionLocals.localViewConfiguration) as ViewConfiguration
         val factory = UiNodeFactory.nodeConstructor
         val materialized = LayoutMaterializer.materializerOf(sizedModifier)
         composerImpl.startReusableNode()

@@ -13,7 +13,7 @@ class FocusBoundsReporter : Modifier.Node(), ModifierLocalModifierNode {
     fun <T> readModifierLocal(local: ModifierLocal<T>): T = local.current
 
     /** A focused node tells the observer of its new place, or null once its coordinates are detached. */
-    fun onLayoutCoordinatesChanged(coordinates: PlacedCoordinates) {
+    fun onLayoutCoordinatesChanged(coordinates: LayoutCoordinates) {
         layoutCoordinates = coordinates
         if (!isFocused || !isAttached) return
         readModifierLocal(ModifierLocalFocusedBoundsObserver)?.invoke(if (coordinates.isAttached) coordinates else null)

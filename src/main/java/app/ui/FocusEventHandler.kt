@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusState
 
 /** A node told of each focus change of its focus target. */
 interface FocusEventHandler : FocusEventModifierNode {
-    fun onFocusStateChanged(focusState: FocusStatus)
+    fun onFocusStateChanged(focusState: FocusState)
 
     override fun onFocusEvent(focusState: FocusState) = onFocusStateChanged(focusState)
 }

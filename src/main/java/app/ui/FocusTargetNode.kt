@@ -2,9 +2,14 @@
 
 package app.ui
 
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.LayoutAwareModifierNode
+import androidx.compose.ui.node.SemanticsModifierNode
 import androidx.compose.ui.platform.AndroidComposeView
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlinx.coroutines.launch
 
 /**
@@ -14,14 +19,14 @@ import kotlinx.coroutines.launch
 class FocusTargetNode(interactionEmitter: InteractionEmitter) :
     DelegatingNode(),
     FocusEventHandler,
-    PlacementAwareNode,
-    SemanticsContributor,
+    LayoutAwareModifierNode,
+    SemanticsModifierNode,
     CoordinatesAwareNode {
 
     /**
      * The last focus state received in onFocusStateChanged().
      */
-    var focusState: FocusStatus? = null
+    var focusState: FocusState? = null
 
     /**
      * Semantics node that reports whether this node is focused.
@@ -56,7 +61,7 @@ class FocusTargetNode(interactionEmitter: InteractionEmitter) :
 
     val focusCoordinatesNode = BringIntoViewNode(focusBoundsStore).also { delegate(it) }
 
-    override fun onFocusStateChanged(focusState: FocusStatus) {
+    override fun onFocusStateChanged(focusState: FocusState) {
         // Repeating the same state returns early, so interactions are not emitted twice and items
         // are not pinned twice.
         if (this.focusState == focusState) return // Focus has not changed.
@@ -145,13 +150,13 @@ class FocusTargetNode(interactionEmitter: InteractionEmitter) :
         this.focusState = focusState
     }
 
-    override fun SemanticsReceiver.applySemantics() {
+    override fun SemanticsPropertyReceiver.applySemantics() {
         focusEventNode.run { this@applySemantics.applySemantics() }
     }
 
     override fun onGloballyPositioned(coordinates: NodeCoordinates) =
         focusCoordinatesNode.onGloballyPositioned(coordinates)
 
-    override fun onLayoutCoordinatesChanged(coordinates: PlacedCoordinates) =
+    override fun onLayoutCoordinatesChanged(coordinates: LayoutCoordinates) =
         focusPropertiesNode.onLayoutCoordinatesChanged(coordinates)
 }

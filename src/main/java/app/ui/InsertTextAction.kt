@@ -2,18 +2,20 @@
 
 package app.ui
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.compose.ui.text.input.FinishComposingTextCommand
+import androidx.compose.ui.text.input.TextFieldValue
 
 /** A text field's insert-text action: puts the text in place of the selection, the cursor after it. */
 class InsertTextAction(
     private val readOnly: Boolean,
     private val enabled: Boolean,
     private val state: FieldState,
-    private val receiver: PreferenceScope,
-    private val value: FieldValue,
+    private val receiver: SemanticsPropertyReceiver,
+    private val value: TextFieldValue,
 ) : (AnnotatedString) -> Boolean {
     override fun invoke(text: AnnotatedString): Boolean {
         if (readOnly || !enabled) return false
@@ -22,7 +24,7 @@ class InsertTextAction(
         } else {
             val selection = value.selection
             val newText = value.text.replaceRange(selection.min, selection.max, text)
-            state.onValueChange.invoke(FieldValue(newText, TextRange(selection.min + text.length)))
+            state.onValueChange.invoke(TextFieldValue(newText, TextRange(selection.min + text.length)))
         }
         return true
     }

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.internal.Lambda
 
 class InspectableSemanticsLambda(
@@ -14,7 +16,7 @@ class InspectableSemanticsLambda(
         // Kind 0 fills inspector details; every other kind sets the semantics description.
         return when (kind) {
             0 -> {
-                val receiver = receiver as InspectorDetails
+                val receiver = receiver as InspectorInfo
                 receiver.name = "focusableInNonTouchMode"
                 val properties = receiver.properties
                 // Each put takes the value first, then the property name.
@@ -25,7 +27,7 @@ class InspectableSemanticsLambda(
 
             // Sets the description on the semantics when enabled
             else -> {
-                val builder = receiver as SemanticsReceiver
+                val builder = receiver as SemanticsPropertyReceiver
                 // When disabled, nothing is set and the semantics stay unchanged.
                 if (enabled) {
                     val description = value as String

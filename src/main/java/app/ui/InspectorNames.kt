@@ -4,9 +4,7 @@ import androidx.compose.ui.platform.ValueElementSequence
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 
-typealias InspectorDetails = androidx.compose.ui.platform.InspectorInfo
 typealias InteractionChannel = androidx.compose.foundation.interaction.MutableInteractionSource
-typealias SemanticsReceiver = androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /** Records the inspector property [name] with [value]. */
 fun ValueElementSequence.put(value: Any?, name: String) {

@@ -1,9 +1,14 @@
 package app.ui
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.modifier.ModifierLocalModifierNode
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.LayoutAwareModifierNode
+
 /**
  * Node that remembers the coordinates it was last placed with.
  */
-abstract class LayoutAwareNode : NodeBase(), LocalReaderNode, PlacementAwareNode, CompositionLocalReader {
+abstract class LayoutAwareNode : Modifier.Node(), ModifierLocalModifierNode, LayoutAwareModifierNode, CompositionLocalConsumerModifierNode {
     @JvmField var coordinates: NodeCoordinates? = null
     @JvmField val defaultParent: NodeParentLink = NodeParentLink(this)
 

@@ -2,6 +2,7 @@
 
 package app.ui
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.AlignmentLine
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
@@ -29,7 +30,7 @@ internal abstract class LayoutCoordinator : Placeable(), MeasureScope {
         }
     }
 
-    abstract val layoutModifierNode: ModifierNode?
+    abstract val layoutModifierNode: Modifier.Node?
 
     abstract fun getAlignmentLineValue (line: AlignmentLine): Int
 

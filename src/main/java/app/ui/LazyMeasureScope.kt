@@ -3,6 +3,8 @@
 
 package app.ui
 
+import androidx.compose.ui.layout.MeasureResult
+
 class LazyMeasureScope(
     val itemContentFactory: ItemContentFactory,
     val measureScope: SubcomposeScope
@@ -66,5 +68,5 @@ class LazyMeasureScope(
         height: Int,
         alignmentLines: Map<androidx.compose.ui.layout.AlignmentLine, Int>,
         placementBlock: androidx.compose.ui.layout.Placeable.PlacementScope.() -> Unit
-    ): LayoutResult = measureScope.layout(width, height, alignmentLines, placementBlock)
+    ): MeasureResult = measureScope.layout(width, height, alignmentLines, placementBlock)
 }

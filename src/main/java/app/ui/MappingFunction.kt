@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.ui.platform.InspectorInfo
+
 class MappingFunction(
     val mode: Int,
     val transform: (Any?) -> Any?
@@ -26,7 +28,7 @@ class MappingFunction(
                 return ReadSnapshot(initialWriteCount, snapshotIdSet, transform)
             }
             else -> {
-                val transaction = obj as InspectableInfo
+                val transaction = obj as InspectorInfo
                 transaction.name = "offset"
                 transaction.properties.put(transform, "offset")
                 return Unit

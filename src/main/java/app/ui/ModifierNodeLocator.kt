@@ -2,33 +2,39 @@
 
 package app.ui
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsNode
+
 internal class ModifierNodeLocator(
     @JvmField val rootNode: androidx.compose.ui.node.LayoutNode,
 ) {
     /**
-     * Finds the first TargetModifierNode with kind bit 8, depth first through delegates. It throws
+     * Finds the first SemanticsModifierNode with kind bit 8, depth first through delegates. It throws
      * if there is none.
      */
-    fun findModifierNode(): ModifierTreeNode {
+    fun findModifierNode(): SemanticsNode {
         val root = rootNode
-        val head: ChainNode = root.B.e
-        var found: ChainNode? = null
+        val head: Modifier.Node = root.B.e
+        var found: Modifier.Node? = null
         // Kind bit 8 marks the nodes this lookup is after
         if ((head.aggregateChildKindSet and 8) != 0) {
-            var entry: ChainNode? = head
+            var entry: Modifier.Node? = head
             search@ while (entry != null) {
                 if ((entry.kindSet and 8) != 0) {
-                    var node: ChainNode? = entry
+                    var node: Modifier.Node? = entry
                     var stack: NodeVector? = null
                     while (node != null) {
-                        if (node is TargetModifierNode) {
+                        if (node is SemanticsModifierNode) {
                             found = node
                             break@search
                         }
                         // With exactly one matching delegate the walk descends straight into it.
                         // Two or more go onto the stack.
-                        if ((node.kindSet and 8) != 0 && node is DelegatingChainNode) {
-                            var delegate: ChainNode? = node.delegate
+                        if ((node.kindSet and 8) != 0 && node is DelegatingNode) {
+                            var delegate: Modifier.Node? = node.delegate
                             var counter = 0
                             while (delegate != null) {
                                 if ((delegate.kindSet and 8) != 0) {
@@ -38,7 +44,7 @@ internal class ModifierNodeLocator(
                                     } else {
                                         // more than one branch: keep the rest on a stack
                                         if (stack == null) {
-                                            stack = NodeVector(arrayOfNulls<ChainNode>(16))
+                                            stack = NodeVector(arrayOfNulls<Modifier.Node>(16))
                                         }
                                         // The delegate chosen first is pushed before the second
                                         // one, so neither is lost.
@@ -69,7 +75,7 @@ internal class ModifierNodeLocator(
         }
         // Throws NullPointerException when no match was found.
         val modifierNode = found!!.node
-        val configuration = NodeConfiguration()
-        return ModifierTreeNode(modifierNode, false, root, configuration)
+        val configuration = SemanticsConfiguration()
+        return SemanticsNode(modifierNode, false, root, configuration)
     }
 }

@@ -1,16 +1,22 @@
 package app.ui
 
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.text.style.TextDecoration
+
 object MultiParagraphDrawing {
     /** Paints [layout]'s paragraphs one below the other with [brush] at [alpha]; [defaults] is the mask of left-out arguments. */
     @JvmStatic
     fun draw(
         layout: MultiParagraphLayout,
-        canvas: DrawCanvas,
-        brush: BrushSpec,
+        canvas: Canvas,
+        brush: Brush,
         alpha: Float,
-        shadow: ShadowStyle?,
-        decoration: DecorationStyle?,
-        drawStyle: DrawingStyle?,
+        shadow: Shadow?,
+        decoration: TextDecoration?,
+        drawStyle: DrawStyle?,
         defaults: Int,
     ) {
         canvas.save()

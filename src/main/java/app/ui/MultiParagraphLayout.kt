@@ -2,6 +2,14 @@ package app.ui
 
 import android.graphics.Matrix
 import android.graphics.Shader
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.text.style.TextDecoration
 import java.util.ArrayList
 
 /**
@@ -37,7 +45,7 @@ class MultiParagraphLayout(
      * The placeholder rectangles.
      */
     @JvmField
-    val placeholderBounds: List<BoundsRect?>
+    val placeholderBounds: List<Rect?>
 
     fun checkOffset(offset: Int) {
         val intrinsics = this.intrinsics
@@ -142,25 +150,25 @@ class MultiParagraphLayout(
         paragraphInfos = list
         // width is always the max width constraint, not the widest paragraph.
         width = ConstraintsUtil.maxWidth(constraints).toFloat()
-        val arrayList = ArrayList<BoundsRect?>(paragraphInfos.size)
-        var bounds: List<BoundsRect?> = arrayList
+        val arrayList = ArrayList<Rect?>(paragraphInfos.size)
+        var bounds: List<Rect?> = arrayList
         val infoCount = paragraphInfos.size
         var index = 0
         while (index < infoCount) {
             val info = paragraphInfos[index]
             val paragraph = info.paragraph
             val placeholderRects = paragraph.placeholderRects as List<*>
-            val shifted = ArrayList<BoundsRect?>(placeholderRects.size)
+            val shifted = ArrayList<Rect?>(placeholderRects.size)
             var rectIndex = 0
             val rectCount = placeholderRects.size
             while (rectIndex < rectCount) {
                 // Placeholder rects are relative to their own paragraph, so each is shifted down
                 // by that paragraph's top. Null entries stay null.
-                val rect = placeholderRects[rectIndex] as BoundsRect?
+                val rect = placeholderRects[rectIndex] as Rect?
                 shifted.add(rect?.translate(Geometry.offset(0.0f, info.top)))
                 rectIndex++
             }
-            CollectionsKt.c(bounds as MutableList<BoundsRect?>, shifted)
+            CollectionsKt.c(bounds as MutableList<Rect?>, shifted)
             index++
         }
         // Pad with nulls for placeholders that were not laid out
@@ -168,7 +176,7 @@ class MultiParagraphLayout(
             // Padding keeps one entry per placeholder. For example, 4 placeholders with 3 entries
             // add 1 null.
             val missing = (intrinsics.placeholders as List<*>).size - arrayList.size
-            val nulls = ArrayList<BoundsRect?>(missing)
+            val nulls = ArrayList<Rect?>(missing)
             var n = 0
             while (n < missing) {
                 nulls.add(null)
@@ -186,11 +194,11 @@ class MultiParagraphLayout(
         @JvmStatic
         fun paint(
             layout: MultiParagraphLayout,
-            canvas: DrawCanvas,
+            canvas: Canvas,
             color: Long,
-            shadow: ShadowStyle?,
-            decoration: DecorationStyle?,
-            drawStyle: DrawingStyle?
+            shadow: Shadow?,
+            decoration: TextDecoration?,
+            drawStyle: DrawStyle?
         ) {
             // Restoring after the loop undoes the cumulative translations, so the caller's canvas
             // is left unchanged.
@@ -215,12 +223,12 @@ class MultiParagraphLayout(
         @JvmStatic
         fun paintWithBrush(
             layout: MultiParagraphLayout,
-            canvas: DrawCanvas,
-            brush: BrushSpec,
+            canvas: Canvas,
+            brush: Brush,
             alpha: Float,
-            shadow: ShadowStyle?,
-            decoration: DecorationStyle?,
-            drawStyle: DrawingStyle?
+            shadow: Shadow?,
+            decoration: TextDecoration?,
+            drawStyle: DrawStyle?
         ) {
             canvas.save()
             val infos = layout.paragraphInfos
@@ -228,9 +236,9 @@ class MultiParagraphLayout(
             // span paragraph boundaries.
             if (infos.size <= 1) {
                 MultiParagraphDrawing.draw(layout, canvas, brush, alpha, shadow, decoration, drawStyle, 3)
-            } else if (brush is SolidBrush) {
+            } else if (brush is SolidColor) {
                 MultiParagraphDrawing.draw(layout, canvas, brush, alpha, shadow, decoration, drawStyle, 3)
-            } else if (brush is ShaderBrushSpec) {
+            } else if (brush is ShaderBrush) {
                 val size = infos.size
                 var totalWidth = 0.0f
                 var totalHeight = 0.0f

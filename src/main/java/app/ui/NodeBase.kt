@@ -6,10 +6,6 @@ import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.requireView
 
 // Modifier-node types under the names the fragments use.
-typealias NodeBase = androidx.compose.ui.Modifier.Node
-typealias LocalReaderNode = androidx.compose.ui.modifier.ModifierLocalModifierNode
-typealias PlacementAwareNode = androidx.compose.ui.node.LayoutAwareModifierNode
-typealias CompositionLocalReader = androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 typealias NodeCoordinates = LayoutCoordinates
 
 /** Whether these coordinates are still attached to a layout. */

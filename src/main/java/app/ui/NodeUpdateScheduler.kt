@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidComposeView
 import java.util.HashSet
 
@@ -29,12 +30,12 @@ class NodeUpdateScheduler(val owner: AndroidComposeView) {
         // Collects compat consumers that read [key] below [node]; does not descend
         // past a node that provides [key] itself.
         @JvmStatic
-        fun visitSubtreeIf(node: ModifierNode, key: ModifierLocalKey, set: HashSet<CompatNode>) {
+        fun visitSubtreeIf(node: Modifier.Node, key: ModifierLocalKey, set: HashSet<CompatNode>) {
             // The walk needs an attached node. An unattached one throws IllegalStateException.
             if (!node.node.isAttached) {
                 throw IllegalStateException("visitSubtreeIf called on an unattached node")
             }
-            val stack = NodeStack(arrayOfNulls<ModifierNode>(16))
+            val stack = NodeStack(arrayOfNulls<Modifier.Node>(16))
             val self = node.node
             val child = self.child
             // The walk starts from the node's own child chain. If there is none,
@@ -46,15 +47,15 @@ class NodeUpdateScheduler(val owner: AndroidComposeView) {
             }
             outer@ while (stack.isNotEmpty()) {
                 // Popping the last entry makes the walk depth-first.
-                val branch = stack.pop(stack.size - 1) as ModifierNode
+                val branch = stack.pop(stack.size - 1) as Modifier.Node
                 // aggregateChildKindSet lets a branch with no matching node anywhere in its chain
                 // be skipped with one check.
                 if ((branch.aggregateChildKindSet and 0x20) != 0) {
-                    var current: ModifierNode? = branch
+                    var current: Modifier.Node? = branch
                     while (current != null) {
                         if ((current.kindSet and 0x20) != 0) {
-                            var candidate: ModifierNode? = current
-                            var delegates: NodeStack<ModifierNode?>? = null
+                            var candidate: Modifier.Node? = current
+                            var delegates: NodeStack<Modifier.Node?>? = null
                             while (candidate != null) {
                                 if (candidate is LocalProviderNode) {
                                     if (candidate is CompatNode) {
@@ -77,7 +78,7 @@ class NodeUpdateScheduler(val owner: AndroidComposeView) {
                                                 candidate = delegate
                                             } else {
                                                 if (delegates == null) {
-                                                    delegates = NodeStack(arrayOfNulls<ModifierNode>(16))
+                                                    delegates = NodeStack(arrayOfNulls<Modifier.Node>(16))
                                                 }
                                                 if (candidate != null) {
                                                     delegates.push(candidate)

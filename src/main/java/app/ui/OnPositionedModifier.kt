@@ -1,10 +1,12 @@
 package app.ui
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.modifier.ModifierLocalMap
+import androidx.compose.ui.modifier.ModifierLocalModifierNode
 
 class OnPositionedModifier(var onPositioned: PositionedCallback) :
-    ModifierNode(), ModifierLocalNode,
+    Modifier.Node(), ModifierLocalModifierNode,
     (LayoutCoordinates?) -> Unit {
 
     override val providedValues: ModifierLocalMap =

@@ -4,8 +4,6 @@ import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 
-/** The semantics receiver under the name the fragments use. */
-typealias PreferenceScope = androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /** Semantics action keys. */
 object PreferenceDefaults {

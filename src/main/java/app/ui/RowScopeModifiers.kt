@@ -2,6 +2,7 @@
 
 package app.ui
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier as UiModifier
 
 import androidx.compose.foundation.layout.HorizontalAlignElement
@@ -11,7 +12,7 @@ object RowScopeModifiers {
     @JvmStatic
     fun defaultWeight(): UiModifier = weight(true)
 
-    fun alignHorizontally(yt: UiModifier, alignment: HorizontalAlignment): UiModifier {
+    fun alignHorizontally(yt: UiModifier, alignment: Alignment.Horizontal): UiModifier {
         return yt.then(HorizontalAlignElement(horizontal = alignment))
     }
 

@@ -5,4 +5,3 @@ interface ScopeCheck {
     fun isInScope(): Boolean
 }
 
-typealias ScopeAnchor = androidx.compose.ui.semantics.ScrollAxisRange

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.ui.semantics.ScrollAxisRange
+
 /**
  * In scope only while this instance stays registered in allScopes.
  */
@@ -9,8 +11,8 @@ class ScopeEntry(
 ) : ScopeCheck {
     var startOffset: Float? = null
     var endOffset: Float? = null
-    var startAnchor: ScopeAnchor? = null
-    var endAnchor: ScopeAnchor? = null
+    var startAnchor: ScrollAxisRange? = null
+    var endAnchor: ScrollAxisRange? = null
 
     // An entry counts as in scope while it is still registered in the shared list.
     override fun isInScope(): Boolean =

@@ -34,8 +34,6 @@ typealias StateSetter = StateSetterLambda
 /** The tab that the bottom bar hands to StateSetterLambda kind 23. */
 typealias SelectedEntry = Screen
 
-/** The Density that an offset { } block receives. */
-typealias ScreenShareContext = androidx.compose.ui.unit.Density
 
 /** The request dialog's decline (kind 12). */
 typealias TripleLambda = ActionLambda

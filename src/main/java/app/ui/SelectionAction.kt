@@ -3,13 +3,15 @@
 package app.ui
 
 import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
 
 /** A text field's set-selection action: selects the range, given in the shown or in the original text. */
 class SelectionAction(
-    private val offsetMapping: PositionMapping,
+    private val offsetMapping: OffsetMapping,
     private val manager: SelectionController,
     private val state: FieldState,
-    private val value: FieldValue,
+    private val value: TextFieldValue,
     private val enabled: Boolean,
 ) : (Int, Int, Boolean) -> Boolean {
     override fun invoke(selectionStart: Int, selectionEnd: Int, relativeToOriginalText: Boolean): Boolean {
@@ -23,7 +25,7 @@ class SelectionAction(
             } else {
                 manager.enterSelectionMode()
             }
-            state.onValueChange.invoke(FieldValue(value.annotatedString, TextRange(start, end)))
+            state.onValueChange.invoke(TextFieldValue(value.annotatedString, TextRange(start, end)))
             return true
         }
         manager.exitSelectionMode()

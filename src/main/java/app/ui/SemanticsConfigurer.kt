@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.ui.semantics.SemanticsActions
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlinx.coroutines.CoroutineScope
 
 class SemanticsConfigurer(
@@ -10,8 +11,8 @@ class SemanticsConfigurer(
     val hasAction: Boolean,
     val stateHolder: FlingScrollState,
     val coroutineScope: CoroutineScope
-) : (PreferenceScope) -> Unit {
-    override fun invoke(scope: PreferenceScope) {
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         // Always set to true; the enabled flag only feeds isNonLinear below.
         scope.enabledProperty = true
 

@@ -4,7 +4,11 @@ package app.ui
 
 import android.content.res.Configuration
 import android.view.View
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -53,7 +57,7 @@ class SemanticsSelector(arity: Int, @JvmField val index: Int) : Lambda<Any?>(ari
         0 -> (value as androidx.compose.ui.node.LayoutNode).B.d(8)
         // Cases that only cast still throw on a wrong type, then return Unit.
         1 -> (value as Configuration).let { }
-        2 -> (value as FocusStateValue).let { false }
+        2 -> (value as FocusState).let { false }
         // Indexes 3 to 10 each read one edge of bounds(), and the edge is set by the case. For
         // example, 8 reads top and 10 reads right.
         3 -> (value as SemanticsEntry).bounds().right
@@ -76,7 +80,7 @@ class SemanticsSelector(arity: Int, @JvmField val index: Int) : Lambda<Any?>(ari
             semantics != null && semantics.mergesDescendants && semantics.contains(PreferenceDefaults.focusable)
         }
         16 -> {
-            val scope = value as PreferenceScope
+            val scope = value as SemanticsPropertyReceiver
             (scope as SemanticsConfig).set(SemanticsFlags.primaryFlag, Unit)
         }
         17 -> {
@@ -85,12 +89,12 @@ class SemanticsSelector(arity: Int, @JvmField val index: Int) : Lambda<Any?>(ari
         }
         18 -> (value as PlacementScope).let { }
         19 -> {
-            val scope = value as PreferenceScope
+            val scope = value as SemanticsPropertyReceiver
             (scope as SemanticsConfig).set(SemanticsFlags.secondaryFlag, Unit)
         }
         20 -> (value as PlacementScope).let { }
         21 -> (value as PlacementScope).let { }
-        22 -> (value as PreferenceScope).let { }
+        22 -> (value as SemanticsPropertyReceiver).let { }
         23 -> (value as View).let { }
         // Casting a null value to Boolean throws.
         24 -> (value as Boolean)
@@ -103,9 +107,9 @@ class SemanticsSelector(arity: Int, @JvmField val index: Int) : Lambda<Any?>(ari
             diffJob.refresh()
         }
         27 -> {
-            val measureScope = value as DrawContentScope
-            val owner = measureScope as NodeDrawScope
-            // The cast to NodeDrawScope assumes every DrawContentScope passed here also implements
+            val measureScope = value as DrawScope
+            val owner = measureScope as ContentDrawScope
+            // The cast to ContentDrawScope assumes every DrawScope passed here also implements
             // it.
             owner.drawContent()
         }

@@ -2,18 +2,20 @@
 
 package app.ui
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.compose.ui.text.input.DeleteAllCommand
 import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.TextFieldValue
 
 /** A text field's set-text action: replaces the whole text, through the input session when there is one. */
 class SetTextAction(
     private val readOnly: Boolean,
     private val enabled: Boolean,
     private val state: FieldState,
-    private val receiver: PreferenceScope,
+    private val receiver: SemanticsPropertyReceiver,
 ) : (AnnotatedString) -> Boolean {
     override fun invoke(text: AnnotatedString): Boolean {
         if (readOnly || !enabled) return false
@@ -21,7 +23,7 @@ class SetTextAction(
         if (session != null) {
             applyEdit(state, listOf(DeleteAllCommand(), CommitTextCommand(text, 1)))
         } else {
-            state.onValueChange.invoke(FieldValue(text.text, TextRange(text.text.length)))
+            state.onValueChange.invoke(TextFieldValue(text.text, TextRange(text.text.length)))
         }
         return true
     }

@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.internal.Lambda
 import kotlin.ranges.ClosedFloatingPointRange
 import kotlin.reflect.KProperty
@@ -16,8 +17,8 @@ public class SliderSemanticsLambda(
   public val argument: Float,
   public val average: Function1<Float, Unit>,
   public val variance: Function0<Unit>
-) : Lambda<Unit>(1), Function1<PreferenceScope, Unit> {
-  override fun invoke(scope: PreferenceScope): Unit {
+) : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
+  override fun invoke(scope: SemanticsPropertyReceiver): Unit {
     // When childOnly is false, the node is marked disabled.
     if (!childOnly) SettingsKeys.disabled(scope)
     val onChange: Function1<Float, Unit> = average
@@ -28,7 +29,7 @@ public class SliderSemanticsLambda(
     val key: SemanticsPropertyKey<AccessibilityAction<Function1<Float, Boolean>>> = PreferenceDefaults.progressKey
     // No label is given for the action, only the handler.
     val wrapped: AccessibilityAction<Function1<Float, Boolean>> = AccessibilityAction(null, action)
-    (scope as PreferenceBuilder).set(key, wrapped)
+    (scope as SemanticsPropertyReceiver).set(key, wrapped)
     return Unit
   }
 }

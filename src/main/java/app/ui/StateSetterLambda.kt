@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.unit.Density
 import com.solrabex.music.ui.onMusicInput
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -44,7 +45,7 @@ class StateSetterLambda(
             // Appends p1 to the current text; "ab" plus "c" gives "abc".
             0, 7 -> mut.value = "${mut.value as String}${p1 as String}"
             24 -> {
-                @Suppress("UNUSED_VARIABLE") val scope = p1 as ScreenShareContext
+                @Suppress("UNUSED_VARIABLE") val scope = p1 as Density
                 // roundToInt rounds ties upward, so 2.5 gives 3 and -2.5 gives -2. The rounded
                 // value is packed with 0 in the first slot.
                 val next = (mut.value as Number).toFloat().roundToInt()

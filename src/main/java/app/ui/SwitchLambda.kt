@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.Placeable
 import java.lang.reflect.Field
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
@@ -94,10 +95,10 @@ class SwitchLambda(
                 Offset(l)
             }
             5 -> {
-                val scrollLocation = p1 as PlacementReceiver
+                val scrollLocation = p1 as Placeable.PlacementScope
                 val layer = (argument as LayerOwner).layerBlock
                 // Case 5 places the item at offset 0, 0 with the layer block taken from argument.
-                with(scrollLocation) { (target as LayoutItem).placeWithLayer(0, 0, 0f, layer) }
+                with(scrollLocation) { (target as Placeable).placeWithLayer(0, 0, 0f, layer) }
                 Unit
             }
             6 -> {
@@ -112,7 +113,7 @@ class SwitchLambda(
                 Unit
             }
             7 -> {
-                val event = (p1 as KeyInputEvent).nativeKeyEvent
+                val event = (p1 as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
                 val device = event.device
                 // Only non-virtual devices with a D-pad source, and only events whose type is 2,
                 // are considered; anything else returns false.

@@ -2,6 +2,12 @@
 
 package app.ui
 
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TransformedText
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -9,23 +15,23 @@ import kotlin.jvm.internal.Lambda
  * and registers the editing actions.
  */
 class TextFieldSemantics(
-    val textFieldState: ImeOptionsState,
-    val textFieldValue: DisplayedText,
-    val selectionRange: FieldValue,
+    val textFieldState: ImeOptions,
+    val textFieldValue: TransformedText,
+    val selectionRange: TextFieldValue,
     val singleLine: Boolean,
     val readOnly: Boolean,
     val textDelegate: FieldState,
-    val clipboardManager: PositionMapping,
+    val clipboardManager: OffsetMapping,
     val focusRequester: SelectionController,
-    val offsetMapping: FocusController,
+    val offsetMapping: FocusRequester,
 ) : Lambda<Any?>(1), (Any?) -> Any? {
 
     /**
-     * The receiver is cast both to PreferenceScope and to SemanticsConfig (see below), so it must
+     * The receiver is cast both to SemanticsPropertyReceiver and to SemanticsConfig (see below), so it must
      * be both. Otherwise a ClassCastException is thrown.
      */
     override fun invoke(receiver: Any?): Any? {
-        val zx = receiver as PreferenceScope
+        val zx = receiver as SemanticsPropertyReceiver
         val textFieldState = this.textFieldState
         val imeAction = textFieldState.imeAction
         val properties = SettingsKeys.properties

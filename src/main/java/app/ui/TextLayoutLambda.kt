@@ -1,15 +1,15 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.style.TextDecoration
 import app.ui.dw0
-import app.ui.et0
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.ff3
 import app.ui.gt0
-import app.ui.ma3
-import app.ui.nc3
-import app.ui.tf3
-import app.ui.zt1
 
 /**
  * Holds every argument so ff3.b can be called again later with the same values and the supplied
@@ -17,14 +17,14 @@ import app.ui.zt1
  */
 class TextLayoutLambda(
   val text: String,
-  val modifier: zt1?,
+  val modifier: Modifier?,
   val color: Long,
   val fontSize: Long,
-  val fontStyle: et0?,
+  val fontStyle: FontStyle?,
   val fontWeight: gt0?,
-  val fontFamily: ma3?,
+  val fontFamily: FontFamily?,
   val letterSpacing: Long,
-  val textDecoration: nc3?,
+  val textDecoration: TextDecoration?,
   val textAlign: TextAlign?,
   val lineHeight: Long,
   val overflow: Int,
@@ -32,7 +32,7 @@ class TextLayoutLambda(
   val maxLines: Int,
   val minLines: Int,
   val onTextLayout: Function1<*, *>?,
-  val style: tf3?,
+  val style: TextStyle?,
   val changed: Int,
   val changed1: Int,
   val defaults: Int

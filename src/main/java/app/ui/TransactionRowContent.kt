@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solrabex.data.TransactionData
@@ -40,7 +41,7 @@ class TransactionRowContent(
         val arrow = if (isIncoming) "\u2191" else "\u2193"
         val bgColor = Color(
             if (isIncoming) {
-                // Direction and highlight together pick one of four ARGB values for the badge.
+                // LayoutDirection and highlight together pick one of four ARGB values for the badge.
                 if (isHighlighted) 4279904794L else 4293457385L
             } else {
                 if (isHighlighted) 4280949274L else 4294962158L

@@ -7,8 +7,6 @@ import androidx.compose.ui.Modifier
 /** A node of a layout node's modifier chain. */
 typealias TreeNode = Modifier.Node
 
-/** A tree node that hands its work to the nodes it delegates to. */
-typealias DelegatingTreeNode = androidx.compose.ui.node.DelegatingNode
 
 /** The kinds of this node and of every node after it in the chain. */
 internal val Modifier.Node.aggregateKindSet: Int get() = aggregateChildKindSet

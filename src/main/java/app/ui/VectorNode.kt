@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.ui.graphics.Brush
+
 /** A node of a vector image's tree; [invalidate] tells the listener that it must redraw. */
 abstract class VectorNode {
     var invalidateListener: (() -> Unit)? = null
@@ -44,9 +46,9 @@ class GroupNode : VectorNode() {
 class PathNode : VectorNode() {
     @JvmField var pathData: List<*> = emptyList<Any?>()
     @JvmField val renderPath = android.graphics.Path()
-    @JvmField var fill: PaintBrush? = null
+    @JvmField var fill: Brush? = null
     @JvmField var fillAlpha = 1f
-    @JvmField var stroke: PaintBrush? = null
+    @JvmField var stroke: Brush? = null
     @JvmField var strokeAlpha = 1f
     @JvmField var strokeLineWidth = 0f
     @JvmField var strokeLineCap = 0

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.layout.LayoutModifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
@@ -11,7 +12,7 @@ data class VerticalScrollLayoutModifier(
     val cursorOffset: Int,
     val transformedText: TransformedText,
     val textLayoutResultProvider: TextLayoutResultProvider
-) : MeasuringModifier {
+) : LayoutModifier {
 
     override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult {
         // Lifting the height bound lets the child report its full content height, which may exceed

@@ -3,6 +3,7 @@ package app.ui
 import android.graphics.Matrix
 import android.view.View
 
+import androidx.compose.ui.graphics.Brush
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
 
@@ -124,7 +125,7 @@ class ViewPropertySetter(arity: Int, val kind: Int) : Lambda<Any>(arity), Functi
             }
             13 -> {
                 val set = p1 as PathNode
-                set.fill = p2 as PaintBrush
+                set.fill = p2 as Brush
                 set.invalidate()
                 return Unit
             }
@@ -136,7 +137,7 @@ class ViewPropertySetter(arity: Int, val kind: Int) : Lambda<Any>(arity), Functi
             }
             15 -> {
                 val set = p1 as PathNode
-                set.stroke = p2 as PaintBrush
+                set.stroke = p2 as Brush
                 set.invalidate()
                 return Unit
             }

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias BrushSpec = androidx.compose.ui.graphics.Brush

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias Direction = androidx.compose.ui.unit.LayoutDirection

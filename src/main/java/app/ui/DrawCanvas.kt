@@ -1,4 +1,0 @@
-package app.ui
-
-/** The canvas that text paints on. */
-typealias DrawCanvas = androidx.compose.ui.graphics.Canvas

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias DrawStyleSpec = androidx.compose.ui.graphics.drawscope.DrawStyle

@@ -1,4 +1,0 @@
-package app.ui
-
-/** The focus state of a focus target. */
-typealias FocusStateValue = androidx.compose.ui.focus.FocusState

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias FocusStatus = androidx.compose.ui.focus.FocusState

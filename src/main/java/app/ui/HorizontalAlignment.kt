@@ -1,3 +1,0 @@
-package app.ui
-
-typealias HorizontalAlignment = androidx.compose.ui.Alignment.Horizontal

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias KeyInputEvent = androidx.compose.ui.input.key.KeyEvent

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias LayoutItem = androidx.compose.ui.layout.Placeable

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias MeasuringModifier = androidx.compose.ui.layout.LayoutModifier

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias ModifierLocalNode = androidx.compose.ui.modifier.ModifierLocalModifierNode

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias ModifierNode = androidx.compose.ui.Modifier.Node

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias PlacedCoordinates = androidx.compose.ui.layout.LayoutCoordinates

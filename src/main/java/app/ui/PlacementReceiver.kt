@@ -1,3 +1,0 @@
-package app.ui
-
-typealias PlacementReceiver = androidx.compose.ui.layout.Placeable.PlacementScope

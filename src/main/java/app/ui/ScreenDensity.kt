@@ -1,3 +1,0 @@
-package app.ui
-
-typealias ScreenDensity = androidx.compose.ui.unit.Density

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias SemanticsContributor = androidx.compose.ui.node.SemanticsModifierNode

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias ShaderBrushSpec = androidx.compose.ui.graphics.ShaderBrush

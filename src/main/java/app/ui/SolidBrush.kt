@@ -1,3 +1,0 @@
-package app.ui
-
-typealias SolidBrush = androidx.compose.ui.graphics.SolidColor

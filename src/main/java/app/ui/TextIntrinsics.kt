@@ -1,3 +1,0 @@
-package app.ui
-
-typealias TextIntrinsics = androidx.compose.ui.text.ParagraphIntrinsics

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias TouchConfiguration = androidx.compose.ui.platform.ViewConfiguration

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias gz2 = androidx.compose.ui.graphics.Shape

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias ma3 = androidx.compose.ui.text.font.FontFamily

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias po2 = androidx.compose.ui.graphics.Shape

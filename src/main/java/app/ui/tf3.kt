@@ -1,3 +1,0 @@
-package app.ui
-
-typealias tf3 = androidx.compose.ui.text.TextStyle

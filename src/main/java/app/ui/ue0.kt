@@ -1,3 +1,0 @@
-package app.ui
-
-typealias ue0 = androidx.compose.ui.unit.Density

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias zt1 = androidx.compose.ui.Modifier
