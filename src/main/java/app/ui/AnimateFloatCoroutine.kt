@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.gestures.ScrollScope
 import kotlin.jvm.internal.Ref
 
 /**
@@ -10,15 +12,15 @@ fun animateFloat(
     target: Float,
     animationSpec: MotionSpec,
     consumed: Ref.FloatRef
-): suspend ScrollingScope.() -> Unit = {
+): suspend ScrollScope.() -> Unit = {
     val onFrame = ScrollDeltaCallback(consumed, this)
     val converter = VectorConverters.forFloat(Float.Companion)
     val initialValue = 0.0f
     val targetValue = target
     val initialVelocity = 0.0f
     // Falls back to a copy of the initial value's vector when the velocity yields none
-    val velocityVector = (converter.toVector.invoke(initialVelocity) as MotionVector?)
-        ?: UiSupport.copyVector(converter.toVector.invoke(initialValue) as MotionVector)
+    val velocityVector = (converter.toVector.invoke(initialVelocity) as AnimationVector1D?)
+        ?: UiSupport.copyVector(converter.toVector.invoke(initialValue) as AnimationVector1D)
     val animation = TargetAnimation(animationSpec, converter, initialValue, targetValue, velocityVector)
     AnimationRunner.run(
         AnimationStateHolder(converter, initialValue, velocityVector, 56),

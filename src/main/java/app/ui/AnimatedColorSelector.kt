@@ -2,6 +2,9 @@
 
 package app.ui
 
+import androidx.compose.animation.EnterExitState
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composer
 
 /**
@@ -9,8 +12,8 @@ import androidx.compose.runtime.Composer
  * [EnterExitDefaults.defaultSpring].
  */
 class AnimatedColorSelector(
-    val colors: EnterSpec,
-    val colorScheme: ExitSpec,
+    val colors: EnterTransition,
+    val colorScheme: ExitTransition,
     val kind: Int
 ) : (TransitionSegment, Composer, Int) -> SpringSpec<*> {
     override fun invoke(
@@ -18,9 +21,9 @@ class AnimatedColorSelector(
         composer: Composer,
         changedBits: Int
     ): SpringSpec<*> {
-        val preEnter = VisibilityPhase.PreEnter
-        val visible = VisibilityPhase.Visible
-        val postExit = VisibilityPhase.PostExit
+        val preEnter = EnterExitState.PreEnter
+        val visible = EnterExitState.Visible
+        val postExit = EnterExitState.PostExit
         // Kind 0 uses one group key; every other value shares the second.
         when (kind) {
             0 -> {

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import com.solrabex.viewmodel.ChatViewModel
 
@@ -24,8 +25,8 @@ class ChatLambda(
             0 -> {
                 // Cases 0 and 1 differ only in the key lambda, the first IndexedItemLambda
                 // argument (13 or 15) and the last ChatListItemContent argument. Both require the
-                // host to be a ContentHostImpl.
-                val wg = event as ContentHostImpl
+                // host to be a LazyListScope.
+                val wg = event as LazyListScope
                 val users = textState.value as List<*>
                 val key = NullResultLambda.instance
                 val size = users.size
@@ -37,11 +38,11 @@ class ChatLambda(
                     userContentFactory,
                     true,
                 )
-                (wg as ContentHostImpl).items(size, null, y, item)
+                (wg as LazyListScope).items(size, null, y, item)
                 return Unit
             }
             1 -> {
-                val wg = event as ContentHostImpl
+                val wg = event as LazyListScope
                 val chats = textState.value as List<*>
                 val key = NullLambda
                 val size = chats.size
@@ -53,7 +54,7 @@ class ChatLambda(
                     chatContentFactory,
                     true,
                 )
-                (wg as ContentHostImpl).items(size, null, y, item)
+                (wg as LazyListScope).items(size, null, y, item)
                 return Unit
             }
             2 -> {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.widget.Toast
+import androidx.compose.foundation.lazy.LazyListScope
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.solrabex.data.ChatMessage
@@ -54,7 +55,7 @@ class ChatLambda3 : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {
         return when (this.caseIndex) {
             0 -> {
-                val scope = input as LazyListBuilder
+                val scope = input as LazyListScope
                 val query = secondCapture as MutableValue
                 // Queries shorter than two characters show a placeholder instead of results.
                 if ((query.value as String).length < 2) {
@@ -74,12 +75,12 @@ class ChatLambda3 : Function1<Any?, Any?> {
                         ListItemLambda(list, thirdCapture as MutableValue, 0),
                         true
                     )
-                    (scope as LazyListBuilderImpl).items(size, null, keyLambda, itemContent)
+                    (scope as LazyListScope).items(size, null, keyLambda, itemContent)
                 }
                 Unit
             }
             1 -> {
-                val scope = input as LazyListBuilder
+                val scope = input as LazyListScope
                 val keySelector = MessageKeyLambda.INSTANCE
                 val list = firstCapture as List<*>
                 val size = list.size
@@ -89,7 +90,7 @@ class ChatLambda3 : Function1<Any?, Any?> {
                     MessageItemLambda(list, thirdCapture as ChatViewModel, secondCapture as MutableValue, 0),
                     true
                 )
-                (scope as LazyListBuilderImpl).items(size, null, keyLambda, itemContent)
+                (scope as LazyListScope).items(size, null, keyLambda, itemContent)
                 Unit
             }
             2 -> {

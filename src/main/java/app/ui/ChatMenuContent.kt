@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import com.solrabex.viewmodel.ChatViewModel
 
@@ -73,7 +74,7 @@ class ChatMenuContent : Function3<Any?, Any?, Any?, Unit> {
         val empty = ComposerDefaults.empty
         when (kind) {
             0 -> {
-                p1 as MenuColumnScope
+                p1 as ColumnScope
                 val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 // The body is skipped only when flag bit 0x10 is set, bit 0x01 is clear and the

@@ -1,5 +1,8 @@
 package app.ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CardColors
 import androidx.compose.runtime.Composer
 import app.ui.TextComponents.Text
 import com.solrabex.data.UserProfile
@@ -26,7 +29,7 @@ public class CoinPlanContent(
       val startMarker = LocalCompositionSet.instance
       // The same 10 is used as column spacing and as the card corner size.
       val gap: Float = 10f
-      val spacing: ColumnArrangement = Arrangement.spacedBy(gap)
+      val spacing: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(gap)
       val composerImpl: Composer = current as Composer
       // Every start must be matched by an end in reverse order, or the slot table is corrupted.
       composerImpl.startReplaceableGroup(-483455358)
@@ -85,8 +88,8 @@ public class CoinPlanContent(
         val affordable: Boolean = (if (profile == null) 0 else profile.coins) >= cost
         val colors: AppColors = AppColors
         val highlight: MutableState<Boolean> = highlightState
-        val cardColors: CardColorSet = PaddingFactory.cardColors(colors.cardAlt(highlight.value), composerImpl, 0, 14)
-        val shape: RoundedShape = ColumnSpacing.shape(gap)
+        val cardColors: CardColors = PaddingFactory.cardColors(colors.cardAlt(highlight.value), composerImpl, 0, 14)
+        val shape: RoundedCornerShape = ColumnSpacing.shape(gap)
         val fillModifier: Modifier = androidx.compose.foundation.layout.c.d(modifier, 1.0f)
         ScaffoldFactory.card(fillModifier, shape, cardColors, null, null,
             ComposableLambdaFactory.composableLambda(composerImpl, -489153872, SubscriberCoinCard(affordable, viewModel,

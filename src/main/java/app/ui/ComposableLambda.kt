@@ -1,5 +1,9 @@
 package app.ui
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
@@ -10,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 class ComposableLambda(
     val label: Function2<Any?, Any?, Any?>?,
     val modifier: Modifier,
-    val colors: vc3,
+    val colors: TextFieldColors,
     val highlighted: Boolean,
     val changed1: Int,
     val changed2: Int,
@@ -19,13 +23,13 @@ class ComposableLambda(
     val enabled: Boolean,
     val readOnly: Boolean,
     val textStyle: TextStyle,
-    val keyboardOptions: wb1,
-    val keyboardActions: vb1,
+    val keyboardOptions: KeyboardOptions,
+    val keyboardActions: KeyboardActions,
     val singleLine: Boolean,
     val maxLines: Int,
     val minLines: Int,
     val visualTransformation: VisualTransformation,
-    val interactionSource: l02,
+    val interactionSource: MutableInteractionSource,
     val changed: Int,
     val placeholder: Function2<Any?, Any?, Any?>,
     val leadingIcon: Function2<Any?, Any?, Any?>,

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.material3.CardColors
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
@@ -16,7 +17,7 @@ import androidx.compose.ui.Modifier
  */
 class ComposeCallLambda(
     val tabState: Modifier,
-    val colors: ColorSet,
+    val colors: CardColors,
     val enabled: Boolean,
     val modifier: ComposableLambda,
     val changed: Int,

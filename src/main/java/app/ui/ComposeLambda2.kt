@@ -2,6 +2,8 @@
 
 package app.ui
 
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.AnimationVector4D
 import androidx.compose.ui.unit.IntSize
 
 /**
@@ -15,7 +17,7 @@ class ComposeLambda2(val index: Int) : Function1<Any?, Any?> {
                 // Converts to Oklab and packs the components as alpha, red, green, blue, in that
                 // order.
                 val color = (value as Color).convert(ColorSpaces.Oklab)
-                return FloatVector4(color.alpha, color.red, color.green, color.blue)
+                return AnimationVector4D(color.alpha, color.red, color.green, color.blue)
             }
             1 -> {
                 val colorSpace = value as ColorSpace
@@ -64,13 +66,13 @@ class ComposeLambda2(val index: Int) : Function1<Any?, Any?> {
                 val transformOrigin = (value as TransformOrigin).packedValue
                 // Branch 11 unpacks a TransformOrigin into (x, y), and branch 12 packs (v1, v2)
                 // back through FloatPacking.
-                return FloatVector2(
+                return AnimationVector2D(
                     TransformOrigin.getX(transformOrigin),
                     TransformOrigin.getY(transformOrigin)
                 )
             }
             12 -> {
-                val point = value as FloatVector2
+                val point = value as AnimationVector2D
                 val packed = FloatPacking.pack(point.v1, point.v2)
                 return TransformOrigin(packed)
             }

@@ -24,11 +24,6 @@ typealias SnapshotValue = androidx.compose.runtime.MutableState<Any?>
 typealias StateHolder = androidx.compose.runtime.MutableState<Any?>
 
 // A lazy list's scope, under the names the merged list lambdas cast to.
-typealias LazyListBuilder = androidx.compose.foundation.lazy.LazyListScope
-typealias LazyListBuilderImpl = androidx.compose.foundation.lazy.LazyListScope
-typealias ContentHostImpl = androidx.compose.foundation.lazy.LazyListScope
-typealias wg1 = androidx.compose.foundation.lazy.LazyListScope
-typealias lg1 = androidx.compose.foundation.lazy.LazyListScope
 
 // items(count, key, contentType, itemContent) as R8 left it: the item content is a ComposableLambda of
 // (item scope, index), run through a plain call.
@@ -45,11 +40,8 @@ fun androidx.compose.foundation.lazy.LazyListScope.item(key: Any? = null, conten
     item(key, contentType) { ComposeRuntimeAccess.materialize(content, this, androidx.compose.runtime.currentComposer, 0) }
 
 // The scope of one lazy-list item.
-typealias ItemScope = androidx.compose.foundation.lazy.LazyItemScope
 
 // The dropdown menu's content scope, and the card body's scope of the friend card.
-typealias MenuColumnScope = androidx.compose.foundation.layout.ColumnScope
-typealias ButtonScope = androidx.compose.foundation.layout.ColumnScope
 
 typealias EffectScope = DisposableEffectScope
 typealias NoOpObserver = DisposableEffectScope

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import com.solrabex.data.DailyTask
 
@@ -13,7 +14,7 @@ class DailyTaskCard(
 ) : (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(scope: Any?, composerValue: Any?, flagsValue: Any?): Any? {
-        scope as CardScope
+        scope as ColumnScope
         val composer = composerValue as Composer
         val flags = flagsValue as Int
         // Skipping requires bit 0x10 set, bit 0x01 clear, and a composer that reports it can skip.

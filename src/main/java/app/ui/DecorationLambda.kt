@@ -1,7 +1,9 @@
 package app.ui
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Shape
@@ -20,7 +22,7 @@ class DecorationLambda(
     val enabled: Boolean,
     val singleLine: Boolean,
     val visualTransformation: VisualTransformation,
-    val interactionSource: l02,
+    val interactionSource: MutableInteractionSource,
     val isError: Boolean,
     val label: Function2<Any?, Any?, Any?>?,
     val placeholder: Function2<Any?, Any?, Any?>?,
@@ -29,7 +31,7 @@ class DecorationLambda(
     val prefix: Function2<Any?, Any?, Any?>?,
     val suffix: Function2<Any?, Any?, Any?>?,
     val supportingText: Function2<Any?, Any?, Any?>?,
-    val colors: vc3,
+    val colors: TextFieldColors,
     val changed: Int,
     val changed1: Int,
     val changed2: Int,

@@ -1,5 +1,9 @@
 package app.ui
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier as UiModifier
 import androidx.compose.ui.platform.ViewConfiguration
@@ -161,7 +165,7 @@ fun AnimatedMenuContent(
         val layerModifier = androidx.compose.ui.graphics.a.a(modifierRoot, layerBlock as Function1<Any?, Any?>)
         val shape = ShapeTokens.toShape(MenuTokens.containerShape, composerImpl)
         val containerColor = ColorSchemes.fromToken(
-            composerImpl.consume(ColorSchemes.localColorScheme) as AppColorScheme,
+            composerImpl.consume(ColorSchemes.localColorScheme) as ColorScheme,
             ColorKey.Surface
         )
         val elevation = MenuTokens.containerElevation
@@ -199,8 +203,8 @@ fun TextMenuButton(
     trailingIcon: Function2<Any?, Any?, Any?>?,
     enabled: Boolean,
     colors: MenuItemColors,
-    contentPadding: PaddingSpec,
-    interactionSource: ClickInteractions,
+    contentPadding: PaddingValues,
+    interactionSource: MutableInteractionSource,
     composer: Composer?,
     changed: Int
 ) {
@@ -290,7 +294,7 @@ fun TextMenuButton(
         // render inside it, and dirtyFlags is passed on to the item content.
         TextStyles.provideTextStyle(
             TypographyTokens.fromToken(
-                composerImpl.consume(TypographyTokens.localTypography) as AppTypography,
+                composerImpl.consume(TypographyTokens.localTypography) as Typography,
                 MenuTokens.labelTextFont
             ),
             ComposableLambdas.composableLambda(

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.gestures.ScrollScope
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 
@@ -12,8 +13,8 @@ class FlingScrollBlock(
     val remaining: Ref.LongRef,
     val available: Long,
     val completion: Continuation<*>?,
-) : suspend (ScrollingScope) -> Unit {
-    override suspend fun invoke(scope: ScrollingScope) {
+) : suspend (ScrollScope) -> Unit {
+    override suspend fun invoke(scope: ScrollScope) {
         val velocity = controller.reverseIfNeeded(controller.toFloat(available))
         val left = with(controller.flingBehavior) { scope.performFling(velocity) }
         remaining.element = controller.toOffset(controller.reverseIfNeeded(left)).packed

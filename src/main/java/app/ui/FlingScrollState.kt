@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.foundation.MutatePriority
+
 
 class FlingScrollState(i: Int) : ScrollBehavior {
     /**
@@ -38,7 +40,7 @@ class FlingScrollState(i: Int) : ScrollBehavior {
         return scrollDeltaConsumer.dispatchDelta(f)
     }
 
-    override suspend fun performFling(scope: MutationPriority, function: Function2<*, *, *>) {
+    override suspend fun performFling(scope: MutatePriority, function: Function2<*, *, *>) {
         scrollDeltaConsumer.scroll(scope, function)
     }
 

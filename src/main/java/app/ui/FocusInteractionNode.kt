@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.Job
@@ -8,7 +9,7 @@ import kotlinx.coroutines.launch
 /** Emits the focusable's focus and unfocus interactions to its interaction source. */
 class FocusInteractionNode : Modifier.Node() {
     var interactionSource: InteractionEmitter? = null
-    var focusedInteraction: FocusedInteraction? = null
+    var focusedInteraction: FocusInteraction.Focus? = null
 
     /**
      * Emits [interaction] in the node's scope; if that scope is cancelled first, or the node is

@@ -2,6 +2,7 @@
 
 package app.ui
 
+import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.node.DelegatingNode
@@ -84,17 +85,17 @@ class FocusTargetNode(interactionEmitter: InteractionEmitter) :
                     // An earlier focus interaction is ended before a new one starts, so at most
                     // one stays outstanding.
                     focusRequester.focusedInteraction?.let {
-                        focusRequester.emitWithFallback(focusOwner, UnfocusedInteraction(it))
+                        focusRequester.emitWithFallback(focusOwner, FocusInteraction.Unfocus(it))
                         focusRequester.focusedInteraction = null
                     }
-                    FocusedInteraction().also {
+                    FocusInteraction.Focus().also {
                         focusRequester.emitWithFallback(focusOwner, it)
                         focusRequester.focusedInteraction = it
                     }
                 } else {
                     // Emit an unfocus interaction for the previous focus.
                     focusRequester.focusedInteraction?.let {
-                        focusRequester.emitWithFallback(focusOwner, UnfocusedInteraction(it))
+                        focusRequester.emitWithFallback(focusOwner, FocusInteraction.Unfocus(it))
                         focusRequester.focusedInteraction = null
                     }
                 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import com.solrabex.data.FriendUser
 import java.util.Locale
@@ -15,8 +16,8 @@ class FriendCardContent(
     val onLongClick: () -> Unit,
     val colorName: Long,
     val colorCoins: Long
-) : Function3<ButtonScope, Composer, Int, Unit> {
-    override fun invoke(buttonScope: ButtonScope, composer: Composer, flags: Int) {
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(buttonScope: ColumnScope, composer: Composer, flags: Int) {
         // The body is skipped only when the masked flags equal 16 and the composer is skipping.
         // Otherwise everything below is emitted again.
         if ((flags and 0x11) != 16 || !(composer as Composer).skipping) {

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.lazy.LazyListScope
 import com.solrabex.data.GroupInfoResponse
 import com.solrabex.data.GroupMember
 import com.solrabex.viewmodel.ChatViewModel
@@ -68,7 +69,7 @@ class GroupInfoContent(
             ItemContentLambda(items, pendingRequests, groupInfo, searchQuery, onMemberClick),
             true,
         )
-        val intervalContent = wg as LazyListIntervalContent
+        val intervalContent = wg as LazyListScope
         // The key is null, so member rows are identified by position and reordering members reuses
         // rows by index.
         intervalContent.items(size, null, item, itemContent)

@@ -2,6 +2,7 @@
 
 package app.ui
 
+import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
@@ -13,7 +14,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 class InsertTextAction(
     private val readOnly: Boolean,
     private val enabled: Boolean,
-    private val state: FieldState,
+    private val state: LegacyTextFieldState,
     private val receiver: SemanticsPropertyReceiver,
     private val value: TextFieldValue,
 ) : (AnnotatedString) -> Boolean {

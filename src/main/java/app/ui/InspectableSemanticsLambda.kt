@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.internal.Lambda
@@ -21,7 +22,7 @@ class InspectableSemanticsLambda(
                 val properties = receiver.properties
                 // Each put takes the value first, then the property name.
                 properties.put(enabled, "enabled")
-                properties.put(value as InteractionChannel, "interactionSource")
+                properties.put(value as MutableInteractionSource, "interactionSource")
                 Unit
             }
 

@@ -4,7 +4,6 @@ import androidx.compose.ui.platform.ValueElementSequence
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 
-typealias InteractionChannel = androidx.compose.foundation.interaction.MutableInteractionSource
 
 /** Records the inspector property [name] with [value]. */
 fun ValueElementSequence.put(value: Any?, name: String) {

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -12,8 +14,8 @@ class ItemRestartLambda(
     val trailingIcon: Function2<Any?, Any?, Any?>?,
     val enabled: Boolean,
     val colors: MenuItemColors,
-    val contentPadding: PaddingSpec,
-    val interactionSource: ClickInteractions,
+    val contentPadding: PaddingValues,
+    val interactionSource: MutableInteractionSource,
     val changed: Int,
     val kind: Int,
 ) : (Any?, Any?) -> Any? {

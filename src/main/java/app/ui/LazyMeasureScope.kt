@@ -3,14 +3,16 @@
 
 package app.ui
 
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.ui.layout.MeasureResult
 
 class LazyMeasureScope(
-    val itemContentFactory: ItemContentFactory,
+    val itemContentFactory: LazyLayoutItemContentFactory,
     val measureScope: SubcomposeScope
 ) : LayoutMeasurer {
 
-    val itemProvider = itemContentFactory.itemProvider.invoke() as ItemProvider
+    val itemProvider = itemContentFactory.itemProvider.invoke() as LazyLayoutItemProvider
 
     /**
      * Placeables are cached per item index for the life of this scope.

@@ -1,12 +1,13 @@
 package app.ui
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function4
 
 class ListItemContent(@JvmField val onItemClick: (String) -> Unit, @JvmField val labels: List<String>) :
-    Function4<ItemScope, Int, Composer, Int, Unit> {
+    Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
-        items: ItemScope,
+        items: LazyItemScope,
         index: Int,
         composer: Composer,
         changed: Int

@@ -2,6 +2,7 @@ package app.ui
 
 import android.content.Context
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -20,7 +21,7 @@ import com.solrabex.viewmodel.MainViewModel
 import com.solrabex.viewmodel.QueueState
 
 @Composable
-fun CardScope.MatchCard(
+fun ColumnScope.MatchCard(
     matchData: MatchData,
     nameColor: Color,
     matched: QueueState.Matched,

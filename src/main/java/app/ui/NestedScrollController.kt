@@ -2,6 +2,8 @@
 
 package app.ui
 
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollScope
 import kotlin.jvm.internal.Ref
 
 class NestedScrollController(
@@ -21,7 +23,7 @@ class NestedScrollController(
      * Dispatches a scroll delta along the main axis, through the overscroll effect when the
      * content can scroll.
      */
-    fun ScrollingScope.dispatchScroll(availableDelta: Long, source: Int): Long {
+    fun ScrollScope.dispatchScroll(availableDelta: Long, source: Int): Long {
         // Only the main-axis component of the delta is kept, and the cross axis is set to 0.
         val scrollDelta = if (orientation == Orientation.Horizontal) {
             Offsets.offset(Offset.xOf(availableDelta), 0.0f)
@@ -49,7 +51,7 @@ class NestedScrollController(
         // the full input velocity is returned.
         val remaining = Ref.LongRef()
         remaining.element = available
-        scrollableState.scroll(ScrollPriority.Default, FlingScrollBlock(this, remaining, available, null))
+        scrollableState.scroll(MutatePriority.Default, FlingScrollBlock(this, remaining, available, null))
         return Velocity(remaining.element)
     }
 

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
 
@@ -11,7 +12,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
 class OffsetScrollLambda(
     val controller: NestedScrollController,
     val source: Int,
-    val scope: ScrollingScope,
+    val scope: ScrollScope,
     val kind: Int,
 ) : (Offset) -> Offset {
     override fun invoke(delta: Offset): Offset {

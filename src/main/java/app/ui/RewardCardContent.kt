@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import com.solrabex.data.BoostStatusResponse
 import com.solrabex.data.StreakResponse
@@ -7,7 +8,7 @@ import com.solrabex.data.StreakResponse
 /**
  * Card content: variant 0 draws the channel boost row, variant 1 the streak rewards list.
  */
-class RewardCardContent : Function3<CardContentScope, Composer, Int, Unit> {
+class RewardCardContent : Function3<ColumnScope, Composer, Int, Unit> {
     /**
      * Set only by which constructor ran: 0 draws the boost row, 1 the streak list. invoke treats
      * any value other than 0 as the streak list.
@@ -39,7 +40,7 @@ class RewardCardContent : Function3<CardContentScope, Composer, Int, Unit> {
         this.secondaryColor = secondaryColor
     }
 
-    override fun invoke(scope: CardContentScope, composer: Composer, changed: Int) {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // Variant 0 casts the value to BoostStatusResponse or null and variant 1 to StreakResponse
         // or null. A value of any other type throws on the cast.
         val stateValue: StateHolder = state

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.foundation.MutatePriority
+
 /**
  * Both flags default to true, and implementers must supply isScrolling and the fling methods.
  */
@@ -14,5 +16,5 @@ interface ScrollBehavior {
 
   fun dispatchFling(time: Float): Float
 
-  suspend fun performFling(initialVelocity: FlingVelocity, block: Function2<*, *, *>): Unit
+  suspend fun performFling(initialVelocity: MutatePriority, block: Function2<*, *, *>): Unit
 }

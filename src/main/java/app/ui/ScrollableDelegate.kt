@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.animation.core.Spring
+import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
 import kotlin.math.roundToInt
@@ -14,7 +15,7 @@ class ScrollableDelegate(onDelta: (Float) -> Float) {
     fun dispatchDelta(delta: Float): Float = state.dispatchRawDelta(delta)
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun scroll(priority: MutationPriority, block: Function2<*, *, *>) {
+    suspend fun scroll(priority: MutatePriority, block: Function2<*, *, *>) {
         state.scroll(priority, block as suspend ScrollScope.() -> Unit)
     }
 }

@@ -2,6 +2,8 @@
 
 package app.ui
 
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
@@ -9,8 +11,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 /** A text field's set-selection action: selects the range, given in the shown or in the original text. */
 class SelectionAction(
     private val offsetMapping: OffsetMapping,
-    private val manager: SelectionController,
-    private val state: FieldState,
+    private val manager: TextFieldSelectionManager,
+    private val state: LegacyTextFieldState,
     private val value: TextFieldValue,
     private val enabled: Boolean,
 ) : (Int, Int, Boolean) -> Boolean {

@@ -2,6 +2,7 @@
 
 package app.ui
 
+import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
@@ -14,7 +15,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 class SetTextAction(
     private val readOnly: Boolean,
     private val enabled: Boolean,
-    private val state: FieldState,
+    private val state: LegacyTextFieldState,
     private val receiver: SemanticsPropertyReceiver,
 ) : (AnnotatedString) -> Boolean {
     override fun invoke(text: AnnotatedString): Boolean {
@@ -30,7 +31,7 @@ class SetTextAction(
 }
 
 /** Applies [ops] to [state]'s edit buffer, tells the input session, and reports the new value. */
-internal fun applyEdit(state: FieldState, ops: List<EditCommand>) {
+internal fun applyEdit(state: LegacyTextFieldState, ops: List<EditCommand>) {
     val value = state.processor.apply(ops)
     state.inputSession?.updateState(null, value)
     state.onValueChange.invoke(value)

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.unit.Density
 import com.solrabex.music.ui.onMusicInput
 import java.util.Locale
@@ -23,7 +24,7 @@ class StateSetterLambda(
             13 -> mut.value = true
             27 -> return onMusicInput(mut, p1 as String)
             2 -> {
-                val listScope = p1 as ListScope
+                val listScope = p1 as LazyListScope
                 // The item count and both item lambdas use the list held at the time of this call.
                 val value = mut.value as List<Any?>
                 val typeLambda = ItemLambda(
@@ -39,7 +40,7 @@ class StateSetterLambda(
                     ),
                     true,
                 )
-                (listScope as ListScopeImpl).items(value.size, null, typeLambda, content)
+                (listScope as LazyListScope).items(value.size, null, typeLambda, content)
             }
 
             // Appends p1 to the current text; "ab" plus "c" gives "abc".

@@ -2,10 +2,11 @@
 
 package app.ui
 
+import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.ui.focus.FocusRequester
 
 /** A text field's click action: focuses the field, or shows the keyboard if it has focus and can be edited. */
-class TapToFocusAction(private val state: FieldState, private val focusRequester: FocusRequester, private val readOnly: Boolean) : () -> Boolean {
+class TapToFocusAction(private val state: LegacyTextFieldState, private val focusRequester: FocusRequester, private val readOnly: Boolean) : () -> Boolean {
     override fun invoke(): Boolean {
         if (!state.hasFocus) {
             focusRequester.requestFocus()

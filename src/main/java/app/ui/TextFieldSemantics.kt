@@ -2,6 +2,8 @@
 
 package app.ui
 
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.input.ImeOptions
@@ -20,9 +22,9 @@ class TextFieldSemantics(
     val selectionRange: TextFieldValue,
     val singleLine: Boolean,
     val readOnly: Boolean,
-    val textDelegate: FieldState,
+    val textDelegate: LegacyTextFieldState,
     val clipboardManager: OffsetMapping,
-    val focusRequester: SelectionController,
+    val focusRequester: TextFieldSelectionManager,
     val offsetMapping: FocusRequester,
 ) : Lambda<Any?>(1), (Any?) -> Any? {
 

@@ -3,6 +3,7 @@ package app.ui
 import android.content.Context
 import android.media.MediaRecorder
 import android.os.Build
+import androidx.compose.foundation.lazy.LazyListScope
 import com.solrabex.music.MusicViewModel
 import com.solrabex.viewmodel.ChatViewModel
 import androidx.compose.runtime.currentComposer
@@ -66,7 +67,7 @@ class VoiceSearchLambda private constructor(
     override fun invoke(arg: Any?): Any? {
         when (mode) {
             0 -> {
-                val scope = arg as wg1
+                val scope = arg as LazyListScope
                 val count = (firstState.value as Number).toInt()
                 val model = extra as ChatViewModel
                 // The extra item is added only when the count is zero but the list state still
@@ -85,7 +86,7 @@ class VoiceSearchLambda private constructor(
                     val contentType = ListContentTypeLambda(3, list)
                     val function = handler as (Any?) -> Any?
                     val content = yp3.n(-1091073711, ChatItemsLambda(list, function, model, thirdState, fourthState), true)
-                    (scope as lg1).N(size, null, contentType, content)
+                    (scope as LazyListScope).N(size, null, contentType, content)
                 }
             }
             1 -> {

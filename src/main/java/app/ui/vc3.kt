@@ -2,7 +2,6 @@ package app.ui
 
 import androidx.compose.material3.TextFieldColors
 
-typealias vc3 = androidx.compose.material3.TextFieldColors
 
 /** The packed cursor colour. */
 val TextFieldColors.i: Long get() = cursorColor.value.toLong()

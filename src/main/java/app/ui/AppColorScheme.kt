@@ -1,3 +1,0 @@
-package app.ui
-
-typealias AppColorScheme = androidx.compose.material3.ColorScheme

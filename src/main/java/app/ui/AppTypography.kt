@@ -1,3 +1,0 @@
-package app.ui
-
-typealias AppTypography = androidx.compose.material3.Typography

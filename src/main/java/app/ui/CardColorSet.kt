@@ -1,3 +1,0 @@
-package app.ui
-
-typealias CardColorSet = androidx.compose.material3.CardColors

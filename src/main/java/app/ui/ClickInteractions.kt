@@ -1,3 +1,0 @@
-package app.ui
-
-typealias ClickInteractions = androidx.compose.foundation.interaction.MutableInteractionSource

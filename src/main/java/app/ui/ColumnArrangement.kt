@@ -1,3 +1,0 @@
-package app.ui
-
-typealias ColumnArrangement = androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical

@@ -1,4 +1,0 @@
-package app.ui
-
-/** How content exits (ExitTransition). */
-typealias ExitSpec = androidx.compose.animation.ExitTransition

@@ -1,4 +1,0 @@
-package app.ui
-
-/** Two floats animated together. */
-typealias FloatVector2 = androidx.compose.animation.core.AnimationVector2D

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias FocusedInteraction = androidx.compose.foundation.interaction.FocusInteraction.Focus

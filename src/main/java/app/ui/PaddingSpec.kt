@@ -1,3 +1,0 @@
-package app.ui
-
-typealias PaddingSpec = androidx.compose.foundation.layout.PaddingValues

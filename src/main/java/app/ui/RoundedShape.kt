@@ -1,3 +1,0 @@
-package app.ui
-
-typealias RoundedShape = androidx.compose.foundation.shape.RoundedCornerShape

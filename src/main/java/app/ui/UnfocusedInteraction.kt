@@ -1,3 +1,0 @@
-package app.ui
-
-typealias UnfocusedInteraction = androidx.compose.foundation.interaction.FocusInteraction.Unfocus

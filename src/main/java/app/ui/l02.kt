@@ -1,3 +1,0 @@
-package app.ui
-
-typealias l02 = androidx.compose.foundation.interaction.MutableInteractionSource

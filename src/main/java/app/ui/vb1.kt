@@ -1,3 +1,0 @@
-package app.ui
-
-typealias vb1 = androidx.compose.foundation.text.KeyboardActions

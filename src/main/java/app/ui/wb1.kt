@@ -1,3 +1,0 @@
-package app.ui
-
-typealias wb1 = androidx.compose.foundation.text.KeyboardOptions
