@@ -1,10 +1,12 @@
 package app.ui
 
+import okio.Path
+
 /**
  * Numeric fields default to -1 and nullable ones to null when not supplied.
  */
 class ArchiveEntry(
-    val canonicalPath: FilePath,
+    val canonicalPath: Path,
     val isDirectory: Boolean,
     val comment: String = "",
     val size: Long = -1L,

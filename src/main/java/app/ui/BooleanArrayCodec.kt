@@ -1,5 +1,7 @@
 package app.ui
 
+import kotlinx.serialization.encoding.CompositeDecoder
+
 internal object BooleanArrayCodec : PrimitiveArrayCodec<Boolean, BooleanArray, BooleanArrayBuffer>(BooleanCodec) {
     override fun BooleanArray.size(): Int = size
 
@@ -18,7 +20,7 @@ internal object BooleanArrayCodec : PrimitiveArrayCodec<Boolean, BooleanArray, B
 
     override fun empty(): BooleanArray = BooleanArray(0)
 
-    override fun readElement(decoder: ElementDecoder, index: Int, builder: BooleanArrayBuffer, checkIndex: Boolean) {
+    override fun readElement(decoder: CompositeDecoder, index: Int, builder: BooleanArrayBuffer, checkIndex: Boolean) {
         val value = decoder.decodeBooleanElement(descriptor, index)
         // Called before every write so the indexed store below has room; position then advances by
         // one.

@@ -5,11 +5,12 @@ package app.ui
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import okio.Buffer
 import okio.RealBufferedSource
 import okio.Source
 
 /**
- * Input stream over a source. Kind 0 reads a [BufferSource] directly; any other kind reads a
+ * Input stream over a source. Kind 0 reads a [Buffer] directly; any other kind reads a
  * [RealBufferedSource], refilling its buffer from the upstream source when it runs empty.
  */
 class BufferedSourceStream(
@@ -22,7 +23,7 @@ class BufferedSourceStream(
      */
     override fun read(): Int = when (kind) {
         0 -> {
-            val b = source as BufferSource
+            val b = source as Buffer
             if (b.size > 0L) b.readByte().toInt() and 0xFF else -1
         }
         else -> {
@@ -39,7 +40,7 @@ class BufferedSourceStream(
     }
 
     override fun read(data: ByteArray, offset: Int, byteCount: Int): Int = when (kind) {
-        0 -> (source as BufferSource).read(data, offset, byteCount)
+        0 -> (source as Buffer).read(data, offset, byteCount)
         else -> {
             val rb = source as RealBufferedSource
             if (rb.closed) throw IOException("closed")
@@ -56,7 +57,7 @@ class BufferedSourceStream(
 
     override fun available(): Int = when (kind) {
         // Size is a Long, so it is clamped to Int.MAX_VALUE.
-        0 -> minOf((source as BufferSource).size, Int.MAX_VALUE.toLong()).toInt()
+        0 -> minOf((source as Buffer).size, Int.MAX_VALUE.toLong()).toInt()
         else -> {
             val rb = source as RealBufferedSource
             if (rb.closed) throw IOException("closed")

@@ -1,12 +1,13 @@
 package app.ui
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.AbstractEncoder
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 
 /**
  * Primitive-array serializer for `byte[]`: decodes elements into a [ByteArrayBuilder] and encodes
- * them one by one through a [BufferedCompositeEncoder2].
+ * them one by one through a [AbstractEncoder].
  */
 class ByteArraySerializer(
     primitiveSerializer: KSerializer<Byte>
@@ -60,9 +61,9 @@ class ByteArraySerializer(
         // is 0, nothing is written.
         for (i in 0 until size) {
             val b = content[i]
-            // Any encoder other than BufferedCompositeEncoder2 throws ClassCastException on the
+            // Any encoder other than AbstractEncoder throws ClassCastException on the
             // first element.
-            val bo = encoder as BufferedCompositeEncoder2
+            val bo = encoder as AbstractEncoder
             bo.encodeElement(this.arrayDescriptor, i)
             bo.encodeByte(b)
         }

@@ -67,14 +67,12 @@ class EnumValueSerializer(val values: Array<out Enum<*>>)
 internal typealias EnumDescriptor = kotlinx.serialization.internal.EnumDescriptor
 
 // Json's configuration as the name-map builder reads it.
-typealias JsonFormat = kotlinx.serialization.json.Json
 object DescriptorKinds {
     @JvmField val ENUM: kotlinx.serialization.descriptors.SerialKind = kotlinx.serialization.descriptors.SerialKind.ENUM
 }
 @OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
 val kotlinx.serialization.json.JsonConfiguration.caseInsensitiveEnums: Boolean get() = decodeEnumsCaseInsensitive
 @OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
-typealias AlternativeNames = kotlinx.serialization.json.JsonNames
 
 fun SerialDescriptor.elementAnnotations(index: Int): List<Annotation> = getElementAnnotations(index)
 fun SerialDescriptor.elementName(index: Int): String = getElementName(index)

@@ -4,17 +4,20 @@ package app.ui
 
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
 
 class Sha256HashingSink @Throws(NoSuchAlgorithmException::class) constructor(
-    sink: ByteSink,
-) : ForwardingByteSink(sink) {
+    sink: Sink,
+) : ForwardingSink(sink) {
     @JvmField
     val digest: MessageDigest = MessageDigest.getInstance("SHA-256")
 
     /**
      * The bytes must be hashed before super.write consumes them from source.
      */
-    override fun write(source: BufferSource, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         // Throws if byteCount exceeds source.size, so the segment walk stays within the buffer.
         RangeChecks.checkOffsetAndCount(source.size, 0L, byteCount)
         var seg = source.head!!

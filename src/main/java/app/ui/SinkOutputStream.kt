@@ -4,13 +4,15 @@ package app.ui
 
 import java.io.IOException
 import java.io.OutputStream
+import okio.Buffer
+import okio.BufferedSink
 
 /**
- * Mode 0 wraps a BufferSource and ignores close and flush; any other mode wraps a RealSink and
+ * Mode 0 wraps a Buffer and ignores close and flush; any other mode wraps a RealSink and
  * forwards them.
  */
 class SinkOutputStream(
-    val sink: SinkBase,
+    val sink: BufferedSink,
     val mode: Int
 ) : OutputStream() {
 
@@ -38,14 +40,14 @@ class SinkOutputStream(
 
     override fun toString(): String {
         return when (mode) {
-            0 -> "${(sink as BufferSource).toString()}.outputStream()"
+            0 -> "${(sink as Buffer).toString()}.outputStream()"
             else -> "${(sink as RealSink).toString()}.outputStream()"
         }
     }
 
     override fun write(b: Int) {
         when (mode) {
-            0 -> (sink as BufferSource).writeByte(b)
+            0 -> (sink as Buffer).writeByte(b)
             else -> {
                 val real = sink as RealSink
                 // A write after close throws IOException before the buffer is touched.
@@ -60,7 +62,7 @@ class SinkOutputStream(
 
     override fun write(data: ByteArray, offset: Int, byteCount: Int) {
         when (mode) {
-            0 -> (sink as BufferSource).write(data, offset, byteCount)
+            0 -> (sink as Buffer).write(data, offset, byteCount)
             else -> {
                 val real = sink as RealSink
                 if (real.closed) throw IOException("closed")

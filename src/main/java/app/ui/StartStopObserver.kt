@@ -1,15 +1,19 @@
 package app.ui
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+
 class StartStopObserver(
     val owner: StartedStateHolder
-) : LifecycleEventListener {
-    override fun onStateChanged(source: LifecycleSource, event: LifecycleEvent) {
+) : LifecycleEventObserver {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Only start and stop change isStarted. Every other event leaves it as it was.
         when (event) {
-            LifecycleEvent.ON_START -> {
+            Lifecycle.Event.ON_START -> {
                 owner.isStarted = true
             }
-            LifecycleEvent.ON_STOP -> {
+            Lifecycle.Event.ON_STOP -> {
                 owner.isStarted = false
             }
             else -> {}

@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 
+import androidx.activity.result.ActivityResult
 import androidx.media3.common.SimpleBasePlayer
 import androidx.media3.common.util.Consumer
 import androidx.media3.common.util.NetworkTypeObserver
@@ -76,7 +77,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
             16 -> (target as JobInfoSchedulerService).jobFinished(argument as JobParameters, false)
             17 -> {
                 val viewModel = (target as MainActivity).groupVoiceChatViewModelDelegate.value as GroupVoiceChatViewModel
-                val result = argument as CaptureResult
+                val result = argument as ActivityResult
                 // data!! throws if the capture result carries no data.
                 viewModel.startScreenShare(result.resultCode, result.data!!)
             }

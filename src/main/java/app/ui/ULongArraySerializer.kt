@@ -2,6 +2,8 @@
 
 package app.ui
 
+import kotlinx.serialization.encoding.CompositeDecoder
+
 /**
  * Unsigned elements are stored as signed longs on the wire and converted back on read.
  */
@@ -15,7 +17,7 @@ class ULongArraySerializer(hb: ValueSerializer) : PrimitiveArraySerializerBase(h
         return ls.size
     }
 
-    override fun readElement(decoder: ElementDecoder, index: Int, builder: Any, hasMore: Boolean) {
+    override fun readElement(decoder: CompositeDecoder, index: Int, builder: Any, hasMore: Boolean) {
         val ulongBuilder = builder as ULongArrayBuffer
         // toULong keeps the bits, so values above Long.MAX_VALUE travel as negative longs and
         // return unchanged.

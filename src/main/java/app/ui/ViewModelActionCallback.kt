@@ -30,6 +30,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.GlobalScope
 
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
 import okhttp3.internal.http2.Http2Connection
 import okhttp3.internal.http2.Http2Stream
 
@@ -141,7 +143,7 @@ class ViewModelActionCallback(
         11 -> {
             // Builds the map from every accepted element name to its element index
             val indices = LinkedHashMap<String, Int>()
-            val json = argument as JsonFormat
+            val json = argument as Json
             val descriptor = receiver as TypeDescriptor
             // Names are lowercased only when case-insensitive enums are enabled and the descriptor
             // is an enum; other kinds keep their exact names.
@@ -152,11 +154,11 @@ class ViewModelActionCallback(
             val count = descriptor.elementCount()
 
             for (i in 0 until count) {
-                val selected: MutableList<AlternativeNames> = ArrayList()
+                val selected: MutableList<JsonNames> = ArrayList()
                 for (ann in descriptor.elementAnnotations(i)) {
-                    if (ann is AlternativeNames) selected.add(ann)
+                    if (ann is JsonNames) selected.add(ann)
                 }
-                // Alternative names count only when exactly one AlternativeNames annotation is
+                // Alternative names count only when exactly one JsonNames annotation is
                 // present; none or several give null.
                 val names = selected.singleOrNull()?.names
 

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias BufferedCompositeEncoder2 = kotlinx.serialization.encoding.AbstractEncoder

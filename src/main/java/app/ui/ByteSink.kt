@@ -1,3 +1,0 @@
-package app.ui
-
-typealias ByteSink = okio.Sink

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias ChildLister = okio.FileSystem

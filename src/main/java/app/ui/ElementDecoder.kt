@@ -1,3 +1,0 @@
-package app.ui
-
-typealias ElementDecoder = kotlinx.serialization.encoding.CompositeDecoder

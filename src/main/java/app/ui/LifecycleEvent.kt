@@ -1,3 +1,0 @@
-package app.ui
-
-typealias LifecycleEvent = androidx.lifecycle.Lifecycle.Event

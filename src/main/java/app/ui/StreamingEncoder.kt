@@ -1,3 +1,0 @@
-package app.ui
-
-typealias StreamingEncoder = kotlinx.serialization.encoding.AbstractEncoder
