@@ -27,7 +27,7 @@ class AnimatedColorSelector(
         // Kind 0 uses one group key; every other value shares the second.
         when (kind) {
             0 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 // Each startGroup must be closed by endGroup before returning, so the result is
                 // computed inside the group first.
                 composerImpl.startGroup(-57153604)
@@ -46,7 +46,7 @@ class AnimatedColorSelector(
                 return result
             }
             else -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 composerImpl.startGroup(-53984035)
                 val result: SpringSpec<*> = if (segment.isTransitioning(preEnter, visible)) {
                     val spec = colors.data

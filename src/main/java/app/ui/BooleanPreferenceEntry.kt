@@ -14,6 +14,6 @@ class BooleanPreferenceEntry : Modifier.Node(), PreferenceBinding, FocusRequeste
         val toggleAction = ToggleEnabledAction(12, this)
         val key = SearchMetadataLibraryContent
         val accessibilityAction = AccessibilityAction(null, toggleAction)
-        (scope as SemanticsPropertyReceiver).set(key, accessibilityAction)
+        scope.set(key, accessibilityAction)
     }
 }

@@ -25,12 +25,12 @@ public class CoinPlanContent(
   public override fun invoke(composer: Composer, changed: Int) {
     val current: Composer = composer
     // Low bits equal to 2 mean no input changed, so a skipping composer jumps the whole body.
-    if ((changed and 3) == 2 && (current as Composer).skipping) current.skipToGroupEnd() else {
+    if ((changed and 3) == 2 && current.skipping) current.skipToGroupEnd() else {
       val startMarker = LocalCompositionSet.instance
       // The same 10 is used as column spacing and as the card corner size.
       val gap: Float = 10f
       val spacing: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(gap)
-      val composerImpl: Composer = current as Composer
+      val composerImpl: Composer = current
       // Every start must be matched by an end in reverse order, or the slot table is corrupted.
       composerImpl.startReplaceableGroup(-483455358)
       val modifier: EmptyModifier = EmptyModifier.instance

@@ -26,7 +26,7 @@ object EffectHelpers {
         effect: Function1<Any?, EffectDisposable>,
         composer: Composer
     ) {
-        val slots = composer as Composer
+        val slots = composer
         // The outer and inner groups opened here are closed in reverse order by the two end calls
         // below.
         slots.startGroup(1429097729)
@@ -49,7 +49,7 @@ object EffectHelpers {
         effect: Function1<Any?, EffectDisposable>,
         composer: Composer
     ) {
-        val slots = composer as Composer
+        val slots = composer
         slots.startGroup(-1371986847)
         LocalCompositionSet.marker
         slots.startGroup(1157296644)
@@ -68,7 +68,7 @@ object EffectHelpers {
         block: suspend CoroutineScope.() -> Unit,
         composer: Composer
     ) {
-        val slots = composer as Composer
+        val slots = composer
         slots.startGroup(590241125)
         LocalCompositionSet.marker
         // The context is read on every call but used only when a new LaunchedEffectImpl is
@@ -91,7 +91,7 @@ object EffectHelpers {
         block: suspend CoroutineScope.() -> Unit,
         composer: Composer
     ) {
-        val slots = composer as Composer
+        val slots = composer
         slots.startGroup(1179185413)
         LocalCompositionSet.marker
         val context: CoroutineContext = slots.parentContext.effectContext()
@@ -109,7 +109,7 @@ object EffectHelpers {
         effect: Function0<Unit>,
         composer: Composer
     ) {
-        val slots = composer as Composer
+        val slots = composer
         slots.startGroup(-1288466761)
         LocalCompositionSet.marker
         // The effect is handed to the composer here, not called directly.
@@ -136,7 +136,7 @@ object EffectHelpers {
                 job,
             )
         } else {
-            val applyContext: CoroutineContext = (composer as Composer).parentContext.effectContext()
+            val applyContext: CoroutineContext = composer.parentContext.effectContext()
             // The new Job is a child of the composer context's job, so cancelling that job also
             // cancels this scope. Later elements replace earlier ones, so entries in
             // coroutineContext take precedence.

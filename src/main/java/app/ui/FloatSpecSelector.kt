@@ -12,7 +12,7 @@ object FloatSpecSelector : (TransitionSegment, Composer, Int) -> Any {
         composer: Composer,
         changed: Int,
     ): Any {
-        val composerImpl = composer as Composer
+        val composerImpl = composer
         composerImpl.startReplaceGroup(1373301606)
         // Leaving Off tweens over 100 ms, entering Off snaps after a 100 ms delay, anything else
         // springs.

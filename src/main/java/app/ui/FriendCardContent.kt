@@ -20,7 +20,7 @@ class FriendCardContent(
     override fun invoke(buttonScope: ColumnScope, composer: Composer, flags: Int) {
         // The body is skipped only when the masked flags equal 16 and the composer is skipping.
         // Otherwise everything below is emitted again.
-        if ((flags and 0x11) != 16 || !(composer as Composer).skipping) {
+        if ((flags and 0x11) != 16 || !composer.skipping) {
             val modifier = EmptyModifier.instance
             // 12 serves as the outer padding, the row spacing and the horizontal padding of both
             // buttons.
@@ -28,7 +28,7 @@ class FriendCardContent(
             val padding = androidx.compose.foundation.layout.a.k(modifier, f)
             val rowAlignment = Alignments.rowAlignment
             val rowArrangement = Arrangements.spacedBy(f)
-            val impl = composer as Composer
+            val impl = composer
             // Every startReplaceableGroup needs a matching end on every path. Otherwise the
             // composer's groups go out of step with the previous composition.
             impl.startReplaceableGroup(693286680)
@@ -175,6 +175,6 @@ class FriendCardContent(
             GroupClosers.closeGroups(impl, false, true, false, false)
             return
         }
-        (composer as Composer).skipToGroupEnd()
+        composer.skipToGroupEnd()
     }
 }

@@ -69,7 +69,7 @@ class GroupInfoContent(
             ItemContentLambda(items, pendingRequests, groupInfo, searchQuery, onMemberClick),
             true,
         )
-        val intervalContent = wg as LazyListScope
+        val intervalContent = wg
         // The key is null, so member rows are identified by position and reordering members reuses
         // rows by index.
         intervalContent.items(size, null, item, itemContent)

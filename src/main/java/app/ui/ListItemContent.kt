@@ -16,19 +16,19 @@ class ListItemContent(@JvmField val onItemClick: (String) -> Unit, @JvmField val
         // When the caller left bits 0x30 unset, the composer is asked whether index changed: 32
         // marks it changed, 16 marks it unchanged.
         if ((dirty and 0x30) == 0) {
-            dirty = dirty or if ((composer as Composer).changedInt(index)) 32 else 16
+            dirty = dirty or if (composer.changedInt(index)) 32 else 16
         }
         // The item is skipped only when the index reads unchanged (16) and the lowest bit is
         // clear. Any other combination recomposes.
-        if ((dirty and 0x91) == 144 && (composer as Composer).isSkipping()) {
-            (composer as Composer).skipToGroupEnd()
+        if ((dirty and 0x91) == 144 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
         } else {
             val traceKey = LocalCompositionSet.traceKey
             val shapedModifier = ModifierClip.clip(
                 androidx.compose.foundation.layout.c.l(EmptyModifier.instance, 38),
                 ColumnSpacing.shape(6)
             )
-            val impl = composer as Composer
+            val impl = composer
             impl.startReplaceableGroup(-1746271574)
             val onItemClick = this.onItemClick
             val clickChanged = impl.changedInstance(onItemClick)

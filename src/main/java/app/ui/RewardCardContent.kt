@@ -49,8 +49,8 @@ class RewardCardContent : Function3<ColumnScope, Composer, Int, Unit> {
             0 -> {
                 // The body is skipped only when the masked change bits equal 16 and the composer
                 // reports skipping; otherwise the whole row is emitted again.
-                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val traceMarker = ComposeTrace.marker
                     // Outer row. spaceBetween places the icon-and-text group at one end and the
@@ -61,7 +61,7 @@ class RewardCardContent : Function3<ColumnScope, Composer, Int, Unit> {
                     )
                     val rowArrangement = Arrangements.spaceBetween
                     val centerVertically = Alignments.centerVertically
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer
                     // Every startReplaceableGroup and startReusableNode opened here must be
                     // matched by an endGroups call below, in the same order. Adding or removing a
                     // child without its matching close breaks the group structure.
@@ -188,14 +188,14 @@ class RewardCardContent : Function3<ColumnScope, Composer, Int, Unit> {
             else -> {
                 // Same skip rule as variant 0: the list is rebuilt unless the masked bits equal 16
                 // and the composer is skipping.
-                if ((changed and 0x11) == 16 && (composer as Composer).isSkipping()) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val traceMarker = ComposeTrace.marker
                     // Column with 12 spacing between the title and each milestone row.
                     val paddedModifier = androidx.compose.foundation.layout.a.k(modifier, 20)
                     val spacing = Arrangements.spacedBy(12)
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer
                     composerImpl.startReplaceableGroup(-483455358)
                     val columnPolicy = ColumnLayout.columnPolicy(spacing, Alignments.start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)

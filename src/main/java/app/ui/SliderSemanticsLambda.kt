@@ -29,7 +29,7 @@ public class SliderSemanticsLambda(
     val key: SemanticsPropertyKey<AccessibilityAction<Function1<Float, Boolean>>> = PreferenceDefaults.progressKey
     // No label is given for the action, only the handler.
     val wrapped: AccessibilityAction<Function1<Float, Boolean>> = AccessibilityAction(null, action)
-    (scope as SemanticsPropertyReceiver).set(key, wrapped)
+    scope.set(key, wrapped)
     return Unit
   }
 }
