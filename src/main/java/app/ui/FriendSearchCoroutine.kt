@@ -7,8 +7,8 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class FriendSearchCoroutine(
+    val token: String,
     val query: String,
-    val type: String,
     val isLoading: MutableValue,
     val results: MutableValue
 ) : suspend (CoroutineScope) -> Unit {
@@ -20,7 +20,7 @@ class FriendSearchCoroutine(
         // isLoading is reset on both paths.
         try {
             val api: ApiService = RetrofitClient.api
-            val response: FriendSearchResponse = api.searchFriends(query, type)
+            val response: FriendSearchResponse = api.searchFriends(token, query)
             results.setValue(response.users)
         } catch (e: CancellationException) {
             isLoading.setValue(false)

@@ -8,8 +8,8 @@ class SearchInputHandler(
     val queryState: MutableState<String>,
     val scope: CoroutineScope,
     val suggestionsState: MutableState<Any?>,
-    val sessionKey: String,
-    val pendingResultsState: MutableState<Any?>,
+    val token: String,
+    val searchingState: MutableState<Any?>,
     val mode: Int,
 ) : (Any?) -> Unit {
     /**
@@ -27,7 +27,7 @@ class SearchInputHandler(
                     // Every call starts a new coroutine, and earlier searches are not cancelled
                     // here.
                     scope.launch(
-                        block = FriendSearchCoroutine(sessionKey, query, pendingResultsState, suggestionsState)
+                        block = FriendSearchCoroutine(token, query, searchingState, suggestionsState)
                     )
                 }
             }
@@ -38,7 +38,7 @@ class SearchInputHandler(
                     suggestionsState.value = emptyList<Any?>()
                 } else {
                     scope.launch(
-                        block = FriendSearchCoroutine(sessionKey, query, pendingResultsState, suggestionsState)
+                        block = FriendSearchCoroutine(token, query, searchingState, suggestionsState)
                     )
                 }
             }
