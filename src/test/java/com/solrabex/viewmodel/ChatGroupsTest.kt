@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 15: groups through ChatViewModel (user B) against the backend stand-in. */
+/** Groups through ChatViewModel (user B) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ChatGroupsTest : ChatTestBase() {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
 
-/** Issue 14: what a user does to messages, chats, blocks, requests and the community chat. */
+/** What a user does to messages, chats, blocks, requests and the community chat. */
 @RunWith(RobolectricTestRunner::class)
 class ChatMessageActionsTest : ChatTestBase() {
 
