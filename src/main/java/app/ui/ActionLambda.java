@@ -173,7 +173,7 @@ public final class ActionLambda implements Function0 {
                 Context context = (Context) this.first;
                 // dataSaver is set before the view intent is started.
                 dataSaver.setValue(Boolean.TRUE);
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(promo.getYoutubeUrl())));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(promo.getYoutubeUrl())));
                 return Unit.INSTANCE;
             case 9:
                 String phoneNumber = (String) this.second;
@@ -181,7 +181,7 @@ public final class ActionLambda implements Function0 {
                 Function0<Unit> onDismiss = (Function0) this.third;
                 // The string is parsed as a full URI, so it must already carry its scheme.
                 // onDismiss runs only after startActivity returns.
-                context2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(phoneNumber)));
+                context2.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(phoneNumber)));
                 onDismiss.invoke();
                 return Unit.INSTANCE;
             case 10:
@@ -197,7 +197,7 @@ public final class ActionLambda implements Function0 {
                 GroupVoiceChatViewModel vm2 = (GroupVoiceChatViewModel) this.first;
                 String vcLink = "https://api.sharehost.example/vc/" + vm2.getCurrentRoomId();
                 String msg3 = "🎙️ Join my Voice Chat on YT-Booster!\n\nGroup: " + roomTitle + "\nJoin here: " + vcLink + "\n\nApp nahi hai? Download karo:\nhttps://api.sharehost.example/download/YT-Booster.apk";
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", msg3);
                 // A chooser is used, so the user always picks the target app for the share text.

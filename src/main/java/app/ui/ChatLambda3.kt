@@ -121,22 +121,22 @@ class ChatLambda3 : Function1<Any?, Any?> {
                         val request = DownloadManager.Request(Uri.parse(url))
                         request.setTitle(fileName)
                         request.setDescription("Downloading...")
-                        request.setNotificationVisibility(1)
+                        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MOVIES, "VideoKeeper/" + fileName)
                         request.setAllowedOverMetered(true)
-                        val downloadManager = context.getSystemService("download") as DownloadManager
+                        val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                         downloadManager.enqueue(request)
                     } catch (e: Exception) {
                         // Download failures are reported to the user.
                         Toast.makeText(context, "Download failed", Toast.LENGTH_SHORT).show()
                     }
                 } else {
-                    val intent = Intent("android.intent.action.VIEW")
+                    val intent = Intent(Intent.ACTION_VIEW)
                     intent.setDataAndType(Uri.parse(url), "video/*")
                     try {
                         context.startActivity(intent)
                     } catch (e: Exception) {
-                        context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                     }
                 }
                 Unit

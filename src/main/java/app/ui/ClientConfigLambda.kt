@@ -2,6 +2,7 @@ package app.ui
 
 import android.content.Context
 import android.graphics.Color
+import android.view.View
 import android.webkit.WebView
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.DefaultRequest
@@ -68,8 +69,7 @@ class ClientConfigLambda(
                 webView.settings.allowUniversalAccessFromFileURLs = false
                 webView.settings.builtInZoomControls = false
                 webView.settings.displayZoomControls = false
-                // 2 is View.LAYER_TYPE_HARDWARE.
-                webView.setLayerType(2, null)
+                webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
                 webView.setBackgroundColor(Color.parseColor("#1a0a3e"))
                 // Scripts on the page reach LudoBridge through the global object named Android.
                 webView.addJavascriptInterface(LudoBridge(this.config), "Android")

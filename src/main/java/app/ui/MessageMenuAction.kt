@@ -46,7 +46,7 @@ class MessageMenuAction(
                 editFlag.value = true
             }
             "Copy" -> {
-                val clipboard = context.getSystemService("clipboard") as ClipboardManager
+                val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText("msg", message.text))
                 chatViewModel.dismissContext()
             }
@@ -82,7 +82,7 @@ class MessageMenuAction(
                     }
                     request.setAllowedOverMetered(true)
                     request.setAllowedOverRoaming(true)
-                    (context.getSystemService("download") as DownloadManager).enqueue(request)
+                    (context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
                     chatViewModel.dismissContext()
                 } catch (_: Exception) {
                     val openIntent = Intent(Intent.ACTION_VIEW, Uri.parse(mediaUrl))

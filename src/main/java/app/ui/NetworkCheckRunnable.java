@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -32,7 +33,7 @@ public final class NetworkCheckRunnable implements Runnable {
             StoredEvents eventStore = uploader.eventStore;
             Objects.requireNonNull(eventStore);
             ((EventDatabase) guard).runCriticalSection(new v4(23, eventStore));
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             // With no active or no connected network, nothing is uploaded and an UploadSection
             // runs instead.
             if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {

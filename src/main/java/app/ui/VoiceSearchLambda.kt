@@ -134,9 +134,9 @@ class VoiceSearchLambda private constructor(
                     created = recorder
                     // MediaRecorder needs source, format, encoder and output file in this order
                     // before prepare and start. Out of order, it throws IllegalStateException.
-                    recorder.setAudioSource(1) // microphone
-                    recorder.setOutputFormat(2) // MPEG-4
-                    recorder.setAudioEncoder(3) // AAC
+                    recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
+                    recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                    recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
                     recorder.setOutputFile(file.absolutePath)
                     recorder.prepare()
                     recorder.start()
