@@ -52,8 +52,6 @@ data class WatchEndpointMusicConfig(
         this(seenOrThrow(seen, 1, WatchEndpointMusicConfigSerializer.descriptor, musicVideoType) as String)
 }
 
-typealias WatchEndpointMusicSupportedConfigsClass = WatchEndpointMusicConfig
-
 @Serializable
 data class BrowseEndpoint(
     val browseId: String,
