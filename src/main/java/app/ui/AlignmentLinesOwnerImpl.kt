@@ -4,8 +4,5 @@ package app.ui
 
 import androidx.compose.ui.node.AlignmentLinesOwner
 
-/** A measure pass that owns alignment lines. */
-internal typealias AlignmentLinesOwnerImpl = AlignmentLinesOwner
-
 /** The owner of the parent's alignment lines, null at the root. */
 internal fun AlignmentLinesOwner.parentAlignmentLinesOwner(): AlignmentLinesOwner? = parentAlignmentLinesOwner

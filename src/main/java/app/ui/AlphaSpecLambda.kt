@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composer
@@ -8,6 +9,6 @@ import androidx.compose.runtime.Composer
 object AlphaSpecLambda {
     val INSTANCE: AlphaSpecLambda get() = this
 
-    fun invoke(segment: Transition.Segment<Boolean>, composer: Composer, changed: Int): AnimSpec =
+    fun invoke(segment: Transition.Segment<Boolean>, composer: Composer, changed: Int): FiniteAnimationSpec<Float> =
         if (segment.initialState == false && segment.targetState == true) tween(30) else tween(75)
 }

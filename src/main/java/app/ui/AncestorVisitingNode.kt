@@ -2,6 +2,8 @@
 
 package app.ui
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.modifier.ModifierLocal
 import androidx.compose.ui.modifier.ModifierLocalMap
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.DelegatingNode
@@ -17,8 +19,8 @@ interface AncestorVisitingNode : DelegatableNode, LocalReadScope {
      * AncestorVisitingNode whose provider contains key supplies the value. The node must be
      * attached, otherwise IllegalArgumentException is thrown.
      */
-    override fun visitAncestors(key: LocalKey): Any? {
-        val head = (this as TreeNode).node
+    override fun visitAncestors(key: ModifierLocal<*>): Any? {
+        val head = (this as Modifier.Node).node
         val attached = head.isAttached
         if (!attached) {
             throw IllegalArgumentException("Failed requirement.")
@@ -26,7 +28,7 @@ interface AncestorVisitingNode : DelegatableNode, LocalReadScope {
         if (!attached) {
             throw IllegalStateException("visitAncestors called on an unattached node")
         }
-        var node: TreeNode? = head.parent
+        var node: Modifier.Node? = head.parent
         var layoutNode: androidx.compose.ui.node.LayoutNode? = NodeUtils.requireLayoutNode(this)
         while (layoutNode != null) {
             // Layout nodes whose aggregate kind set lacks bit 0x20 are skipped without visiting
@@ -34,7 +36,7 @@ interface AncestorVisitingNode : DelegatableNode, LocalReadScope {
             if ((layoutNode.B.head.aggregateKindSet and 0x20) != 0) {
                 while (node != null) {
                     if ((node.kindSet and 0x20) != 0) {
-                        var item: TreeNode? = node
+                        var item: Modifier.Node? = node
                         var mutableVector: NodeVector? = null
                         while (item != null) {
                             if (item is AncestorVisitingNode) {
@@ -54,7 +56,7 @@ interface AncestorVisitingNode : DelegatableNode, LocalReadScope {
                                             item = r
                                         } else {
                                             if (mutableVector == null) {
-                                                mutableVector = NodeVector(arrayOfNulls<TreeNode>(16))
+                                                mutableVector = NodeVector(arrayOfNulls<Modifier.Node>(16))
                                             }
                                             if (item != null) {
                                                 mutableVector.add(item)

@@ -2,6 +2,7 @@ package app.ui
 
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.compose.ui.text.input.TextFieldValue
 import java.lang.ref.WeakReference
 
 /**
@@ -9,7 +10,7 @@ import java.lang.ref.WeakReference
  * input connections the IME opened, [inputMethodManager] the IME of the view.
  */
 class AndroidTextInput(
-    @JvmField var state: EditorValue,
+    @JvmField var state: TextFieldValue,
     @JvmField val inputMethodManager: ImeAccess,
 ) {
     @JvmField val sessions = mutableListOf<WeakReference<ImeConnection>>()
@@ -23,7 +24,7 @@ class ImeAccess(@JvmField val imm: InputMethodManager, @JvmField val view: View)
  * in [monitorMode] the IME asked (under [requestToken]) to get the extracted text on each change.
  */
 class ImeConnection(
-    @JvmField var value: EditorValue,
+    @JvmField var value: TextFieldValue,
     @JvmField var isActive: Boolean,
     @JvmField val monitorMode: Boolean,
     @JvmField val requestToken: Int,

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.gestures.ScrollScope
 import kotlin.jvm.internal.Ref
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Ref
  */
 fun animateFloat(
     target: Float,
-    animationSpec: MotionSpec,
+    animationSpec: AnimationSpec<Float>,
     consumed: Ref.FloatRef
 ): suspend ScrollScope.() -> Unit = {
     val onFrame = ScrollDeltaCallback(consumed, this)

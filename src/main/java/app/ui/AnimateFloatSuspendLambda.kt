@@ -1,9 +1,11 @@
 package app.ui
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import kotlinx.coroutines.CoroutineScope
 
 class AnimateFloatSuspendLambda(
-    val animatable: mb,
+    val animatable: Animatable<Float, AnimationVector1D>,
     val target: Float,
 ) : suspend (CoroutineScope) -> Unit {
 

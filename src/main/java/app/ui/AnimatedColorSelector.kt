@@ -5,6 +5,7 @@ package app.ui
 import androidx.compose.animation.EnterExitState
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.Composer
 
 /**
@@ -15,9 +16,9 @@ class AnimatedColorSelector(
     val colors: EnterTransition,
     val colorScheme: ExitTransition,
     val kind: Int
-) : (TransitionSegment, Composer, Int) -> SpringSpec<*> {
+) : (Transition.Segment<*>, Composer, Int) -> SpringSpec<*> {
     override fun invoke(
-        segment: TransitionSegment,
+        segment: Transition.Segment<*>,
         composer: Composer,
         changedBits: Int
     ): SpringSpec<*> {

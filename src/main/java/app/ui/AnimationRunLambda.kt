@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.jvm.internal.Ref
 
 // Runs the drag detection with a shared float accumulator for the runner and its end handler.
@@ -7,9 +8,9 @@ class AnimationRunLambda(
     @JvmField val position: Int,
     @JvmField val items: List<*>,
     @JvmField val scope: EventCoordinator,
-) : suspend (InputScope) -> Unit {
+) : suspend (PointerInputScope) -> Unit {
 
-    override suspend fun invoke(f: InputScope) {
+    override suspend fun invoke(f: PointerInputScope) {
         // The runner and the end handler share this FloatRef, so a value written by one is read by
         // the other.
         val `ref$FloatRef` = Ref.FloatRef()

@@ -2,10 +2,7 @@ package app.ui
 
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
-
-typealias SlideAnimationSpec = FiniteAnimationSpec<IntOffset>
 
 /** An enter/exit fade: the alpha it starts or ends at, and how it animates. */
 class FadeSpec(val alpha: Float, val animationSpec: FiniteAnimationSpec<Float>)

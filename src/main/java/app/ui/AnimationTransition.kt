@@ -3,9 +3,6 @@ package app.ui
 import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.State
 
-/** A transition between states. */
-typealias AnimationTransition = Transition<*>
-
 /** The state the transition runs to, as a state. */
 val Transition<*>.targetStateHolder: State<Any?>
     get() = object : State<Any?> {

@@ -1,6 +1,7 @@
 package app.ui
 
 import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
 
 internal object BooleanArrayCodec : PrimitiveArrayCodec<Boolean, BooleanArray, BooleanArrayBuffer>(BooleanCodec) {
     override fun BooleanArray.size(): Int = size
@@ -28,7 +29,7 @@ internal object BooleanArrayCodec : PrimitiveArrayCodec<Boolean, BooleanArray, B
         builder.buffer[builder.position++] = value
     }
 
-    override fun ElementEncoder.writeContent(content: BooleanArray, size: Int) {
+    override fun CompositeEncoder.writeContent(content: BooleanArray, size: Int) {
         for (i in 0 until size)
             encodeBooleanElement(descriptor, i, content[i])
     }

@@ -5,6 +5,7 @@ package app.ui
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.relocation.BringIntoViewRequesterNode
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.node.DelegatingNode
 
 /** Lets [handle] bring this node into view: foundation's requester node, which reads its own coordinates. */
@@ -13,5 +14,5 @@ class BringIntoViewNode(handle: BringIntoViewHandle) : DelegatingNode() {
         delegate(BringIntoViewRequesterNode(handle.requester))
     }
 
-    fun onGloballyPositioned(coordinates: NodeCoordinates) = Unit
+    fun onGloballyPositioned(coordinates: LayoutCoordinates) = Unit
 }

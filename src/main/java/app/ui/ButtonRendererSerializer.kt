@@ -86,7 +86,7 @@ object ButtonRendererSerializer : GeneratedSerializer<ButtonRenderer> {
 
     override fun serialize(encoder: Encoder, value: ButtonRenderer) {
         val composite = encoder.beginStructure(descriptor)
-        val elements = composite as ElementEncoder
+        val elements = composite as CompositeEncoder
         // Elements are written in descriptor order 0..3; text is never written as nullable.
         elements.encodeSerializableElement(descriptor, 0, ButtonTextSerializer, value.text)
         val navigationSerializer = NavigationEndpointSerializer

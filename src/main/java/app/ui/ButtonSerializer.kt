@@ -18,11 +18,11 @@ import kotlinx.serialization.internal.StringSerializer
 object ButtonSerializer : GeneratedSerializer<Button> {
 
     override val descriptor: SerialDescriptor =
-        GeneratedSerialDescriptor("com.metrolist.innertube.models.Button", ButtonSerializer, 1).apply {
+        PluginGeneratedSerialDescriptor("com.metrolist.innertube.models.Button", ButtonSerializer, 1).apply {
             addElement("buttonRenderer", false)
         }
 
-    override fun childSerializers(): Array<ElementSerializer> = arrayOf(ButtonRendererSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ButtonRendererSerializer)
 
     override fun serialize(encoder: Encoder, value: Button) {
         val composite = encoder.beginStructure(descriptor)

@@ -3,6 +3,7 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.input.pointer.PointerInputChange
 import com.solrabex.data.NoticeData
 import com.solrabex.viewmodel.ChatViewModel
 import io.ktor.http.HeadersBuilder
@@ -167,7 +168,7 @@ class ChatActionFunction(@JvmField val mode: Int, @JvmField val captured: Any?) 
                 return Unit
             }
             5 -> {
-                val change = p1 as PointerChange
+                val change = p1 as PointerInputChange
                 val floatValue = p2 as Float
                 // The change is marked consumed before its delta is added to the captured running
                 // total.

@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
 import com.solrabex.data.ChatRoom
 import com.solrabex.viewmodel.ChatViewModel
@@ -11,8 +12,8 @@ class ChatItemsLambda(
     @JvmField val list: List<*>,
     @JvmField val onItemAction: (Any?) -> Any?,
     @JvmField val viewModel: ChatViewModel,
-    @JvmField val selectedRoom: MutableValue,
-    @JvmField val showRoomMenu: MutableValue
+    @JvmField val selectedRoom: MutableState<Any?>,
+    @JvmField val showRoomMenu: MutableState<Any?>
 ) : Function4<Any?, Int, Composer, Int, Unit> {
     override fun invoke(scope: Any?, index: Int, composer: Composer, changed: Int) = ComposableCalls.call(composer) {
         val room = list[index] as ChatRoom

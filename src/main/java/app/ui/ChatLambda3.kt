@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Environment
 import android.widget.Toast
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.solrabex.data.ChatMessage
@@ -45,7 +46,7 @@ class ChatLambda3 : Function1<Any?, Any?> {
     /**
      * Same fields as the first constructor, with the state argument stored in secondCapture.
      */
-    constructor(first: Any?, third: Any?, valueState: MutableValue?, caseIndex: Int) {
+    constructor(first: Any?, third: Any?, valueState: MutableState<Any?>?, caseIndex: Int) {
         this.caseIndex = caseIndex
         this.firstCapture = first
         this.thirdCapture = third
@@ -56,7 +57,7 @@ class ChatLambda3 : Function1<Any?, Any?> {
         return when (this.caseIndex) {
             0 -> {
                 val scope = input as LazyListScope
-                val query = secondCapture as MutableValue
+                val query = secondCapture as MutableState<Any?>
                 // Queries shorter than two characters show a placeholder instead of results.
                 if ((query.value as String).length < 2) {
                     scope.item { ComposeRuntimeAccess.materialize(ChatSingletons.shortQueryContent, this, currentComposer, 0) }
@@ -72,7 +73,7 @@ class ChatLambda3 : Function1<Any?, Any?> {
                     val keyLambda = ListKeyLambda(list, 2)
                     val itemContent = ComposableLambdas.composableLambdaInstance(
                         -1091073711,
-                        ListItemLambda(list, thirdCapture as MutableValue, 0),
+                        ListItemLambda(list, thirdCapture as MutableState<Any?>, 0),
                         true
                     )
                     (scope as LazyListScope).items(size, null, keyLambda, itemContent)
@@ -87,7 +88,7 @@ class ChatLambda3 : Function1<Any?, Any?> {
                 val keyLambda = IndexedKeyLambda(14, keySelector, list)
                 val itemContent = ComposableLambdas.composableLambdaInstance(
                     -632812321,
-                    MessageItemLambda(list, thirdCapture as ChatViewModel, secondCapture as MutableValue, 0),
+                    MessageItemLambda(list, thirdCapture as ChatViewModel, secondCapture as MutableState<Any?>, 0),
                     true
                 )
                 (scope as LazyListScope).items(size, null, keyLambda, itemContent)
@@ -96,7 +97,7 @@ class ChatLambda3 : Function1<Any?, Any?> {
             2 -> {
                 // Every text change stores the new value and then reports typing for this room.
                 val text = input as String
-                (secondCapture as MutableValue).value = text
+                (secondCapture as MutableState<Any?>).value = text
                 val roomId = (thirdCapture as ChatRoom)._id
                 (firstCapture as ChatViewModel).onTyping(roomId, true)
                 Unit

@@ -1,10 +1,11 @@
 package app.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
 import com.solrabex.viewmodel.ChatViewModel
 
 // A message list's rows (ChatListItemContent2 of this kind) over the list that state holds when drawn.
-class ChatLazyListContent(@JvmField val state: MutableValue, @JvmField val viewModel: ChatViewModel, @JvmField val kind: Int) :
+class ChatLazyListContent(@JvmField val state: MutableState<Any?>, @JvmField val viewModel: ChatViewModel, @JvmField val kind: Int) :
     (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         val list = state.value as List<*>

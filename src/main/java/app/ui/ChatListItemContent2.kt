@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.solrabex.data.BlockedUser
 import com.solrabex.data.ChatMessage
 import com.solrabex.data.ChatUser
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Lambda
  * Renders one lazy-list item, and kind picks the layout: 0 is a blocked user with an Unblock
  * button, 1 is a chat message with a star button, and any other value is a selectable channel row.
  * items must hold BlockedUser, ChatMessage or ChatUser to match. state must be a ChatViewModel for
- * kinds 0 and 1 and a StateList otherwise, or the casts throw ClassCastException.
+ * kinds 0 and 1 and a SnapshotStateList<String> otherwise, or the casts throw ClassCastException.
  */
 class ChatListItemContent2(
     @JvmField val items: List<*>,
@@ -461,7 +462,7 @@ class ChatListItemContent2(
                     val userId = user._id
                     // state holds the selected user ids, and membership is read again each time
                     // this item is emitted.
-                    val selected = state as StateList
+                    val selected = state as SnapshotStateList<String>
                     val isSelected = selected.contains(userId)
                     val fillWidth = androidx.compose.foundation.layout.c.d(base, 1.0f)
                     impl.startReplaceableGroup(-1746271574)

@@ -2,11 +2,12 @@ package app.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import com.solrabex.viewmodel.ChatViewModel
 
 /**
  * Holds one of two composable bodies, picked by kind: 0 is the dropdown menu, 1 is the admin
- * actions list item. The type of link follows kind: StateCell for 0, String for 1.
+ * actions list item. The type of link follows kind: MutableState<Any?> for 0, String for 1.
  */
 class ChatMenuContent : Function3<Any?, Any?, Any?, Unit> {
     @JvmField
@@ -19,25 +20,25 @@ class ChatMenuContent : Function3<Any?, Any?, Any?, Unit> {
     val link: Any?
 
     @JvmField
-    val onOpen: StateCell
+    val onOpen: MutableState<Any?>
 
     @JvmField
-    val onAdminAction: StateCell
+    val onAdminAction: MutableState<Any?>
 
     @JvmField
-    val onAddMember: StateCell
+    val onAddMember: MutableState<Any?>
 
     @JvmField
-    val onWallpaper: StateCell
+    val onWallpaper: MutableState<Any?>
 
     // Admin actions item of a lazy list; link is the text handed to the invite action
     constructor(
         viewModel: ChatViewModel,
         link: String,
-        onOpen: StateCell,
-        onAdminAction: StateCell,
-        onAddMember: StateCell,
-        onWallpaper: StateCell
+        onOpen: MutableState<Any?>,
+        onAdminAction: MutableState<Any?>,
+        onAddMember: MutableState<Any?>,
+        onWallpaper: MutableState<Any?>
     ) {
         kind = 1
         this.viewModel = viewModel
@@ -51,11 +52,11 @@ class ChatMenuContent : Function3<Any?, Any?, Any?, Unit> {
     // Dropdown menu content; link is the state shown by the third menu item
     constructor(
         viewModel: ChatViewModel,
-        onOpen: StateCell,
-        onAdminAction: StateCell,
-        onAddMember: StateCell,
-        onWallpaper: StateCell,
-        link: StateCell
+        onOpen: MutableState<Any?>,
+        onAdminAction: MutableState<Any?>,
+        onAddMember: MutableState<Any?>,
+        onWallpaper: MutableState<Any?>,
+        link: MutableState<Any?>
     ) {
         kind = 0
         this.viewModel = viewModel
@@ -106,7 +107,7 @@ class ChatMenuContent : Function3<Any?, Any?, Any?, Unit> {
                     runtime.endGroup(false)
                     MenuItems.dropdownItem(wallpaperLabel, adminAction as () -> Unit, null, null, null, false, null, null, null, composer, 54)
 
-                    val linkLabel = ComposableLambdas.create(composer, 26192521, MenuItemLabel(link as StateCell, 2))
+                    val linkLabel = ComposableLambdas.create(composer, 26192521, MenuItemLabel(link as MutableState<Any?>, 2))
                     runtime.startGroup(-1746271574)
                     // changed is called before nextSlot on every pass, so the slot sequence is the
                     // same whether or not the view model changed.

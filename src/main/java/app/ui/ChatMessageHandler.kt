@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputScope
 import com.solrabex.data.ChatMessage
 
 class ChatMessageHandler(
@@ -9,7 +10,7 @@ class ChatMessageHandler(
     val message: ChatMessage,
     val state: MutableState<Any?>?,
 ) {
-    suspend fun run(scope: GestureScope) {
+    suspend fun run(scope: PointerInputScope) {
         val messageCallback = ChatMessageCallback(enabled, callback, message, state)
         val proxyFunction = ProxyFunction(0, state, enabled)
         // The callback and the proxy are built from the same state and enabled flag.

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.modifier.ModifierLocal
 
 /** A node that can ask its bring-into-view parent to show it. */
@@ -8,5 +9,5 @@ abstract class ChildJob : LayoutAwareNode() {
     fun <T> readLocal(local: ModifierLocal<T>): T = local.current
 
     /** The node's coordinates while it is placed and attached. */
-    fun coordinates(): NodeCoordinates? = attachedCoordinates()
+    fun coordinates(): LayoutCoordinates? = attachedCoordinates()
 }

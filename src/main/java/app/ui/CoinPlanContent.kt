@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CardColors
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
 import app.ui.TextComponents.Text
 import com.solrabex.data.UserProfile
 import com.solrabex.ui.theme.AppColors
@@ -37,7 +38,7 @@ public class CoinPlanContent(
       val measurePolicy: MeasurePolicy = ColumnLayout.columnMeasurePolicy(spacing, MaterialIcons.horizontalAlignment, composerImpl)
       composerImpl.startReplaceableGroup(-1323940314)
       val keyHash: Int = composerImpl.compoundKeyHash
-      val localMap: PersistentCompositionLocalMap? = composerImpl.currentCompositionLocalMap
+      val localMap: CompositionLocalMap? = composerImpl.currentCompositionLocalMap
       val nodeFactory: NodeFactory = ComposeNodeKeys.factory
       val materializer = ComposeUtils.materializerOf(modifier)
       composerImpl.startReusableNode()

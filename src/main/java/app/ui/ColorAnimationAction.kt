@@ -1,12 +1,15 @@
 package app.ui
 
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Density
 import kotlin.jvm.internal.Ref
 
 class ColorAnimationAction(
     val animatable: MagnifierHandle,
-    val density: DisplayDensity,
-    val enabled: LazyValueHolder,
-    val targetColor: LazyValueHolder,
+    val density: Density,
+    val enabled: State<Any?>,
+    val targetColor: State<Any?>,
     val colorFactory: MutableState<*>,
     val foreground: MutableState<*>,
     val alpha: MutableState<*>,
@@ -15,17 +18,17 @@ class ColorAnimationAction(
 ) : () -> Unit {
     override fun invoke() {
         if (enabled.value as Boolean) {
-            val target = (targetColor.value as LongValue).packed
+            val target = (targetColor.value as Offset).packed
             // The factory runs on every invocation, so a change in density or background is picked
             // up.
-            val currentBg = (colorFactory.value as (DisplayDensity) -> LongValue)(density).packed
+            val currentBg = (colorFactory.value as (Density) -> Offset)(density).packed
             animatable.update(
                 target,
                 if (LayoutMath.isSpecified(currentBg))
-                    LongValue.plus(
-                        (foreground.value as LongValue).packed,
+                    Offset.plus(
+                        (foreground.value as Offset).packed,
                         currentBg
-                    ) else LongValue.UNSPECIFIED,
+                    ) else Offset.UNSPECIFIED,
                 (alpha.value as Number).toFloat()
             )
             val current = animatable.currentSize()

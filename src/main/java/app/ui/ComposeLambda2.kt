@@ -4,6 +4,8 @@ package app.ui
 
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.AnimationVector4D
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.AlignmentLinesOwner
 import androidx.compose.ui.unit.IntSize
 
 /**
@@ -37,11 +39,11 @@ class ComposeLambda2(val index: Int) : Function1<Any?, Any?> {
             5 -> {
                 // Several branches only cast their argument and return Unit or a constant. The
                 // cast still throws ClassCastException for an argument of the wrong type.
-                val offset = (value as LongValue).packedValue
+                val offset = (value as Offset).packedValue
                 return Unit
             }
             6 -> {
-                val offset = (value as LongValue).packedValue
+                val offset = (value as Offset).packedValue
                 return Unit
             }
             7 -> {
@@ -52,11 +54,11 @@ class ComposeLambda2(val index: Int) : Function1<Any?, Any?> {
                 val layoutCoordinates = value as LayoutCoordinates
                 // Branches 8 and 9 return X and Y of the same position, with true passed through
                 // unchanged.
-                return LongValue.getX(AnimatedContent.positionOf(layoutCoordinates, true))
+                return Offset.getX(AnimatedContent.positionOf(layoutCoordinates, true))
             }
             9 -> {
                 val layoutCoordinates = value as LayoutCoordinates
-                return LongValue.getY(AnimatedContent.positionOf(layoutCoordinates, true))
+                return Offset.getY(AnimatedContent.positionOf(layoutCoordinates, true))
             }
             10 -> {
                 val placementScope = value as PlacementScope
@@ -111,36 +113,36 @@ class ComposeLambda2(val index: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             22 -> {
-                val child = value as LayoutChild
+                val child = value as AlignmentLinesOwner
                 // Branches 22 to 24 and 25 to 27 do the same three steps: clear used, copy used
                 // into previouslyUsed, clear active.
                 child.flags().used = false
                 return Unit
             }
             23 -> {
-                val child = value as LayoutChild
+                val child = value as AlignmentLinesOwner
                 // If the clear of used runs first on the same child, previouslyUsed ends up false.
                 // This copy has to come before it to keep the earlier value.
                 child.flags().previouslyUsed = child.flags().used
                 return Unit
             }
             24 -> {
-                val child = value as LayoutChild
+                val child = value as AlignmentLinesOwner
                 child.flags().active = false
                 return Unit
             }
             25 -> {
-                val child = value as LayoutChild
+                val child = value as AlignmentLinesOwner
                 child.flags().used = false
                 return Unit
             }
             26 -> {
-                val child = value as LayoutChild
+                val child = value as AlignmentLinesOwner
                 child.flags().previouslyUsed = child.flags().used
                 return Unit
             }
             27 -> {
-                val child = value as LayoutChild
+                val child = value as AlignmentLinesOwner
                 child.flags().active = false
                 return Unit
             }

@@ -2,6 +2,7 @@
 
 package app.ui
 
+import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
@@ -23,7 +24,7 @@ class ComposeLambda3(
                 val composer = p2 as Composer
                 composer.startReplaceableGroup(-140634085)
                 composer.startReplaceableGroup(1157296644)
-                val transition = strategies as AnimationTransition
+                val transition = strategies as Transition<*>
                 val changed = composer.changed(transition)
                 var remembered = composer.rememberedValue()
                 // A fresh flag is created whenever a different transition is passed in.
@@ -114,7 +115,7 @@ class ComposeLambda3(
                 val composer = p2 as Composer
                 composer.startReplaceableGroup(158379472)
                 composer.startReplaceableGroup(1157296644)
-                val transition = strategies as AnimationTransition
+                val transition = strategies as Transition<*>
                 val changed = composer.changed(transition)
                 var remembered = composer.rememberedValue()
                 if (changed || remembered === empty) {

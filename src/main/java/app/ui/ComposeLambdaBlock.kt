@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
 import com.solrabex.MainActivity
 import com.solrabex.data.VersionResponse
 import com.solrabex.viewmodel.MainViewModel
@@ -86,7 +87,7 @@ class ComposeLambdaBlock(
           val gap = 12f
           w33.a(node, androidx.compose.foundation.layout.c.f(base, gap))
           val white = qz.e
-          val bold = gt0.j
+          val bold = FontWeight.j
           ff3.b("Video Call Request", null, white, a43.l(18), null, bold, null, 0L, null, null, 0L, 0, false, 0,
             0, null, null, node, 200070, 0, 131026)
           w33.a(node, androidx.compose.foundation.layout.c.f(base, 8f))
@@ -231,7 +232,7 @@ class ComposeLambdaBlock(
           }
           LayoutOutlines.materialize(0, columnContent, LayoutOutlines.skippableUpdater(node, "composer", node), node, 2058660585)
           val titleColor = ChatFunctions.textColor(node)
-          val bold = gt0.j
+          val bold = FontWeight.j
           ff3.b("React karo", null, titleColor, a43.l(14), null, bold, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, null, node, 199686, 0, 131026)
           val gap = 8f
@@ -374,7 +375,7 @@ class ComposeLambdaBlock(
             null, null, node, 3078, 0, 131062)
           w33.a(node, androidx.compose.foundation.layout.c.f(base, 8f))
           val white = qz.e
-          val bold = gt0.j
+          val bold = FontWeight.j
           ff3.b("New Update Available!", null, white, a43.l(18), null, bold, null, 0L, null, null, 0L, 0, false,
             0, 0, null, null, node, 200070, 0, 131026)
           w33.a(node, androidx.compose.foundation.layout.c.f(base, 4f))

@@ -4,7 +4,6 @@ import androidx.compose.runtime.AbstractApplier
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.State
 import kotlin.coroutines.Continuation
@@ -18,12 +17,6 @@ typealias Composer = androidx.compose.runtime.Composer
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 typealias r02<T> = androidx.compose.runtime.MutableState<T>
 typealias MutableStateHolder<T> = androidx.compose.runtime.MutableState<T>
-typealias StateCell = androidx.compose.runtime.MutableState<Any?>
-typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
-typealias SnapshotValue = androidx.compose.runtime.MutableState<Any?>
-typealias StateHolder = androidx.compose.runtime.MutableState<Any?>
-
-// A lazy list's scope, under the names the merged list lambdas cast to.
 
 // items(count, key, contentType, itemContent) as R8 left it: the item content is a ComposableLambda of
 // (item scope, index), run through a plain call.
@@ -39,14 +32,6 @@ fun androidx.compose.foundation.lazy.LazyListScope.item(key: Any? = null, conten
     content: androidx.compose.runtime.internal.ComposableLambda) =
     item(key, contentType) { ComposeRuntimeAccess.materialize(content, this, androidx.compose.runtime.currentComposer, 0) }
 
-// The scope of one lazy-list item.
-
-// The dropdown menu's content scope, and the card body's scope of the friend card.
-
-typealias EffectScope = DisposableEffectScope
-typealias NoOpObserver = DisposableEffectScope
-typealias EffectDisposable = DisposableEffectResult
-typealias PersistentCompositionLocalMap = CompositionLocalMap
 typealias NodeApplier<T> = AbstractApplier<T>
 typealias Applier<T> = androidx.compose.runtime.Applier<T>
 typealias RememberObserver = androidx.compose.runtime.RememberObserver

@@ -16,20 +16,20 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 object ConfirmCommandSerializer : ModelSerializer<ButtonCommand> {
-    override val descriptor: TypeDescriptor
+    override val descriptor: SerialDescriptor
 
     init {
-        val serialDescriptor = GeneratedTypeDescriptor("com.metrolist.innertube.models.NavigationEndpoint.ConfirmDialogEndpoint.ConfirmCommand", this, 1)
+        val serialDescriptor = PluginGeneratedSerialDescriptor("com.metrolist.innertube.models.NavigationEndpoint.ConfirmDialogEndpoint.ConfirmCommand", this, 1)
         // The single element is marked optional, so input may omit it.
         serialDescriptor.addElement("musicDeletePrivatelyOwnedEntityCommand", true)
         descriptor = serialDescriptor
     }
 
-    override fun childSerializers(): Array<ValueSerializer> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(SerializerWrappers.nullable(DeleteCommandSerializer))
     }
 
-    override fun deserialize(decoder: ValueDecoder): ButtonCommand {
+    override fun deserialize(decoder: Decoder): ButtonCommand {
         val desc = descriptor
         val composite = decoder.beginStructure(desc)
         var reading = true
@@ -47,7 +47,7 @@ object ConfirmCommandSerializer : ModelSerializer<ButtonCommand> {
                 command = composite.decodeNullableSerializableElement<DeletePrivatelyOwnedEntityCommand>(desc, 0, DeleteCommandSerializer, command)
                 seenMask = seenMask or 1
             } else {
-                throw UnknownElementException(index)
+                throw UnknownFieldException(index)
             }
         }
 
@@ -55,7 +55,7 @@ object ConfirmCommandSerializer : ModelSerializer<ButtonCommand> {
         return ButtonCommand(seenMask, command)
     }
 
-    override fun serialize(encoder: ValueEncoder, value: ButtonCommand) {
+    override fun serialize(encoder: Encoder, value: ButtonCommand) {
         val desc = descriptor
         val composite = encoder.beginStructure(desc)
 

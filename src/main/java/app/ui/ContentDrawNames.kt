@@ -8,10 +8,6 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.util.unpackFloat1
 import androidx.compose.ui.util.unpackFloat2
 
-typealias ContentDrawReceiver = ContentDrawScope
-typealias LayoutDrawScope = ContentDrawScope
-typealias FillBrush = Brush
-
 /** Draws a rectangle filled with [brush] at the packed offset [topLeft] with the packed size [size]. */
 fun ContentDrawScope.drawBrush(brush: Brush, topLeft: Long, size: Long, style: DrawStyle) {
     drawRect(

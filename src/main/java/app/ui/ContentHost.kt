@@ -3,6 +3,7 @@
 
 package app.ui
 
+import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.runtime.internal.ComposableLambda
 
 interface ContentHost {
@@ -12,8 +13,8 @@ interface ContentHost {
             host: ContentHost,
             content: ComposableLambda
         ) {
-            // host must be a ListContentScope. Any other ContentHost throws ClassCastException.
-            val scope = host as ListContentScope
+            // host must be a LazyListIntervalContent. Any other ContentHost throws ClassCastException.
+            val scope = host as LazyListIntervalContent
             val interval = ListInterval(
                 null,
                 SimpleLambda(19, null),
@@ -33,7 +34,7 @@ interface ContentHost {
             index: Int,
             content: ComposableLambda
         ) {
-            (host as ListContentScope).items(index, null, DefaultLambdas.nullContentType, content)
+            (host as LazyListIntervalContent).items(index, null, DefaultLambdas.nullContentType, content)
         }
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.StringSerializer
  * the bits set in seen.
  */
 object ContextSerializer : GeneratedSerializer<InnertubeContext> {
-    override val descriptor: SerialDescriptor = GeneratedSerialDescriptor(
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.metrolist.innertube.models.Context", this, 4
     ).apply {
         // Only client is required. The other three elements may be absent from the input.
@@ -70,7 +70,7 @@ object ContextSerializer : GeneratedSerializer<InnertubeContext> {
                     user = composite.decodeSerializableElement(descriptor, 3, UserSerializer, user)
                     seen = seen or 8
                 }
-                else -> throw UnknownElementException(index)
+                else -> throw UnknownFieldException(index)
             }
         }
         // The structure is closed before the object is built.

@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.StringSerializer
 
 object ContinuationCommandSerializer : GeneratedSerializer<ContinuationCommand> {
     override val descriptor: SerialDescriptor =
-        GeneratedSerialDescriptor(
+        PluginGeneratedSerialDescriptor(
             "com.metrolist.innertube.models.ContinuationItemRenderer.ContinuationEndpoint.ContinuationCommand",
             this,
             1

@@ -4,11 +4,8 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-/** The scope of a pointer-input block. */
-typealias CoroutineScopeAlias = PointerInputScope
-
 /** Runs [block] where pointer events are awaited. */
-suspend fun <R> CoroutineScopeAlias.runBlock(block: suspend AwaitPointerEventScope.() -> R): R = awaitPointerEventScope(block)
+suspend fun <R> PointerInputScope.runBlock(block: suspend AwaitPointerEventScope.() -> R): R = awaitPointerEventScope(block)
 
 /** Hands every pointer event, as it arrives, to [block]. */
 suspend fun AwaitPointerEventScope.awaitEachChange(block: (PointerEvent) -> Unit): Nothing {

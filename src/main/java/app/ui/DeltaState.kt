@@ -1,7 +1,6 @@
 package app.ui
 
 import androidx.compose.foundation.MutatePriority
-import androidx.compose.foundation.MutatorMutex
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
@@ -18,9 +17,6 @@ interface FloatReceiver {
 interface DeltaState {
     suspend fun runInScope(block: suspend (Any?) -> Unit)
 }
-
-/** The mutex that lets one scroll run at a time. */
-typealias DeltaBuffer = MutatorMutex
 
 object SnapshotStates {
     @JvmStatic

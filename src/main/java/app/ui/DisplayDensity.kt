@@ -7,9 +7,6 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 
-/** The screen's density. */
-typealias DisplayDensity = Density
-
 /** [size] in Dp of this density. */
 fun Density.toDpSize(size: Size): DpSize = size.toDpSize()
 

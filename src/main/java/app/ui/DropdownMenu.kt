@@ -1,10 +1,13 @@
 package app.ui
 
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier as UiModifier
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.Density
@@ -25,8 +28,8 @@ val menuMaxWidth: Float = 280f
  * together, and transformOriginState sets the point the scale grows from.
  */
 fun AnimatedMenuContent(
-    expandedStates: ExpandedState,
-    transformOriginState: MutableValue,
+    expandedStates: MutableTransitionState<Boolean>,
+    transformOriginState: MutableState<Any?>,
     modifier: UiModifier?,
     content: ComposableBlock,
     composer: Composer?,
@@ -114,7 +117,7 @@ fun AnimatedMenuContent(
             transition,
             initialScale,
             targetScale,
-            scaleSpec.invoke(transition.segment(), composerImpl, 0) as AnimSpec,
+            scaleSpec.invoke(transition.segment(), composerImpl, 0) as FiniteAnimationSpec<Float>,
             floatConverter,
             "FloatAnimation",
             composerImpl
@@ -142,7 +145,7 @@ fun AnimatedMenuContent(
             transition,
             initialAlpha,
             targetAlpha,
-            alphaSpec.invoke(transition.segment(), composerImpl, 0) as AnimSpec,
+            alphaSpec.invoke(transition.segment(), composerImpl, 0) as FiniteAnimationSpec<Float>,
             alphaConverter,
             "FloatAnimation",
             composerImpl

@@ -4,9 +4,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 
-/** The value of a text field: its text, selection and composition. */
-typealias EditorValue = TextFieldValue
-
 /** The text with its styles. */
 val TextFieldValue.annotated: AnnotatedString get() = annotatedString
 

@@ -1,6 +1,8 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -18,12 +20,12 @@ import kotlinx.coroutines.CompletableJob
  */
 object EffectHelpers {
 
-    val noOpObserver: NoOpObserver = NoOpObserver()
+    val noOpObserver: DisposableEffectScope = DisposableEffectScope()
 
     fun observeEffect(
         key1: Any?,
         key2: Any?,
-        effect: Function1<Any?, EffectDisposable>,
+        effect: Function1<Any?, DisposableEffectResult>,
         composer: Composer
     ) {
         val slots = composer
@@ -46,7 +48,7 @@ object EffectHelpers {
 
     fun observeEffect(
         key1: Any?,
-        effect: Function1<Any?, EffectDisposable>,
+        effect: Function1<Any?, DisposableEffectResult>,
         composer: Composer
     ) {
         val slots = composer

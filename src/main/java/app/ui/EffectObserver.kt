@@ -1,9 +1,11 @@
 package app.ui
 
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.RememberObserver
 
-class EffectObserver(val effect: (NoOpObserver) -> EffectDisposable) : RememberObserver {
-    var disposable: EffectDisposable? = null
+class EffectObserver(val effect: (DisposableEffectScope) -> DisposableEffectResult) : RememberObserver {
+    var disposable: DisposableEffectResult? = null
 
     override fun onAbandoned() {
         // do nothing

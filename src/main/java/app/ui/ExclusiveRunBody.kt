@@ -5,14 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.withLock
 
-typealias Priority = MutatePriority
-
 /**
  * The body of [ExclusiveRunner.runExclusive]: takes the runner over from a run of lower or equal
  * [priority] (cancelling it), then runs [block] under the runner's lock.
  */
 class ExclusiveRunBody(
-    private val priority: Priority,
+    private val priority: MutatePriority,
     private val runner: ExclusiveRunner,
     private val block: suspend () -> Any?,
     completion: Any?,
@@ -21,7 +19,7 @@ class ExclusiveRunBody(
         val mine = priority to scope.coroutineContext[Job]!!
         while (true) {
             @Suppress("UNCHECKED_CAST")
-            val current = runner.holder.get() as Pair<Priority, Job>?
+            val current = runner.holder.get() as Pair<MutatePriority, Job>?
             if (current != null && priority < current.first) {
                 throw kotlinx.coroutines.CancellationException("Current mutation had a higher priority")
             }

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.MutatePriority
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
@@ -14,7 +15,7 @@ public class ExclusiveRunner {
    * rest.
    */
   public suspend fun runExclusive(block: suspend () -> Any?): Any? {
-    val priority: Priority = Priority.Default
+    val priority: MutatePriority = MutatePriority.Default
     return coroutineScope(ExclusiveRunBody(priority, this, block, null))
   }
 }

@@ -1,14 +1,15 @@
 package app.ui
 
 import androidx.compose.animation.core.SnapSpec
+import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.state.ToggleableState
 
-object FloatSpecSelector : (TransitionSegment, Composer, Int) -> Any {
+object FloatSpecSelector : (Transition.Segment<*>, Composer, Int) -> Any {
     override fun invoke(
-        sl: TransitionSegment,
+        sl: Transition.Segment<*>,
         composer: Composer,
         changed: Int,
     ): Any {

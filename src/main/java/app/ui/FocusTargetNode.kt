@@ -155,7 +155,7 @@ class FocusTargetNode(interactionEmitter: InteractionEmitter) :
         focusEventNode.run { this@applySemantics.applySemantics() }
     }
 
-    override fun onGloballyPositioned(coordinates: NodeCoordinates) =
+    override fun onGloballyPositioned(coordinates: LayoutCoordinates) =
         focusCoordinatesNode.onGloballyPositioned(coordinates)
 
     override fun onLayoutCoordinatesChanged(coordinates: LayoutCoordinates) =

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.MutableState
 import com.solrabex.data.FriendSearchResponse
 import com.solrabex.network.ApiService
 import com.solrabex.network.RetrofitClient
@@ -9,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 class FriendSearchCoroutine(
     val token: String,
     val query: String,
-    val isLoading: MutableValue,
-    val results: MutableValue
+    val isLoading: MutableState<Any?>,
+    val results: MutableState<Any?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         isLoading.setValue(true);

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.animation.core.Transition
+
 object HashCodes {
     /** One step of a field-by-field hash: ([acc] + hash of [value]) * [multiplier]. */
     @JvmStatic
@@ -8,12 +10,9 @@ object HashCodes {
 
 typealias SpringVector<V> = androidx.compose.animation.core.VectorizedSpringSpec<V>
 
-/** A transition's segment: its initial and target states. */
-typealias TransitionSegment = androidx.compose.animation.core.Transition.Segment<*>
-
 /** Whether this segment runs from [initial] to [target]. */
-fun TransitionSegment.isTransitioning(initial: Any?, target: Any?): Boolean =
+fun Transition.Segment<*>.isTransitioning(initial: Any?, target: Any?): Boolean =
     initialState == initial && targetState == target
 
 /** Whether this segment runs from [initial] to [target]. */
-fun TransitionSegment.isTransitioningTo(initial: Any?, target: Any?): Boolean = isTransitioning(initial, target)
+fun Transition.Segment<*>.isTransitioningTo(initial: Any?, target: Any?): Boolean = isTransitioning(initial, target)

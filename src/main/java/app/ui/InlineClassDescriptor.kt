@@ -3,11 +3,14 @@
 
 package app.ui
 
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
 @PublishedApi
 internal class InlineClassDescriptor(
     serialName: String,
-    generatedSerializer: InlineSerializer
-) : GeneratedSerialDescriptor(
+    generatedSerializer: GeneratedSerializer<*>
+) : PluginGeneratedSerialDescriptor(
     serialName = serialName,
     generatedSerializer = generatedSerializer,
     elementsCount = 1

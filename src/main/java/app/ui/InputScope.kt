@@ -4,8 +4,5 @@ import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-/** The scope of a pointer-input block, where gesture handlers run. */
-typealias InputScope = PointerInputScope
-
 /** Runs [block] once for each gesture, as long as the pointer input lives. */
-suspend fun InputScope.awaitEvents(block: suspend AwaitPointerEventScope.() -> Unit) = awaitEachGesture(block)
+suspend fun PointerInputScope.awaitEvents(block: suspend AwaitPointerEventScope.() -> Unit) = awaitEachGesture(block)

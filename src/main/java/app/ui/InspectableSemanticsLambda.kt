@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.internal.Lambda
 
@@ -32,7 +33,7 @@ class InspectableSemanticsLambda(
                 // When disabled, nothing is set and the semantics stay unchanged.
                 if (enabled) {
                     val description = value as String
-                    (builder as SemanticsConfig).set(SemanticsKeys.description, description)
+                    (builder as SemanticsConfiguration).set(SemanticsKeys.description, description)
                 }
                 Unit
             }

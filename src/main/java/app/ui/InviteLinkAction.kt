@@ -18,11 +18,11 @@ class InviteLinkAction private constructor(
     private val viewModel: ChatViewModel?,
     private val roomId: String?,
     private val link: MutableState<*>,
-    private val panel: StateCell?,
+    private val panel: MutableState<Any?>?,
 ) : () -> Unit {
     constructor(context: Context, link: MutableState<String>, kind: Int) : this(kind, context, null, null, link, null)
 
-    constructor(viewModel: ChatViewModel, roomId: String, link: StateCell, panel: StateCell, kind: Int) :
+    constructor(viewModel: ChatViewModel, roomId: String, link: MutableState<Any?>, panel: MutableState<Any?>, kind: Int) :
         this(kind, null, viewModel, roomId, link, panel)
 
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.State
 import androidx.compose.ui.unit.IntOffset
 
 import com.solrabex.music.MusicViewModel
@@ -67,7 +68,7 @@ class LambdaDispatcher(
             // Ignores p0. The x offset is the held number truncated toward zero, and y is always
             // 0.
             6 -> IntOffset(
-                ((captured as LazyValueHolder<*>).value as Number).toFloat().toInt(), 0,
+                ((captured as State<Any?><*>).value as Number).toFloat().toInt(), 0,
             )
             7 -> (captured as StringBuilder).append("%%%02X".format(p0 as Byte))
             8 -> DefaultClientSSESession.a(captured as DefaultClientSSESession, p0 as Throwable)

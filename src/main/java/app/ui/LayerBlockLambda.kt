@@ -1,12 +1,13 @@
 package app.ui
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.TransformOrigin
 
 /** The menu's graphics layer: scale and alpha from the transition, grown from the origin state. */
 class LayerBlockLambda(
-    val transformOriginState: MutableValue,
+    val transformOriginState: MutableState<Any?>,
     val scale: State<Float>,
     val alpha: State<Float>,
     val kind: Int,

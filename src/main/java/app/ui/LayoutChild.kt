@@ -5,9 +5,6 @@ package app.ui
 import androidx.compose.ui.node.AlignmentLines
 import androidx.compose.ui.node.AlignmentLinesOwner
 
-/** A layout node's child as its parent lays it out (ui's internal alignment-lines owner). */
-typealias LayoutChild = AlignmentLinesOwner
-
 fun AlignmentLinesOwner.flags(): AlignmentLines = alignmentLines
 
 /** Whether the parent read the child's alignment lines while placing it. */

@@ -7,6 +7,8 @@ import androidx.compose.ui.layout.AlignmentLine
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.VerticalAlignmentLine
+import androidx.compose.ui.node.AlignmentLinesOwner
+import androidx.compose.ui.node.LookaheadCapablePlaceable
 
 internal abstract class LayoutCoordinator : Placeable(), MeasureScope {
     @JvmField
@@ -50,7 +52,7 @@ internal abstract class LayoutCoordinator : Placeable(), MeasureScope {
 		 * node, otherwise the alignment lines of the parent owner, if any.
 		 */
 		@JvmStatic
-		fun OwnedLayer.notifyAlignmentsChanged() {
+		fun LookaheadCapablePlaceable.notifyAlignmentsChanged() {
 			val node = ownerNode
 			if (parent?.ownerNode != node) {
 				node.C.n.alignmentLines.onAlignmentsChanged()
@@ -59,7 +61,7 @@ internal abstract class LayoutCoordinator : Placeable(), MeasureScope {
 				// happens when there is none.
 				val owner = node.C.n.parentAlignmentLinesOwner()
 				if (owner != null) {
-					(owner as AlignmentLinesOwnerImpl).alignmentLines?.onAlignmentsChanged()
+					(owner as AlignmentLinesOwner).alignmentLines?.onAlignmentsChanged()
 				}
 			}
 		}

@@ -2,9 +2,6 @@ package app.ui
 
 import androidx.compose.ui.geometry.Offset
 
-/** An Offset, which the fragments handle as its packed Long. */
-typealias LongValue = Offset
-
 /** Whether the packed offsets [a] and [b] are equal. */
 fun Offset.Companion.isEqual(a: Long, b: Long): Boolean = a == b
 

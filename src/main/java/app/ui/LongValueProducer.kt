@@ -1,7 +1,10 @@
 package app.ui
 
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+
 class LongValueProducer(
-    val source: LazyValueHolder,
+    val source: State<Any?>,
     val mode: Int
 ) : Function0<Any> {
     /**
@@ -9,11 +12,11 @@ class LongValueProducer(
      */
     override fun invoke(): Any {
         return when (mode) {
-            0 -> LongValue((source.value as LongValue).packed)
-            1 -> LayoutMath.round((source.value as LongValue).packed)
+            0 -> Offset((source.value as Offset).packed)
+            1 -> LayoutMath.round((source.value as Offset).packed)
             else -> {
                 LongValueConverters.converter
-                LongValue((source.value as LongValue).packed)
+                Offset((source.value as Offset).packed)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.ui.unit.IntSize
 
 class MappingFunction(
     val mode: Int,
@@ -10,7 +11,7 @@ class MappingFunction(
         when (mode) {
             1, 0 -> {
                 // Only the low 32 bits of the packed size go to transform.
-                val value = ((obj as PackedSize).packed and 0xFFFFFFFFL).toInt()
+                val value = ((obj as IntSize).packed and 0xFFFFFFFFL).toInt()
                 val result = (transform(value) as Number).toInt()
                 // The transformed value becomes the second packed component, with the first fixed
                 // at 0.

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -7,7 +8,7 @@ import androidx.compose.runtime.State
 typealias MenuTransition = Transition<Boolean>
 
 /** The transition that [state] drives, labelled [label]. */
-fun MenuTransition(state: ExpandedState, label: String): MenuTransition = ComposeRuntimeAccess.transition(state, label)
+fun MenuTransition(state: MutableTransitionState<Boolean>, label: String): MenuTransition = ComposeRuntimeAccess.transition(state, label)
 
 /** Moves the transition toward [target] in this composition. */
 fun <S> Transition<S>.animateTo(target: S, composer: Composer, changed: Int) =

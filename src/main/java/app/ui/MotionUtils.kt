@@ -2,6 +2,7 @@
 
 package app.ui
 
+import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlin.math.sqrt
 
 private const val HISTORICAL_DEGREE = 2
@@ -10,7 +11,7 @@ private const val HISTORICAL_DEGREE = 2
  * Adds the position of [event] and of its historical samples to the x and y trackers,
  * resetting both trackers when the pointer went down.
  */
-fun PointerVelocityTracker.movement(event: PointerChange) {
+fun PointerVelocityTracker.movement(event: PointerInputChange) {
     val position = event.position
 
     // On a down the tracked position restarts at the down position and both sample buffers are

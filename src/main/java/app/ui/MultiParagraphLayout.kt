@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.ShaderBrush
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import java.util.ArrayList
 
@@ -51,9 +52,9 @@ class MultiParagraphLayout(
         val intrinsics = this.intrinsics
         // The offset may equal the text length, meaning the end of the text. For a 5-character
         // text, 0..5 are accepted.
-        if (offset < 0 || offset > (intrinsics.text as AnnotatedText).content.length) {
+        if (offset < 0 || offset > (intrinsics.text as AnnotatedString).content.length) {
             val message = StringHelpers.builder(offset, "offset(", ") is out of bounds [0, ")
-                .append((intrinsics.text as AnnotatedText).content.length).append(']')
+                .append((intrinsics.text as AnnotatedString).content.length).append(']')
                 .toString()
             throw IllegalArgumentException(message)
         }

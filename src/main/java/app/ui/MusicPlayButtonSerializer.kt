@@ -23,8 +23,8 @@ public object MusicPlayButtonSerializer : GeneratedSerializer<app.ui.MusicPlayBu
   override val descriptor: SerialDescriptor
 
   init {
-    val serialDescriptor: GeneratedSerialDescriptor =
-        GeneratedSerialDescriptor("com.metrolist.innertube.models.MusicResponsiveListItemRenderer.Overlay.MusicItemThumbnailOverlayRenderer.Content.MusicPlayButtonRenderer",
+    val serialDescriptor: PluginGeneratedSerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.metrolist.innertube.models.MusicResponsiveListItemRenderer.Overlay.MusicItemThumbnailOverlayRenderer.Content.MusicPlayButtonRenderer",
         this, 1)
     // This is element index 0; childSerializers and both decode and encode rely on that index.
     serialDescriptor.addElement("playNavigationEndpoint", false)

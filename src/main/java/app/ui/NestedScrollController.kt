@@ -4,12 +4,13 @@ package app.ui
 
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 
 class NestedScrollController(
     val orientation: Orientation,
     val reverseDirection: Boolean,
-    val nestedScrollDispatcher: MutableValue,
+    val nestedScrollDispatcher: MutableState<Any?>,
     val scrollableState: ScrollableState,
     val flingBehavior: FlingBehavior,
     val overscrollEffect: OverscrollEffect?
@@ -17,7 +18,7 @@ class NestedScrollController(
     /**
      * A flag to indicate whether a fling is in progress.
      */
-    val isAnimating: SnapshotValue = StateFactory.mutableValueOf(false)
+    val isAnimating: MutableState<Any?> = StateFactory.mutableValueOf(false)
 
     /**
      * Dispatches a scroll delta along the main axis, through the overscroll effect when the

@@ -5,9 +5,6 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.requireView
 
-// Modifier-node types under the names the fragments use.
-typealias NodeCoordinates = LayoutCoordinates
-
 /** Whether these coordinates are still attached to a layout. */
 fun LayoutCoordinates.isAttached(): Boolean = isAttached
 
@@ -18,7 +15,7 @@ class NodeParentLink(@JvmField val node: DelegatableNode)
  * Brings the [bounds] of [coordinates] into view: asks the view that hosts the node to show that
  * rectangle on screen.
  */
-fun NodeParentLink.runChild(coordinates: NodeCoordinates, bounds: () -> androidx.compose.ui.geometry.Rect?) {
+fun NodeParentLink.runChild(coordinates: LayoutCoordinates, bounds: () -> androidx.compose.ui.geometry.Rect?) {
     val origin = coordinates.positionInRoot()
     val rect = bounds()?.translate(origin) ?: return
     node.requireView().requestRectangleOnScreen(

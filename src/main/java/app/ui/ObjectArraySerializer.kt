@@ -1,17 +1,19 @@
 package app.ui
 
 import kotlin.reflect.KClass
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 // Serializes object arrays through an ArrayList builder; results are typed by [kClass].
 class ObjectArraySerializer(
     val kClass: KClass<*>,
-    eSerializer: ElementSerializer,
+    eSerializer: KSerializer<*>,
 ) : ListLikeSerializer(eSerializer) {
 
     /**
      * Built once from the element descriptor.
      */
-    override val descriptor: TypeDescriptor = ArrayDescriptor(eSerializer.descriptor, 0)
+    override val descriptor: SerialDescriptor = ArrayDescriptor(eSerializer.descriptor, 0)
 
     override fun builderSize(builder: Any?): Int = (builder as ArrayList<*>).size
 

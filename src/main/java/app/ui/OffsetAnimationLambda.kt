@@ -2,7 +2,10 @@
 
 package app.ui
 
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.gestures.PressGestureScopeImpl
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -14,15 +17,15 @@ internal class OffsetAnimationLambda(
     val offset: MutableState<Float>,
     val height: MutableState<Float>,
     continuation: Continuation<Any?>?
-) : SuspendLambda(3, continuation), Function3<CoroutineScope2, LongValue, Continuation<Any?>?, Any?> {
+) : SuspendLambda(3, continuation), Function3<PressGestureScope, Offset, Continuation<Any?>?, Any?> {
 
     var label: Int = 0
-    var p1: CoroutineScope2? = null
+    var p1: PressGestureScope? = null
     var p2: Long = 0L
 
     override fun invoke(
-        param1: CoroutineScope2,
-        param2: LongValue,
+        param1: PressGestureScope,
+        param2: Offset,
         continuation: Continuation<Any?>?
     ): Any? {
         // Each invoke makes a fresh instance, so label, p1 and p2 are never shared between calls.
@@ -45,9 +48,9 @@ internal class OffsetAnimationLambda(
                 // reverse measures from the far end: with distance 300 and coordinate 40 the
                 // target is 260.
                 val targetValue = if (reverse) {
-                    distance.toFloat() - LongValue.coordinate(p2)
+                    distance.toFloat() - Offset.coordinate(p2)
                 } else {
-                    LongValue.coordinate(p2)
+                    Offset.coordinate(p2)
                 }
                 // The offset is relative to height: target 260 with height 100 gives 160.
                 offset.value = targetValue - height.value
@@ -55,7 +58,7 @@ internal class OffsetAnimationLambda(
                 try {
                     // label is set before awaiting, so a later resume goes to branch 1.
                     label = 1
-                    if ((p1 as CoroutineScope2Impl).await(this) === COROUTINE_SUSPENDED) {
+                    if ((p1 as PressGestureScopeImpl).await(this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 } catch (_: FlowCancellationException) {

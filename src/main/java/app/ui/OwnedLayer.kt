@@ -5,8 +5,5 @@ package app.ui
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.LookaheadCapablePlaceable
 
-/** A placeable of a layout node's coordinator chain. */
-internal typealias OwnedLayer = LookaheadCapablePlaceable
-
 /** The layout node whose chain this placeable belongs to. */
 internal val LookaheadCapablePlaceable.ownerNode: LayoutNode get() = layoutNode

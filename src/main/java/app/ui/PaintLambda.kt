@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import kotlin.jvm.internal.Lambda
 import kotlin.math.roundToLong
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +50,7 @@ class PaintLambda(
         }
 
         1 -> {
-            val animatable = target as mb
+            val animatable = target as Animatable<Float, AnimationVector1D>
             val currentValue = (animatable.e.value as Number).toFloat()
             // A new animation is launched only when the value differs from the target, so repeated
             // calls with the same target start nothing.

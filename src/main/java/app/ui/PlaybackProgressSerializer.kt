@@ -13,10 +13,11 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.FloatSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 public object PlaybackProgressSerializer : GeneratedSerializer<PlaybackProgress> {
-    public override val descriptor: SerialDescriptor = GeneratedSerialDescriptor("com.metrolist.innertube.models.MusicMultiRowListItemRenderer.PlaybackProgress", this, 1).apply {
+    public override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.metrolist.innertube.models.MusicMultiRowListItemRenderer.PlaybackProgress", this, 1).apply {
         addElement("value", isOptional = true)
     }
 

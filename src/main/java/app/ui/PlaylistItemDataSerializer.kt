@@ -83,7 +83,7 @@ object PlaylistItemDataSerializer : GeneratedSerializer<PlaylistItemData> {
             serializer = StringSerializer,
             value = value.playlistSetVideoId,
         )
-        (bufferedOutput as BaseEncoder).encodeStringElement(descriptor, 1, value.videoId)
+        (bufferedOutput as CompositeEncoder).encodeStringElement(descriptor, 1, value.videoId)
         bufferedOutput.endStructure(descriptor)
     }
 }

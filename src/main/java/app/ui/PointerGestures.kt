@@ -9,8 +9,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-typealias PointerChange = PointerInputChange
-
 object PointerGestures {
     /** foundation detectVerticalDragGestures, called with an explicit continuation; [default] bits 0 and 2 leave onDragStart and onDragCancel out. */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -45,6 +43,3 @@ fun awaitDown(scope: AwaitPointerEventScope?, continuation: Continuation<Any?>):
         }
         event
     }
-
-/** The pointer scope that a pointerInput block runs in. */
-typealias PointerScope = PointerInputScope

@@ -2,6 +2,7 @@
 
 package app.ui
 
+import androidx.compose.ui.input.pointer.PointerInputScope
 import com.solrabex.MainActivity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -32,13 +33,13 @@ internal class PointerInputLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        // p1 must be a PointerScope and p2 a Continuation; any other types throw on the cast.
-        return (create(p1 as PointerScope, p2 as Continuation<*>) as PointerInputLambda)
+        // p1 must be a PointerInputScope and p2 a Continuation; any other types throw on the cast.
+        return (create(p1 as PointerInputScope, p2 as Continuation<*>) as PointerInputLambda)
             .invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val pointerScope = scope as PointerScope
+        val pointerScope = scope as PointerInputScope
         val suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {

@@ -7,10 +7,7 @@ import androidx.compose.ui.semantics.horizontalScrollAxisRange
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.verticalScrollAxisRange
 
-/** The semantics receiver where the fragments add a key to it. */
-typealias PreferenceConfiguration = SemanticsPropertyReceiver
-
-fun <T> PreferenceConfiguration.add(key: SemanticsPropertyKey<T>, value: T) = set(key, value)
+fun <T> SemanticsPropertyReceiver.add(key: SemanticsPropertyKey<T>, value: T) = set(key, value)
 
 /** A scrolling container marks itself as a traversal group. */
 var SemanticsPropertyReceiver.enabledProperty: Boolean

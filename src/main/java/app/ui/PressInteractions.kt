@@ -9,8 +9,6 @@ import androidx.compose.ui.util.unpackFloat2
 // packed Offset.
 typealias InteractionEvent = PressInteraction.Press
 typealias PressDown = PressInteraction.Press
-typealias PressRelease = PressInteraction.Release
-typealias PressCancel = PressInteraction.Cancel
 
 fun InteractionEvent(packedOffset: Long): PressInteraction.Press = PressInteraction.Press(Offset(unpackFloat1(packedOffset), unpackFloat2(packedOffset)))
 

@@ -6,6 +6,7 @@ import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.gestures.PressGestureScopeImpl
 import androidx.compose.foundation.interaction.Interaction
 
+import androidx.compose.foundation.interaction.PressInteraction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
@@ -26,9 +27,9 @@ suspend fun CoroutineScope.pressRipple(
         val interaction = pressState.pressedInteraction
         if (interaction != null) {
             if (booleanValue) {
-                target = PressRelease(interaction)
+                target = PressInteraction.Release(interaction)
             } else {
-                target = PressCancel(interaction)
+                target = PressInteraction.Cancel(interaction)
             }
             interactionSource.emitInteraction(value = target)
         }
@@ -39,7 +40,7 @@ suspend fun CoroutineScope.pressRipple(
         if (booleanValue) {
             val interaction3 = PressDown(timeoutMillis)
             interactionSource.emitInteraction(value = interaction3)
-            interactionSource.emitInteraction(value = PressRelease(interaction3))
+            interactionSource.emitInteraction(value = PressInteraction.Release(interaction3))
         }
     }
     // Cleared on every path so the next gesture starts with no pending press.

@@ -1,11 +1,12 @@
 package app.ui
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 
 /** Steps of a primitive-array serializer whose arrays and builders are passed untyped. */
-abstract class PrimitiveArraySerializerBase(primitiveSerializer: ValueSerializer) {
+abstract class PrimitiveArraySerializerBase(primitiveSerializer: KSerializer<*>) {
     @JvmField val arrayDescriptor: SerialDescriptor = primitiveArrayDescriptor(primitiveSerializer.descriptor)
 
     abstract fun collectionSize(o: Any): Int

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 import kotlin.reflect.KProperty
@@ -10,7 +11,7 @@ class PropertyDelegateKey<T>(
 ) {
 
     /**
-     * Delegate setter. The cast throws ClassCastException unless thisRef is a SemanticsConfig at
+     * Delegate setter. The cast throws ClassCastException unless thisRef is a SemanticsConfiguration at
      * runtime.
      */
     operator fun setValue(
@@ -18,7 +19,7 @@ class PropertyDelegateKey<T>(
         property: KProperty<*>,
         value: T
     ) {
-        (thisRef as SemanticsConfig).set(this, value)
+        (thisRef as SemanticsConfiguration).set(this, value)
     }
     
     override fun toString(): String {

@@ -12,10 +12,11 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 public object QueueHeaderSerializer : GeneratedSerializer<MusicQueueHeader> {
-    public override val descriptor: SerialDescriptor = GeneratedSerialDescriptor("com.metrolist.innertube.models.MusicQueueRenderer.Header.MusicQueueHeaderRenderer", this, 2).apply {
+    public override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.metrolist.innertube.models.MusicQueueRenderer.Header.MusicQueueHeaderRenderer", this, 2).apply {
         // Both fields are required even though their values are nullable, so a field that is
         // present but null is accepted.
         addElement("title", isOptional = false)

@@ -7,8 +7,6 @@ import androidx.compose.ui.graphics.RenderEffect
 import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.unit.Density
 
-typealias UiRenderEffect = RenderEffect
-
 fun RenderEffect.toPlatformEffect(): android.graphics.RenderEffect = asAndroidRenderEffect()
 
 object RenderNodeCompat {

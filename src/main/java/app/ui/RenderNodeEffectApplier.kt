@@ -1,6 +1,7 @@
 package app.ui
 
 import android.graphics.RenderNode
+import androidx.compose.ui.graphics.RenderEffect
 
 /**
  * Applies render effects on a [RenderNode].
@@ -12,7 +13,7 @@ internal object RenderNodeEffectApplier {
      */
     fun applyRenderEffect(
         renderNode: RenderNode,
-        effect: UiRenderEffect?
+        effect: RenderEffect?
     ) {
         // Conversion runs on every call; nothing is cached between calls.
         RenderNodeCompat.setRenderEffect(renderNode, effect?.toPlatformEffect())

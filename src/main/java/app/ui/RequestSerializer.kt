@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
@@ -16,7 +17,7 @@ class RequestSerializer() {
     /**
      * Run a short priority request for the given message
      */
-    suspend fun runShortPriority(message: String) = runExclusive(MutexRequest(message, null, false, RequestPriority.Short))
+    suspend fun runShortPriority(message: String) = runExclusive(MutexRequest(message, null, false, SnackbarDuration.Short))
 
     /**
      * The mutex stays held until the stored continuation is resumed or cancelled. activeRequest is

@@ -15,11 +15,11 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
-object ResponseContextServiceTrackingParamSerializer : GeneratedTypeSerializer {
-    override val descriptor: TypeDescriptor
+object ResponseContextServiceTrackingParamSerializer : GeneratedSerializer<Any> {
+    override val descriptor: SerialDescriptor
 
     init {
-        val ig = GeneratedDescriptor(
+        val ig = PluginGeneratedSerialDescriptor(
             "com.metrolist.innertube.models.ResponseContext.ServiceTrackingParam.Param",
             this,
             2
@@ -29,12 +29,12 @@ object ResponseContextServiceTrackingParamSerializer : GeneratedTypeSerializer {
         descriptor = ig
     }
 
-    override fun childSerializers(): Array<ValueSerializer> {
-        val hbs = arrayOf<ValueSerializer>(StringElementSerializer, StringElementSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> {
+        val hbs = arrayOf<KSerializer<*>>(StringSerializer, StringSerializer)
         return hbs
     }
 
-    override fun deserialize(decoder: ValueDecoder): Any {
+    override fun deserialize(decoder: Decoder): Any {
         var key: String? = null
         var value: String? = null
 
@@ -54,7 +54,7 @@ object ResponseContextServiceTrackingParamSerializer : GeneratedTypeSerializer {
                     value = compositeDecoder.decodeStringElement(descriptor, 1)
                     seen = seen or 2
                 }
-                else -> throw UnknownElementException(index)
+                else -> throw UnknownFieldException(index)
             }
         }
 
@@ -64,10 +64,10 @@ object ResponseContextServiceTrackingParamSerializer : GeneratedTypeSerializer {
         return TrackingParam(seen, key, value)
     }
 
-    override fun serialize(encoder: ValueEncoder, value: Any) {
+    override fun serialize(encoder: Encoder, value: Any) {
         val fp = value as TrackingParam
         val compositeEncoder = encoder.beginStructure(descriptor)
-        val bufferedEncoder = compositeEncoder as BufferedCompositeEncoder
+        val bufferedEncoder = compositeEncoder as CompositeEncoder
 
         // Element indices must match the addElement order in init: key is 0, value is 1.
         bufferedEncoder.encodeStringElement(descriptor, 0, fp.key)

@@ -1,12 +1,14 @@
 package app.ui
 
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 
 /** Recomposes AnimatedMenuContent with the arguments it was given. */
 class RestartLambda(
-    val expandedStates: ExpandedState,
-    val transformOriginState: MutableValue,
+    val expandedStates: MutableTransitionState<Boolean>,
+    val transformOriginState: MutableState<Any?>,
     val modifier: Modifier?,
     val content: ComposableBlock,
     val changed: Int,

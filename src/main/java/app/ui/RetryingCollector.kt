@@ -2,6 +2,7 @@
 
 package app.ui
 
+import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -25,11 +26,11 @@ internal class RetryingCollector(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Each call builds a fresh instance, so label and receiver are never shared between runs.
-        return (create(p1 as y93, p2 as Continuation<*>) as RetryingCollector).invokeSuspend(Result.success(Unit))
+        return (create(p1 as PointerInputScope, p2 as Continuation<*>) as RetryingCollector).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val scope = this.receiver as y93?
+        val scope = this.receiver as PointerInputScope?
         when (label) {
             0 -> {
                 result.throwOnFailure()

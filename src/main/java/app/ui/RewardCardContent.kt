@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import com.solrabex.data.BoostStatusResponse
 import com.solrabex.data.StreakResponse
 
@@ -43,7 +44,7 @@ class RewardCardContent : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // Variant 0 casts the value to BoostStatusResponse or null and variant 1 to StreakResponse
         // or null. A value of any other type throws on the cast.
-        val stateValue: StateHolder = state
+        val stateValue: MutableState<Any?> = state
         val modifier = EmptyModifier
         when (variant) {
             0 -> {

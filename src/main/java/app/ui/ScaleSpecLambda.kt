@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.tween
@@ -9,7 +10,7 @@ import androidx.compose.runtime.Composer
 object ScaleSpecLambda {
     val INSTANCE: ScaleSpecLambda get() = this
 
-    fun invoke(segment: Transition.Segment<Boolean>, composer: Composer, changed: Int): AnimSpec =
+    fun invoke(segment: Transition.Segment<Boolean>, composer: Composer, changed: Int): FiniteAnimationSpec<Float> =
         if (segment.initialState == false && segment.targetState == true) tween(120, easing = LinearOutSlowInEasing)
         else tween(1, 74)
 }

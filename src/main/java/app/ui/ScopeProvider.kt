@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.runtime.State
+
 object ScopeProvider {
     @JvmField
     val scope = MutableBooleanState(18, false).also {
@@ -9,9 +11,9 @@ object ScopeProvider {
     }
 
     // Uses the cached state, creates it once support is available, else falls back.
-    fun currentState(): ObservedState {
+    fun currentState(): State<Boolean> {
         val holder = scope
-        val state = holder.value as ObservedState?
+        val state = holder.value as State<Boolean>?
         if (state != null) return state
         if (StateSupport.isAvailable()) {
             val created = holder.createState()

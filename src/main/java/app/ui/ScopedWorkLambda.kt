@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.input.pointer.PointerInputScope
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -9,7 +10,7 @@ import kotlinx.coroutines.launch
 // Starts the worker undispatched, then feeds the input scope's events to it;
 // a cancellation is rethrown only once the coroutine scope is no longer active.
 class ScopedWorkLambda(
-    @JvmField val inputScope: InputScope,
+    @JvmField val inputScope: PointerInputScope,
     @JvmField val worker: EventWorker,
 ) : suspend (CoroutineScope) -> Unit {
 

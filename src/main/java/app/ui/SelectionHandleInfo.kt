@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.ui.geometry.Offset
+
 class SelectionHandleInfo(
     val handle: Handle,
     val position: Long,
@@ -9,8 +11,8 @@ class SelectionHandleInfo(
         if (other !is SelectionHandleInfo) return false
 
         if (handle != other.handle) return false
-        // position is a packed Long and is compared through LongValue.isEqual rather than ==.
-        if (!LongValue.isEqual(position, other.position)) return false
+        // position is a packed Long and is compared through Offset.isEqual rather than ==.
+        if (!Offset.isEqual(position, other.position)) return false
 
         return true
     }
@@ -22,7 +24,7 @@ class SelectionHandleInfo(
     }
 
     override fun toString(): String {
-        // position is printed through LongValue.toText, not as the raw Long.
-        return "SelectionHandleInfo(handle=$handle, position=${LongValue.toText(position)})"
+        // position is printed through Offset.toText, not as the raw Long.
+        return "SelectionHandleInfo(handle=$handle, position=${Offset.toText(position)})"
     }
 }

@@ -3,8 +3,6 @@ package app.ui
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 
-typealias SemanticsConfig = SemanticsConfiguration
-
 private val delegateKeys = java.util.WeakHashMap<PropertyDelegateKey<*>, SemanticsPropertyKey<*>>()
 
 /** Sets [key]'s value: the configuration holds it under the real property key of the same name and merge policy. */

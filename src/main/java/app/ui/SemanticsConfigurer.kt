@@ -30,11 +30,11 @@ class SemanticsConfigurer(
         }
 
         if (hasAction) {
-            // Needs scope to be a PreferenceConfiguration, or the cast throws. It is reached only
+            // Needs scope to be a SemanticsPropertyReceiver, or the cast throws. It is reached only
             // when hasAction is true.
             val action = ProcessAction(coroutineScope, isEditing, stateHolder)
 
-            (scope as PreferenceConfiguration).add(SemanticsActions.ScrollBy, LabeledAction(null, action))
+            (scope as SemanticsPropertyReceiver).add(SemanticsActions.ScrollBy, LabeledAction(null, action))
         }
     }
 }

@@ -2,6 +2,7 @@
 
 package app.ui
 
+import androidx.compose.ui.geometry.Offset
 import kotlin.jvm.internal.Lambda
 
 // Savers, merge policies and property setters, one per kind.
@@ -35,7 +36,7 @@ class SemanticsSaverLambda(arity: Int, @JvmField val kind: Int) :
                 val spec = p2 as ColorSpec
                 return arrayListOf<Any?>(
                     SemanticsSavers.save(Color2(spec.color), SemanticsSavers.color2Saver, scope),
-                    SemanticsSavers.save(LongValue(spec.offset), SemanticsSavers.longValueSaver, scope),
+                    SemanticsSavers.save(Offset(spec.offset), SemanticsSavers.longValueSaver, scope),
                     spec.extent,
                 )
             }

@@ -8,6 +8,8 @@ import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.internal.Lambda
 
@@ -60,14 +62,14 @@ class SemanticsSelector(arity: Int, @JvmField val index: Int) : Lambda<Any?>(ari
         2 -> (value as FocusState).let { false }
         // Indexes 3 to 10 each read one edge of bounds(), and the edge is set by the case. For
         // example, 8 reads top and 10 reads right.
-        3 -> (value as SemanticsEntry).bounds().right
-        4 -> (value as SemanticsEntry).bounds().top
-        5 -> (value as SemanticsEntry).bounds().bottom
-        6 -> (value as SemanticsEntry).bounds().left
-        7 -> (value as SemanticsEntry).bounds().left
-        8 -> (value as SemanticsEntry).bounds().top
-        9 -> (value as SemanticsEntry).bounds().bottom
-        10 -> (value as SemanticsEntry).bounds().right
+        3 -> (value as SemanticsNode).bounds().right
+        4 -> (value as SemanticsNode).bounds().top
+        5 -> (value as SemanticsNode).bounds().bottom
+        6 -> (value as SemanticsNode).bounds().left
+        7 -> (value as SemanticsNode).bounds().left
+        8 -> (value as SemanticsNode).bounds().top
+        9 -> (value as SemanticsNode).bounds().bottom
+        10 -> (value as SemanticsNode).bounds().right
         // A node with no semantics counts as false.
         11 -> (value as androidx.compose.ui.node.LayoutNode).p()?.mergesDescendants == true
         12 -> (value as androidx.compose.ui.node.LayoutNode).B.d(8)
@@ -81,7 +83,7 @@ class SemanticsSelector(arity: Int, @JvmField val index: Int) : Lambda<Any?>(ari
         }
         16 -> {
             val scope = value as SemanticsPropertyReceiver
-            (scope as SemanticsConfig).set(SemanticsFlags.primaryFlag, Unit)
+            (scope as SemanticsConfiguration).set(SemanticsFlags.primaryFlag, Unit)
         }
         17 -> {
             (value as Number).toLong()
@@ -90,7 +92,7 @@ class SemanticsSelector(arity: Int, @JvmField val index: Int) : Lambda<Any?>(ari
         18 -> (value as PlacementScope).let { }
         19 -> {
             val scope = value as SemanticsPropertyReceiver
-            (scope as SemanticsConfig).set(SemanticsFlags.secondaryFlag, Unit)
+            (scope as SemanticsConfiguration).set(SemanticsFlags.secondaryFlag, Unit)
         }
         20 -> (value as PlacementScope).let { }
         21 -> (value as PlacementScope).let { }

@@ -8,42 +8,13 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.internal.namingStrategy
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.encoding.CompositeEncoder
-import kotlinx.serialization.encoding.Decoder
-import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 // kotlinx.serialization's classes under the names the decompiled serializers give them.
 
-// The descriptor that generated serializers build element by element.
-internal typealias GeneratedSerialDescriptor = PluginGeneratedSerialDescriptor
-internal typealias GeneratedTypeDescriptor = PluginGeneratedSerialDescriptor
-internal typealias GeneratedDescriptor = PluginGeneratedSerialDescriptor
-internal typealias ClassDescriptor = PluginGeneratedSerialDescriptor
-typealias TypeDescriptor = SerialDescriptor
-
 // The serializer a generated one is, and the serializers it hands out for its elements.
 typealias ModelSerializer<T> = GeneratedSerializer<T>
-typealias GeneratedTypeSerializer = GeneratedSerializer<Any>
-typealias GeneratedCodec = GeneratedSerializer<Any?>
-typealias ValueSerializer = KSerializer<*>
-typealias ElementSerializer = KSerializer<*>
-typealias Codec = KSerializer<*>
-internal typealias StringElementSerializer = kotlinx.serialization.internal.StringSerializer
-
-// Encoders and decoders.
-typealias ValueDecoder = Decoder
-typealias ValueEncoder = Encoder
-typealias DecoderInput = Decoder
-typealias EncoderOutput = Encoder
-typealias ElementEncoder = CompositeEncoder
-typealias BufferedCompositeEncoder = CompositeEncoder
-typealias BaseEncoder = CompositeEncoder
-typealias StreamEncoder = CompositeEncoder
-
-internal typealias UnknownElementException = kotlinx.serialization.UnknownFieldException
 
 /** `KSerializer.nullable` (BuiltinSerializersKt), as the serializers call it. */
 object NullableSerializers {

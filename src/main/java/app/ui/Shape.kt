@@ -2,6 +2,7 @@ package app.ui
 
 import android.app.Activity
 import android.content.Context
+import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -24,5 +25,5 @@ object Shape {
     @JvmStatic fun isEditable(editText: android.widget.EditText): Boolean = editText.inputType != android.text.InputType.TYPE_NULL
 
     /** The font-loaded state when emoji support is not set up: never loaded. */
-    @JvmField val fallbackState: ObservedState = androidx.compose.runtime.mutableStateOf(false)
+    @JvmField val fallbackState: State<Boolean> = androidx.compose.runtime.mutableStateOf(false)
 }

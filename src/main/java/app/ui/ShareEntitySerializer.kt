@@ -11,12 +11,13 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 @OptIn(InternalSerializationApi::class)
 object ShareEntitySerializer : GeneratedSerializer<ShareEntityEndpoint> {
     override val descriptor: SerialDescriptor =
-        GeneratedSerialDescriptor("com.metrolist.innertube.models.ShareEntityEndpoint", this, 1).apply {
+        PluginGeneratedSerialDescriptor("com.metrolist.innertube.models.ShareEntityEndpoint", this, 1).apply {
             addElement("serializedShareEntity", isOptional = false)
         }
 

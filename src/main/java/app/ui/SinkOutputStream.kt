@@ -6,9 +6,10 @@ import java.io.IOException
 import java.io.OutputStream
 import okio.Buffer
 import okio.BufferedSink
+import okio.RealBufferedSink
 
 /**
- * Mode 0 wraps a Buffer and ignores close and flush; any other mode wraps a RealSink and
+ * Mode 0 wraps a Buffer and ignores close and flush; any other mode wraps a RealBufferedSink and
  * forwards them.
  */
 class SinkOutputStream(
@@ -23,7 +24,7 @@ class SinkOutputStream(
     override fun close() {
         when (mode) {
             0 -> {}
-            else -> (sink as RealSink).close()
+            else -> (sink as RealBufferedSink).close()
         }
     }
 
@@ -31,7 +32,7 @@ class SinkOutputStream(
         when (mode) {
             0 -> {}
             else -> {
-                val real = sink as RealSink
+                val real = sink as RealBufferedSink
                 // Flushing an already closed sink does nothing instead of failing.
                 if (!real.closed) real.flush()
             }
@@ -41,7 +42,7 @@ class SinkOutputStream(
     override fun toString(): String {
         return when (mode) {
             0 -> "${(sink as Buffer).toString()}.outputStream()"
-            else -> "${(sink as RealSink).toString()}.outputStream()"
+            else -> "${(sink as RealBufferedSink).toString()}.outputStream()"
         }
     }
 
@@ -49,7 +50,7 @@ class SinkOutputStream(
         when (mode) {
             0 -> (sink as Buffer).writeByte(b)
             else -> {
-                val real = sink as RealSink
+                val real = sink as RealBufferedSink
                 // A write after close throws IOException before the buffer is touched.
                 if (real.closed) throw IOException("closed")
                 real.buffer.writeByte(b.toByte().toInt())
@@ -64,7 +65,7 @@ class SinkOutputStream(
         when (mode) {
             0 -> (sink as Buffer).write(data, offset, byteCount)
             else -> {
-                val real = sink as RealSink
+                val real = sink as RealBufferedSink
                 if (real.closed) throw IOException("closed")
                 real.buffer.write(data, offset, byteCount)
                 real.emitCompleteSegments()

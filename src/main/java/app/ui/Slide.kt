@@ -1,9 +1,12 @@
 package app.ui
 
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.ui.unit.IntOffset
+
 /**
  * Equality and hashing use both the offset function and the spec.
  */
 data class Slide(
     val slideOffset: Function1<*, *>,
-    val animationSpec: SlideAnimationSpec,
+    val animationSpec: FiniteAnimationSpec<IntOffset>,
 )

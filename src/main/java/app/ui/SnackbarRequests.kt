@@ -9,8 +9,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
-typealias RequestPriority = SnackbarDuration
-
 /** What a snackbar request shows. */
 class MutexRequest(
     override val message: String,

@@ -2,6 +2,7 @@
 
 package app.ui
 
+import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * from invokeSuspend.
  */
 internal class StateContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
-    @JvmField var state: PointerChange? = null
+    @JvmField var state: PointerInputChange? = null
     @JvmField var holder: Ref.ObjectRef<Any?>? = null
     @JvmField var result: Any? = null
     @JvmField var label: Int = 0

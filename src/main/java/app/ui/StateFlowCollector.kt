@@ -1,11 +1,12 @@
 package app.ui
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 class StateFlowCollector(
     val flow: StateFlow<Any?>,
-    val sink: StateSink
+    val sink: FlowCollector<Any?>
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Collecting a StateFlow never completes normally, so this runs until the scope is cancelled.

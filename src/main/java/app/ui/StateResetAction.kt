@@ -1,9 +1,10 @@
 package app.ui
 
+import androidx.compose.runtime.MutableState
 import java.text.BreakIterator
 import kotlin.jvm.functions.Function0
 
-class StateResetAction(@JvmField val state: StateHolder, @JvmField val kind: Int) :
+class StateResetAction(@JvmField val state: MutableState<Any?>, @JvmField val kind: Int) :
     Function0<kotlin.Unit> {
     override fun invoke(): Unit {
         when (kind) {

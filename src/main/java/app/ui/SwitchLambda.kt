@@ -6,6 +6,8 @@ import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.Placeable
@@ -26,7 +28,7 @@ class SwitchLambda(
     override fun invoke(p1: Any?): Any? {
         return when (caseId) {
             0 -> {
-                p1 as EffectScope
+                p1 as DisposableEffectScope
                 val registry = target as ItemRegistry
                 val items = registry.items
                 // Case 0 adds the item at once; the returned DisposeAction carries the same
@@ -104,7 +106,7 @@ class SwitchLambda(
             6 -> {
                 val currentValue = p1 as AnimationFrame
                 val value2 = currentValue.valueState.value
-                val animationSpec = argument as ValueConverter
+                val animationSpec = argument as TwoWayConverter<Any?, androidx.compose.animation.core.AnimationVector>
                 val f = currentValue.velocityVector
                 // The velocity vector is converted back to the value type before both are handed
                 // to the update.
@@ -144,7 +146,7 @@ class SwitchLambda(
                 }
             }
             8 -> {
-                p1 as EffectScope
+                p1 as DisposableEffectScope
                 val rowCount = target as EventCoordinator
                 val alignment = argument as CoordinatorEntry
                 // Case 8 registers nothing up front; it only builds the DisposeAction.
@@ -157,7 +159,7 @@ class SwitchLambda(
                 null
             }
             10 -> {
-                p1 as EffectScope
+                p1 as DisposableEffectScope
                 val animationEf = target as AnimationEf
                 val animationEf1 = argument as AnimationEf
                 // Cases 10 and 12 add to a list now and return a DisposeAction holding both
@@ -166,13 +168,13 @@ class SwitchLambda(
                 DisposeAction(5, animationEf, animationEf1)
             }
             11 -> {
-                p1 as EffectScope
+                p1 as DisposableEffectScope
                 val animatable = target as AnimationEf
                 val animationExternalDelegate = argument as AnimationExternalDelegate
                 DisposeAction(6, animatable, animationExternalDelegate)
             }
             12 -> {
-                p1 as EffectScope
+                p1 as DisposableEffectScope
                 val lcoallyItemList = target as AnimationEf
                 val animationHandler = argument as AnimationHandler
                 lcoallyItemList.animations.add(animationHandler)
@@ -203,7 +205,7 @@ class SwitchLambda(
                 Unit
             }
             else -> {
-                p1 as EffectScope
+                p1 as DisposableEffectScope
                 val rearchMviView = target as RearchMviView
                 val apkView = argument as View
                 // Listeners are installed only when the count is 0; later calls just increment it,

@@ -16,26 +16,26 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 /** Serializer for [Tabs], which has a single required "tabs" element. */
-object TabsSerializer : GeneratedCodec {
-    override val descriptor: TypeDescriptor =
-        ClassDescriptor(
+object TabsSerializer : GeneratedSerializer<Any?> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor(
                 "com.metrolist.innertube.models.Tabs",
                 this,
                 1,
             )
             .apply { addElement("tabs", false) }
 
-    override fun childSerializers(): Array<Codec> = arrayOf(Tabs.serializers[0].value as Codec)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Tabs.serializers[0].value as KSerializer<*>)
 
     override fun serialize(
-        encoder: EncoderOutput,
+        encoder: Encoder,
         value: Any?,
     ) {
         val tabs = value as Tabs
         val descriptor = this.descriptor
         val composite = encoder.beginStructure(descriptor)
         val serializer = Tabs.serializers[0].value as KSerializer<Any?>
-        (composite as StreamEncoder).encodeSerializableElement(
+        (composite as CompositeEncoder).encodeSerializableElement(
             descriptor,
             0,
             serializer,
@@ -44,7 +44,7 @@ object TabsSerializer : GeneratedCodec {
         composite.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: DecoderInput): Any? {
+    override fun deserialize(decoder: Decoder): Any? {
         val descriptor = this.descriptor
         val input = decoder.beginStructure(descriptor)
         val serializers = Tabs.serializers
@@ -52,7 +52,7 @@ object TabsSerializer : GeneratedCodec {
         // Bit mask of the elements that were read.
         var seenElements = 0
 
-        // Reads until nextIndex returns -1. Any index other than 0 throws UnknownElementException.
+        // Reads until nextIndex returns -1. Any index other than 0 throws UnknownFieldException.
         while (true) {
             when (val index = input.decodeElementIndex(descriptor)) {
                 0 -> {
@@ -62,7 +62,7 @@ object TabsSerializer : GeneratedCodec {
                         input.decodeSerializableElement(
                             descriptor,
                             0,
-                            serializers[0].value as Codec,
+                            serializers[0].value as KSerializer<*>,
                             tabs,
                         ) as List<*>?
                     seenElements = 1
@@ -73,7 +73,7 @@ object TabsSerializer : GeneratedCodec {
                 }
 
                 else -> {
-                    throw UnknownElementException(index)
+                    throw UnknownFieldException(index)
                 }
             }
         }

@@ -5,6 +5,7 @@ package app.ui
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.input.ImeOptions
 import androidx.compose.ui.text.input.OffsetMapping
@@ -29,7 +30,7 @@ class TextFieldSemantics(
 ) : Lambda<Any?>(1), (Any?) -> Any? {
 
     /**
-     * The receiver is cast both to SemanticsPropertyReceiver and to SemanticsConfig (see below), so it must
+     * The receiver is cast both to SemanticsPropertyReceiver and to SemanticsConfiguration (see below), so it must
      * be both. Otherwise a ClassCastException is thrown.
      */
     override fun invoke(receiver: Any?): Any? {
@@ -54,7 +55,7 @@ class TextFieldSemantics(
         // The action captures readOnly and singleLine as they are at this invoke. A later change
         // only takes effect when the block runs again.
         val setText = SetTextAction(readOnly, singleLine, textDelegate, zx)
-        val config = zx as SemanticsConfig
+        val config = zx as SemanticsConfiguration
         config.set(SemanticActions.setText, LabeledAction(null, setText))
         val insertText = InsertTextAction(this.readOnly, this.singleLine, textDelegate, zx, selectionRange)
         config.set(SemanticActions.insertText, LabeledAction(null, insertText))

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.ui.text.input.TextFieldValue
+
 /**
  * Handles communication with the IME.
  */
@@ -15,7 +17,7 @@ class TextInputSession(
      * When this session is no longer the service's current one, the update is dropped and neither
      * the state nor the IME is touched.
      */
-    fun updateState(oldValue: EditorValue?, newValue: EditorValue) {
+    fun updateState(oldValue: TextFieldValue?, newValue: TextFieldValue) {
         if (!isActive) return
 
         // This must run before the state is overwritten on the next line, because it compares the

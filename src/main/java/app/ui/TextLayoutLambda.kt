@@ -5,11 +5,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import app.ui.dw0
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.ff3
-import app.ui.gt0
 
 /**
  * Holds every argument so ff3.b can be called again later with the same values and the supplied
@@ -21,7 +21,7 @@ class TextLayoutLambda(
   val color: Long,
   val fontSize: Long,
   val fontStyle: FontStyle?,
-  val fontWeight: gt0?,
+  val fontWeight: FontWeight?,
   val fontFamily: FontFamily?,
   val letterSpacing: Long,
   val textDecoration: TextDecoration?,

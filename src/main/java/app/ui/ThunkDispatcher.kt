@@ -12,6 +12,7 @@ import java.util.Collections
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KType
 import kotlin.time.AbstractLongTimeSource
+import kotlinx.serialization.descriptors.SerialDescriptor
 import okhttp3.Handshake
 import okhttp3.internal.connection.ConnectPlan
 import okhttp3.internal.http2.Http2Connection
@@ -43,7 +44,7 @@ class ThunkDispatcher(val kind: Int, val payload: Any?) : () -> Any? {
             7 -> DescriptorFactory.buildDescriptor(
                 "kotlin.Unit",
                 StructureKinds.OBJECT,
-                arrayOf<TypeDescriptor>(),
+                arrayOf<SerialDescriptor>(),
                 DescriptorBuilderLambda(26, payload as ObjectInstanceSerializer)
             )
             8 -> ParserDslKt.a(payload as Function1<*, *>)
@@ -54,7 +55,7 @@ class ThunkDispatcher(val kind: Int, val payload: Any?) : () -> Any? {
                 val descriptor = DescriptorFactory.buildDescriptor(
                     "kotlinx.serialization.Polymorphic",
                     PolymorphicKinds.OPEN,
-                    arrayOf<TypeDescriptor>(),
+                    arrayOf<SerialDescriptor>(),
                     DescriptorBuilderLambda(29, serializer)
                 )
                 ContextualDescriptor(descriptor, serializer.baseClass)
@@ -244,7 +245,7 @@ class ThunkDispatcher(val kind: Int, val payload: Any?) : () -> Any? {
             14 -> DescriptorFactory.buildDescriptor(
                 "com.metrolist.innertube.models.Endpoint",
                 PolymorphicKinds.SEALED,
-                arrayOf<TypeDescriptor>(),
+                arrayOf<SerialDescriptor>(),
                 SealedDescriptorBuilderLambda(payload as SealedModelSerializer, 0)
             )
             15 -> {

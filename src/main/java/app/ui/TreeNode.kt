@@ -4,8 +4,6 @@ package app.ui
 
 import androidx.compose.ui.Modifier
 
-/** A node of a layout node's modifier chain. */
-typealias TreeNode = Modifier.Node
 
 
 /** The kinds of this node and of every node after it in the chain. */

@@ -2,12 +2,14 @@
 
 package app.ui
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
 
 /**
  * Unsigned elements are stored as signed longs on the wire and converted back on read.
  */
-class ULongArraySerializer(hb: ValueSerializer) : PrimitiveArraySerializerBase(hb) {
+class ULongArraySerializer(hb: KSerializer<*>) : PrimitiveArraySerializerBase(hb) {
     companion object {
         val INSTANCE = ULongArraySerializer(ULongElementSerializer)
     }
@@ -42,10 +44,10 @@ class ULongArraySerializer(hb: ValueSerializer) : PrimitiveArraySerializerBase(h
         return ULongArray(0)
     }
 
-    override fun serializeContent(encoder: ElementEncoder, content: Any, size: Int) {
+    override fun serializeContent(encoder: CompositeEncoder, content: Any, size: Int) {
         val ls = content as ULongArray
         for (i1 in 0 until size) {
-            (encoder as BufferedCompositeEncoder).encodeInlineElement(arrayDescriptor, i1).encodeLong(ls[i1].toLong())
+            (encoder as CompositeEncoder).encodeInlineElement(arrayDescriptor, i1).encodeLong(ls[i1].toLong())
         }
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.StringSerializer
 
 object VideostatsPlaybackUrlSerializer : GeneratedSerializer<VideostatsPlaybackUrl> {
     override val descriptor: SerialDescriptor =
-        GeneratedSerialDescriptor("com.metrolist.innertube.models.response.PlayerResponse.PlaybackTracking.VideostatsPlaybackUrl", VideostatsPlaybackUrlSerializer, 1)
+        PluginGeneratedSerialDescriptor("com.metrolist.innertube.models.response.PlayerResponse.PlaybackTracking.VideostatsPlaybackUrl", VideostatsPlaybackUrlSerializer, 1)
             .apply {
                 addElement("baseUrl", false)
             }

@@ -1,10 +1,11 @@
 package app.ui
 
 import android.view.View
+import androidx.compose.runtime.Recomposer
 import kotlinx.coroutines.flow.first
 
 private class ViewCompositionCleanup(
-    private val composition: ViewRecomposer,
+    private val composition: Recomposer,
     private val view: View,
 ) {
     suspend fun run() {

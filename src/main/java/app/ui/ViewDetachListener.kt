@@ -1,10 +1,11 @@
 package app.ui
 
 import android.view.View
+import androidx.compose.ui.platform.AbstractComposeView
 
 internal class ViewDetachListener(
     val view: View,
-    val outer: wl2
+    val outer: AbstractComposeView
 ) : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(v: View) {}
 

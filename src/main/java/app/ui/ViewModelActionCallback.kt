@@ -30,6 +30,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.GlobalScope
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
 import okhttp3.internal.http2.Http2Connection
@@ -101,7 +103,7 @@ class ViewModelActionCallback(
             val entries = serializer.values
             // Adds one element per enum entry, in declaration order, so each element index equals
             // the entry's position.
-            val descriptor: GeneratedDescriptor = EnumDescriptor(argument as String, entries.size)
+            val descriptor: PluginGeneratedSerialDescriptor = EnumDescriptor(argument as String, entries.size)
 
             for (entry in entries) {
                 descriptor.addElement(entry.name, false)
@@ -144,7 +146,7 @@ class ViewModelActionCallback(
             // Builds the map from every accepted element name to its element index
             val indices = LinkedHashMap<String, Int>()
             val json = argument as Json
-            val descriptor = receiver as TypeDescriptor
+            val descriptor = receiver as SerialDescriptor
             // Names are lowercased only when case-insensitive enums are enabled and the descriptor
             // is an enum; other kinds keep their exact names.
             val caseInsensitive =

@@ -6,8 +6,6 @@ import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.compositionContext
 import kotlinx.coroutines.flow.StateFlow
 
-typealias ViewRecomposer = Recomposer
-
 val Recomposer.state: StateFlow<Recomposer.State> get() = currentState
 
 fun View.getCompositionContext(): CompositionContext? = compositionContext

@@ -3,6 +3,7 @@ package app.ui
 import android.content.Context
 import android.media.MediaRecorder
 import android.os.Build
+import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.lazy.LazyListScope
 import com.solrabex.music.MusicViewModel
 import com.solrabex.viewmodel.ChatViewModel
@@ -90,7 +91,7 @@ class VoiceSearchLambda private constructor(
                 }
             }
             1 -> {
-                val result = arg as m4
+                val result = arg as ActivityResult
                 // Both flags are cleared before the result code is checked, so a cancelled or
                 // failed recognition still resets them.
                 firstState.value = false

@@ -2,8 +2,7 @@ package app.ui
 
 import androidx.activity.result.ActivityResult
 
-// An activity result (speech recognition's) under its R8 name: c the result code, e the data.
-typealias m4 = ActivityResult
+// An activity result's (speech recognition's) members under their R8 names: c the result code, e the data.
 
 val ActivityResult.c: Int get() = resultCode
 val ActivityResult.e: android.content.Intent? get() = data

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias StateSink = kotlinx.coroutines.flow.FlowCollector<Any?>

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias ValueConverter = androidx.compose.animation.core.TwoWayConverter<Any?, androidx.compose.animation.core.AnimationVector>
