@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import com.solrabex.MainActivity
@@ -30,7 +31,6 @@ import app.ui.n73
 import app.ui.of3
 import app.ui.p43
 import app.ui.qy3
-import app.ui.r02
 import app.ui.rw0
 import app.ui.ry3
 import app.ui.s30
@@ -81,7 +81,7 @@ class AppContentLambda(
                         tokenSlot = p43.s(prefs.getString("token", null))
                         n1.q0(tokenSlot)
                     }
-                    val tokenState = tokenSlot as r02<Any?>
+                    val tokenState = tokenSlot as MutableState<Any?>
                     n1.u(false)
                     // This is reassigned on every pass, so the activity always sees the holder
                     // that lives in the slot and not a fresh copy.
@@ -94,7 +94,7 @@ class AppContentLambda(
                         screenSlot = p43.s(EmptyDefault.INSTANCE)
                         n1.q0(screenSlot)
                     }
-                    val screenState = screenSlot as r02<Any?>
+                    val screenState = screenSlot as MutableState<Any?>
                     n1.u(false)
 
                     // Until a token exists, only `SplashContent` is drawn. No screen, bar, dialog
@@ -126,7 +126,7 @@ class AppContentLambda(
                             pendingRefSlot = p43.s(refPrefs.getString("pending_ref", null))
                             n1.q0(pendingRefSlot)
                         }
-                        val pendingRef = pendingRefSlot as r02<Any?>
+                        val pendingRef = pendingRefSlot as MutableState<Any?>
                         n1.u(false)
                         // "20" covers both a missing key and a stored null.
                         val refCoins = refPrefs.getString("pending_ref_coins", "20") ?: "20"
@@ -658,13 +658,13 @@ class AppContentLambda(
                             inAppSlot = p43.s(false)
                             n1.p0(inAppSlot)
                         }
-                        val inApp = inAppSlot as r02<Any?>
+                        val inApp = inAppSlot as MutableState<Any?>
                         var dragSlot = zl1.g(n1, 1849434622)
                         if (dragSlot === empty) {
                             dragSlot = p43.s(0.0f)
                             n1.p0(dragSlot)
                         }
-                        val dragOffset = dragSlot as r02<Any?>
+                        val dragOffset = dragSlot as MutableState<Any?>
                         n1.x()
                         val notif = inAppNotif.value as ChatViewModel.InAppNotif?
                         n1.d0(-1224400529)
@@ -730,7 +730,7 @@ class AppContentLambda(
                             reqKeySlot = p43.s(null)
                             n1.p0(reqKeySlot)
                         }
-                        val reqKey = reqKeySlot as r02<Any?>
+                        val reqKey = reqKeySlot as MutableState<Any?>
                         n1.x()
                         val requestId = req?.requestId
                         n1.d0(-1633490746)

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
 import com.solrabex.MainActivity
 import com.solrabex.data.VersionResponse
@@ -269,7 +270,7 @@ class ComposeLambdaBlock(
             // The click callback is rebuilt only when onReact changes or nothing is stored yet.
             // Otherwise the stored instance is reused on later passes.
             if (reactChanged || remembered === x30.a) {
-              remembered = ClickAction(2, onReact, secondary as r02<Any?>)
+              remembered = ClickAction(2, onReact, secondary as MutableState<Any?>)
               node.q0(remembered)
             }
             val onClick = remembered as () -> Unit
@@ -291,7 +292,7 @@ class ComposeLambdaBlock(
         // Only a horizontal drag of more than 40 in either direction moves the index. A delta
         // between -40 and 40 inclusive changes nothing.
         val delta: Float = second as Float
-        val rowScope: r02<Any?> = this.secondary as r02<Any?>
+        val rowScope: MutableState<Any?> = this.secondary as MutableState<Any?>
           // A negative delta moves forward and a positive delta moves back, keeping the index
           // within 0..size-1. For example, with size 3 and index 2, a delta of -60 leaves it at 2.
           // For an empty list, size-1 is -1, so no step is ever taken.
@@ -498,7 +499,7 @@ class ComposeLambdaBlock(
         // The first argument is the success flag and the second the message.
         val success = first as Boolean
         val msg = second as String
-        (secondary as r02<Any?>).value = msg
+        (secondary as MutableState<Any?>).value = msg
         if (success) {
           (primary as MainViewModel).loadStreak()
         }

@@ -15,8 +15,6 @@ typealias Composer = androidx.compose.runtime.Composer
 
 // State holders.
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
-typealias r02<T> = androidx.compose.runtime.MutableState<T>
-typealias MutableStateHolder<T> = androidx.compose.runtime.MutableState<T>
 
 // items(count, key, contentType, itemContent) as R8 left it: the item content is a ComposableLambda of
 // (item scope, index), run through a plain call.

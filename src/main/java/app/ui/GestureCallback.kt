@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -10,12 +11,12 @@ import kotlinx.coroutines.launch
 class GestureCallback : () -> Unit {
     constructor(
         onDismiss: (String?) -> Unit,
-        anchorState: MutableStateHolder<Any?>,
-        dragState: MutableStateHolder<Any?>,
-        swipeState: MutableStateHolder<Any?>,
-        leftState: MutableStateHolder<Any?>,
-        rightState: MutableStateHolder<Any?>,
-        dismissState: MutableStateHolder<Any?>,
+        anchorState: MutableState<Any?>,
+        dragState: MutableState<Any?>,
+        swipeState: MutableState<Any?>,
+        leftState: MutableState<Any?>,
+        rightState: MutableState<Any?>,
+        dismissState: MutableState<Any?>,
     ) {
         this.mode = 0
         target = onDismiss
@@ -30,11 +31,11 @@ class GestureCallback : () -> Unit {
     constructor(
         scope: CoroutineScope,
         reviewId: String,
-        anchorState: MutableStateHolder<Any?>,
-        dragState: MutableStateHolder<Any?>,
-        swipeState: MutableStateHolder<Any?>,
-        leftState: MutableStateHolder<Any?>,
-        rightState: MutableStateHolder<Any?>,
+        anchorState: MutableState<Any?>,
+        dragState: MutableState<Any?>,
+        swipeState: MutableState<Any?>,
+        leftState: MutableState<Any?>,
+        rightState: MutableState<Any?>,
     ) {
         this.mode = 2
         target = scope
@@ -47,13 +48,13 @@ class GestureCallback : () -> Unit {
     }
 
     constructor(
-        anchorState: MutableStateHolder<Any?>,
+        anchorState: MutableState<Any?>,
         onDismiss: (String?) -> Unit,
-        dragState: MutableStateHolder<Any?>,
-        swipeState: MutableStateHolder<Any?>,
-        leftState: MutableStateHolder<Any?>,
-        rightState: MutableStateHolder<Any?>,
-        dismissState: MutableStateHolder<Any?>,
+        dragState: MutableState<Any?>,
+        swipeState: MutableState<Any?>,
+        leftState: MutableState<Any?>,
+        rightState: MutableState<Any?>,
+        dismissState: MutableState<Any?>,
     ) {
         this.mode = 1
         this.anchorState = anchorState
@@ -69,11 +70,11 @@ class GestureCallback : () -> Unit {
     val mode: Int
     val target: Any
     val argument: Any
-    val anchorState: MutableStateHolder<Any?>
-    val dragState: MutableStateHolder<Any?>
-    val swipeState: MutableStateHolder<Any?>
-    val leftState: MutableStateHolder<Any?>
-    val rightState: MutableStateHolder<Any?>
+    val anchorState: MutableState<Any?>
+    val dragState: MutableState<Any?>
+    val swipeState: MutableState<Any?>
+    val leftState: MutableState<Any?>
+    val rightState: MutableState<Any?>
 
     /**
      * For modes 0 and 1, target holds a callback and argument a state holder. For mode 2, they
@@ -84,7 +85,7 @@ class GestureCallback : () -> Unit {
             0 -> {
                 ScreenActions.handleDismiss(
                     target as (String?) -> Unit, anchorState, dragState, swipeState, leftState, rightState,
-                    argument as MutableStateHolder<Any?>
+                    argument as MutableState<Any?>
                 )
             }
 
@@ -95,7 +96,7 @@ class GestureCallback : () -> Unit {
                 if ((anchorState.value as Number).toFloat() < -80.0f) {
                     ScreenActions.handleDismiss(
                         target as (String?) -> Unit, dragState, swipeState, leftState, rightState,
-                        argument as MutableStateHolder<Any?>, anchorState
+                        argument as MutableState<Any?>, anchorState
                     )
                 }
             }

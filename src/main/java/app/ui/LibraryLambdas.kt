@@ -7,6 +7,8 @@ import androidx.media3.exoplayer.drm.OfflineLicenseHelper
 import androidx.media3.exoplayer.offline.DownloadHelper
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
 import com.google.firebase.messaging.ImageDownload
 import java.io.IOException
 import kotlinx.coroutines.CancellableContinuation
@@ -45,11 +47,11 @@ object LibraryLambdas {
     }
 
     // The DRM session manager is released on the helper's thread.
-    fun b(helper: OfflineLicenseHelper, result: SettableResult) =
+    fun b(helper: OfflineLicenseHelper, result: SettableFuture<Any?>) =
         runPrivate(OfflineLicenseHelper::class.java, "lambda\$releaseManagerOnHandlerThread\$4", helper, result)
 
     // A pending operation finished: the player takes up its state again.
-    fun p(player: SimpleBasePlayer, result: PendingResult) =
+    fun p(player: SimpleBasePlayer, result: ListenableFuture<*>) =
         runPrivate(SimpleBasePlayer::class.java, "lambda\$updateStateForPendingOperation\$62", player, result)
 
     // The view's surface texture is there: its surface goes to the listeners.
@@ -57,7 +59,7 @@ object LibraryLambdas {
         runPrivate(SphericalGLSurfaceView::class.java, "lambda\$onSurfaceTextureAvailable\$1", view, texture)
 
     // A cancelled output cancels the future that it waits on.
-    fun b(output: SettableResult, input: PendingResult) {
+    fun b(output: SettableFuture<Any?>, input: ListenableFuture<*>) {
         if (output.isCancelled) input.cancel(false)
     }
 }

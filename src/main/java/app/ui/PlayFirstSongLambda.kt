@@ -2,6 +2,7 @@
 
 package app.ui
 
+import androidx.compose.runtime.MutableState
 import com.solrabex.music.MusicViewModel
 import com.solrabex.music.SongResult
 import kotlin.coroutines.Continuation
@@ -14,8 +15,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class PlayFirstSongLambda(
     val viewModel: MusicViewModel?,
-    val shouldPlay: MutableStateHolder<Boolean>,
-    val songs: MutableStateHolder<List<*>>,
+    val shouldPlay: MutableState<Boolean>,
+    val songs: MutableState<List<*>>,
     continuation: Continuation<Any?>?,
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
 

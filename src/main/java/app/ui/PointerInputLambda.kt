@@ -2,6 +2,7 @@
 
 package app.ui
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 import com.solrabex.MainActivity
 import kotlin.coroutines.Continuation
@@ -14,8 +15,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  */
 internal class PointerInputLambda(
     @JvmField val activity: MainActivity,
-    @JvmField val firstState: MutableStateHolder<Any?>,
-    @JvmField val secondState: MutableStateHolder<Any?>,
+    @JvmField val firstState: MutableState<Any?>,
+    @JvmField val secondState: MutableState<Any?>,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0

@@ -17,13 +17,13 @@ class RewardCardContent : Function3<ColumnScope, Composer, Int, Unit> {
     @JvmField val variant: Int
     @JvmField val primaryColor: Long
     @JvmField val secondaryColor: Long
-    @JvmField val state: MutableStateHolder<Any?>
+    @JvmField val state: MutableState<Any?>
 
     /**
      * Variant 0 constructor. Both constructors take two colours and a state; only the parameter
      * order differs, and that order alone selects the variant.
      */
-    constructor(primaryColor: Long, secondaryColor: Long, state: MutableStateHolder<Any?>) {
+    constructor(primaryColor: Long, secondaryColor: Long, state: MutableState<Any?>) {
         this.variant = 0
         this.primaryColor = primaryColor
         this.secondaryColor = secondaryColor
@@ -34,7 +34,7 @@ class RewardCardContent : Function3<ColumnScope, Composer, Int, Unit> {
      * Variant 1 constructor. Here state comes second, so swapping the arguments picks the other
      * layout without any error.
      */
-    constructor(primaryColor: Long, state: MutableStateHolder<Any?>, secondaryColor: Long) {
+    constructor(primaryColor: Long, state: MutableState<Any?>, secondaryColor: Long) {
         this.variant = 1
         this.primaryColor = primaryColor
         this.state = state

@@ -3,8 +3,9 @@
 package app.ui
 
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 
-class StateMapKeySet<K, V>(map: StateMap<K, V>) : StateMapSet<K, V, K>(map) {
+class StateMapKeySet<K, V>(map: SnapshotStateMap<K, V>) : StateMapSet<K, V, K>(map) {
     /**
      * Keys cannot be added without values, so additions are unsupported.
      */

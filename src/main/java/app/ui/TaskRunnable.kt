@@ -26,6 +26,8 @@ import androidx.core.content.res.ResourcesCompat
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
 import com.google.firebase.messaging.ImageDownload
 import com.solrabex.MainActivity
 import com.solrabex.data.VersionResponse
@@ -92,7 +94,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
             }
             20 -> (target as Consumer<MediaBrowser.Listener>).accept(argument as MediaBrowser.Listener)
             21 -> (argument as NetworkTypeObserver.Listener).onNetworkTypeChanged((target as NetworkTypeObserver).networkType)
-            22 -> LibraryLambdas.b(target as OfflineLicenseHelper, argument as SettableResult)
+            22 -> LibraryLambdas.b(target as OfflineLicenseHelper, argument as SettableFuture<Any?>)
             23 -> {
                 // On API 28 and later an async handler on the main looper is used. Older versions
                 // fall back to a plain Handler.
@@ -104,9 +106,9 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                 handler.postDelayed(ContextTask(argument as Context, 0), (nextInt + 5000).toLong())
             }
             24 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
-            25 -> LibraryLambdas.p(target as SimpleBasePlayer, argument as PendingResult)
+            25 -> LibraryLambdas.p(target as SimpleBasePlayer, argument as ListenableFuture<*>)
             26 -> LibraryLambdas.b(target as SphericalGLSurfaceView, argument as SurfaceTexture)
-            27 -> LibraryLambdas.b(target as SettableResult, argument as PendingResult)
+            27 -> LibraryLambdas.b(target as SettableFuture<Any?>, argument as ListenableFuture<*>)
             28 -> VideoFileRenderer.b(target as VideoFileRenderer, argument as VideoFrame)
             else -> VideoFileRenderer.d(target as VideoFileRenderer, argument as CountDownLatch)
         }

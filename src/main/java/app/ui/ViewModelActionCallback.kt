@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 
+import androidx.compose.runtime.MutableState
 import com.solrabex.MainActivity
 import com.solrabex.data.ChatRoom
 import com.solrabex.data.MatchData
@@ -66,7 +67,7 @@ class ViewModelActionCallback(
         }
 
         2 -> {
-            val visible = argument as ObservableState<Any?>
+            val visible = argument as MutableState<Any?>
             val previous = receiver as () -> Any?
             visible.value = false
             previous()
@@ -82,7 +83,7 @@ class ViewModelActionCallback(
         }
 
         4 -> {
-            val isConnecting = argument as ObservableState<Any?>
+            val isConnecting = argument as MutableState<Any?>
             // Leaves only while the state holds true; a value that is not a Boolean throws here.
             if (isConnecting.value as Boolean) {
                 (receiver as GroupVoiceChatViewModel).leave()
@@ -205,7 +206,7 @@ class ViewModelActionCallback(
                 .remove("pending_ref_coins")
                 .remove("pending_ref_earned")
                 .apply()
-            val pending = argument as ObservableState<Any?>
+            val pending = argument as MutableState<Any?>
             pending.value = null
             Unit
         }

@@ -5,6 +5,7 @@ import android.media.MediaRecorder
 import android.os.Build
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
 import com.solrabex.music.MusicViewModel
 import com.solrabex.viewmodel.ChatViewModel
 import androidx.compose.runtime.currentComposer
@@ -16,10 +17,10 @@ class VoiceSearchLambda private constructor(
     @JvmField val mode: Int,
     @JvmField val subject: Any?,
     @JvmField val handler: Any?,
-    @JvmField val firstState: r02<Any?>,
-    @JvmField val secondState: r02<Any?>,
-    @JvmField val thirdState: r02<Any?>,
-    @JvmField val fourthState: r02<Any?>,
+    @JvmField val firstState: MutableState<Any?>,
+    @JvmField val secondState: MutableState<Any?>,
+    @JvmField val thirdState: MutableState<Any?>,
+    @JvmField val fourthState: MutableState<Any?>,
     @JvmField val extra: Any?
 ) : (Any?) -> Any? {
 
@@ -30,11 +31,11 @@ class VoiceSearchLambda private constructor(
     constructor(
         context: Context,
         onRecordingStarted: (Any?) -> Any?,
-        fileState: r02<Any?>,
-        recorderState: r02<Any?>,
-        elapsedState: r02<Any?>,
-        pausedState: r02<Any?>,
-        recordingState: r02<Any?>
+        fileState: MutableState<Any?>,
+        recorderState: MutableState<Any?>,
+        elapsedState: MutableState<Any?>,
+        pausedState: MutableState<Any?>,
+        recordingState: MutableState<Any?>
     ) : this(2, context, onRecordingStarted, fileState, recorderState, elapsedState, pausedState, recordingState)
 
     /**
@@ -43,12 +44,12 @@ class VoiceSearchLambda private constructor(
      */
     constructor(
         model: MusicViewModel?,
-        listeningState: r02<Any?>,
-        pendingState: r02<Any?>,
-        tabState: r02<Any?>,
-        queryState: r02<Any?>,
-        showResultsState: r02<Any?>,
-        textState: r02<Any?>
+        listeningState: MutableState<Any?>,
+        pendingState: MutableState<Any?>,
+        tabState: MutableState<Any?>,
+        queryState: MutableState<Any?>,
+        showResultsState: MutableState<Any?>,
+        textState: MutableState<Any?>
     ) : this(1, model, textState, listeningState, pendingState, tabState, queryState, showResultsState)
 
     /**
@@ -56,12 +57,12 @@ class VoiceSearchLambda private constructor(
      */
     constructor(
         items: ArrayList<*>,
-        countState: r02<Any?>,
-        listState: r02<Any?>,
+        countState: MutableState<Any?>,
+        listState: MutableState<Any?>,
         model: ChatViewModel,
         onItemAction: (Any?) -> Any?,
-        thirdState: r02<Any?>,
-        fourthState: r02<Any?>
+        thirdState: MutableState<Any?>,
+        fourthState: MutableState<Any?>
     ) : this(0, items, onItemAction, countState, listState, thirdState, fourthState, model)
 
     @Suppress("UNCHECKED_CAST")
@@ -105,18 +106,18 @@ class VoiceSearchLambda private constructor(
                         // change nothing.
                         if (StateUtils.intValueOf(thirdState) == 4) {
                             fourthState.value = text
-                            (extra as r02<Any?>).value = true
+                            (extra as MutableState<Any?>).value = true
                             val model = subject as MusicViewModel?
                             model?.search(text)
                         } else if ((thirdState.value as Number).toInt() == 3) {
-                            (handler as r02<Any?>).value = text
+                            (handler as MutableState<Any?>).value = text
                         }
                     }
                 }
             }
             else -> {
                 val callback = handler as (Any?) -> Any?
-                val recording = extra as r02<Any?>
+                val recording = extra as MutableState<Any?>
                 StateUtils.sharedList
                 val context = subject as Context
                 // The timestamp gives each recording its own cache file. The file state is set

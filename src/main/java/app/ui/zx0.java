@@ -32,7 +32,7 @@ public final class zx0 implements Function2 {
     public final ChatViewModel viewModel;
 
     /**
-     * Callers pass arguments by position. The nine callbacks share type r02, so swapping two still
+     * Callers pass arguments by position. The nine callbacks share type MutableState, so swapping two still
      * compiles but wires the wrong action.
      */
     public zx0(boolean isHost, GroupMember member, List messages, ChatViewModel viewModel, String searchQuery, MutableState onMute, MutableState onKick, MutableState onPromote, MutableState onDemote, MutableState onBlock, MutableState onReport, MutableState onShare, MutableState onPin, MutableState onClose) {

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias PendingResult = com.google.common.util.concurrent.ListenableFuture<*>

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias SettableResult = com.google.common.util.concurrent.SettableFuture<Any?>
