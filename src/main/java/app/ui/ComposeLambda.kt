@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.AbstractApplier
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
@@ -174,7 +175,7 @@ class ComposeLambda(
                 return Unit
             }
             8 -> {
-                val applier = p1 as NodeApplier
+                val applier = p1 as AbstractApplier
                 val slots = p2 as SlotWriter
                 val rememberManager = p3 as RememberManager
                 while (true) {
@@ -194,7 +195,7 @@ class ComposeLambda(
             // Throws ClassCastException if applier.current does not implement
             // ComposeNodeLifecycleCallback.
             9 -> {
-                val applier = p1 as NodeApplier
+                val applier = p1 as AbstractApplier
                 val writer = p2 as SlotWriter
                 val rememberManager = p3 as RememberManager
                 (applier.current as ComposeNodeLifecycleCallback).i()

@@ -1,6 +1,5 @@
 package app.ui
 
-import androidx.compose.runtime.AbstractApplier
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.DisposableEffectResult
@@ -30,7 +29,6 @@ fun androidx.compose.foundation.lazy.LazyListScope.item(key: Any? = null, conten
     content: androidx.compose.runtime.internal.ComposableLambda) =
     item(key, contentType) { ComposeRuntimeAccess.materialize(content, this, androidx.compose.runtime.currentComposer, 0) }
 
-typealias NodeApplier<T> = AbstractApplier<T>
 typealias Applier<T> = androidx.compose.runtime.Applier<T>
 typealias RememberObserver = androidx.compose.runtime.RememberObserver
 typealias SkippableUpdater<T> = androidx.compose.runtime.SkippableUpdater<T>

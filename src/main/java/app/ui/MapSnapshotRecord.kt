@@ -1,7 +1,7 @@
 package app.ui
 
-class MapSnapshotRecord(map: ImmutableStateMap) : SnapshotRecord() {
-    var map: ImmutableStateMap = map
+class MapSnapshotRecord(map: Map<Any?, Any?>) : SnapshotRecord() {
+    var map: Map<Any?, Any?> = map
 
     var version: Int = 0
         private set

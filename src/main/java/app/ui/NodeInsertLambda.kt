@@ -2,6 +2,7 @@
 
 package app.ui
 
+import androidx.compose.runtime.AbstractApplier
 import androidx.compose.runtime.Anchor
 import androidx.compose.runtime.RememberManager
 import androidx.compose.runtime.SlotWriter
@@ -13,8 +14,8 @@ public class NodeInsertLambda(
   public val `$factory`: Function0<Any?>,
   public val `$anchor`: Anchor,
   public val `$groupSlotIndex`: Int
-) : Lambda<Unit>(3), Function3<NodeApplier<Any?>, SlotWriter, RememberManager, Unit> {
-  override fun invoke(applier: NodeApplier<Any?>, slots: SlotWriter, rememberManager: RememberManager) {
+) : Lambda<Unit>(3), Function3<AbstractApplier<Any?>, SlotWriter, RememberManager, Unit> {
+  override fun invoke(applier: AbstractApplier<Any?>, slots: SlotWriter, rememberManager: RememberManager) {
     val node: Any? = `$factory`.invoke()
     val anchor: Anchor = `$anchor`
     // Store the new node in the group the anchor points at, then attach it

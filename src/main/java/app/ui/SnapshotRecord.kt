@@ -7,9 +7,6 @@ abstract class SnapshotRecord {
     abstract fun copy(): SnapshotRecord
 }
 
-/** The map a state map's record holds. */
-typealias ImmutableStateMap = Map<Any?, Any?>
-
 object StateMapSync {
     /** Guards the map records' fields. */
     @JvmField val lock = Any()

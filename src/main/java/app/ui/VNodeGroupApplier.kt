@@ -1,9 +1,11 @@
 package app.ui
 
+import androidx.compose.runtime.AbstractApplier
+
 /**
  * Applier that attaches vector nodes to their parent group, bottom up.
  */
-class VNodeGroupApplier(root: VectorNode) : NodeApplier<VectorNode>(root) {
+class VNodeGroupApplier(root: VectorNode) : AbstractApplier<VectorNode>(root) {
     override fun insertTopDown(index: Int, instance: VectorNode) {
         // Ignore insertTopDown since this applier inserts bottom up.
     }

@@ -212,7 +212,7 @@ class ViewModelActionCallback(
         }
 
         14 -> {
-            (receiver as (Any) -> Any?)(argument as SelectedItem)
+            (receiver as (Any) -> Any?)(argument as Any)
             Unit
         }
 
