@@ -28,10 +28,9 @@ class AnimatedColorSelector(
         // Kind 0 uses one group key; every other value shares the second.
         when (kind) {
             0 -> {
-                val composerImpl = composer
                 // Each startGroup must be closed by endGroup before returning, so the result is
                 // computed inside the group first.
-                composerImpl.startGroup(-57153604)
+                composer.startGroup(-57153604)
                 // The enter direction is tested first, then exit; any other segment falls to the
                 // last branch, and all three return the same spring.
                 val result: SpringSpec<*> = if (segment.isTransitioning(preEnter, visible)) {
@@ -43,12 +42,11 @@ class AnimatedColorSelector(
                 } else {
                     EnterExitDefaults.defaultSpring
                 }
-                composerImpl.endGroup(false)
+                composer.endGroup(false)
                 return result
             }
             else -> {
-                val composerImpl = composer
-                composerImpl.startGroup(-53984035)
+                composer.startGroup(-53984035)
                 val result: SpringSpec<*> = if (segment.isTransitioning(preEnter, visible)) {
                     val spec = colors.data
                     EnterExitDefaults.defaultSpring
@@ -58,7 +56,7 @@ class AnimatedColorSelector(
                 } else {
                     EnterExitDefaults.defaultSpring
                 }
-                composerImpl.endGroup(false)
+                composer.endGroup(false)
                 return result
             }
         }

@@ -28,22 +28,21 @@ object EffectHelpers {
         effect: Function1<Any?, DisposableEffectResult>,
         composer: Composer
     ) {
-        val slots = composer
         // The outer and inner groups opened here are closed in reverse order by the two end calls
         // below.
-        slots.startGroup(1429097729)
+        composer.startGroup(1429097729)
         LocalCompositionSet.marker
-        slots.startGroup(511388516)
+        composer.startGroup(511388516)
         // Both keys are always compared.
-        val invalid = slots.changed(key1) or slots.changed(key2)
-        val remembered = slots.rememberedValue()
+        val invalid = composer.changed(key1) or composer.changed(key2)
+        val remembered = composer.rememberedValue()
         // A stored observer is kept across compositions; it is replaced only when a key changed or
         // nothing is stored yet.
         if (invalid || remembered === ComposerDefaults.empty) {
-            slots.updateRememberedValue(EffectObserver(effect))
+            composer.updateRememberedValue(EffectObserver(effect))
         }
-        slots.end(false)
-        slots.end(false)
+        composer.end(false)
+        composer.end(false)
     }
 
     fun observeEffect(
@@ -51,17 +50,16 @@ object EffectHelpers {
         effect: Function1<Any?, DisposableEffectResult>,
         composer: Composer
     ) {
-        val slots = composer
-        slots.startGroup(-1371986847)
+        composer.startGroup(-1371986847)
         LocalCompositionSet.marker
-        slots.startGroup(1157296644)
-        val invalid = slots.changed(key1)
-        val remembered = slots.rememberedValue()
+        composer.startGroup(1157296644)
+        val invalid = composer.changed(key1)
+        val remembered = composer.rememberedValue()
         if (invalid || remembered === ComposerDefaults.empty) {
-            slots.updateRememberedValue(EffectObserver(effect))
+            composer.updateRememberedValue(EffectObserver(effect))
         }
-        slots.end(false)
-        slots.end(false)
+        composer.end(false)
+        composer.end(false)
     }
 
     fun launchEffect(
@@ -70,22 +68,21 @@ object EffectHelpers {
         block: suspend CoroutineScope.() -> Unit,
         composer: Composer
     ) {
-        val slots = composer
-        slots.startGroup(590241125)
+        composer.startGroup(590241125)
         LocalCompositionSet.marker
         // The context is read on every call but used only when a new LaunchedEffectImpl is
         // created.
-        val context: CoroutineContext = slots.parentContext.effectContext()
-        slots.startGroup(511388516)
+        val context: CoroutineContext = composer.parentContext.effectContext()
+        composer.startGroup(511388516)
         // The non-short-circuit or calls changed for both keys, so each key's slot is updated
         // every time.
-        val invalid = slots.changed(key1) or slots.changed(key2)
-        val remembered = slots.rememberedValue()
+        val invalid = composer.changed(key1) or composer.changed(key2)
+        val remembered = composer.rememberedValue()
         if (invalid || remembered === ComposerDefaults.empty) {
-            slots.updateRememberedValue(LaunchedEffectImpl(context, block))
+            composer.updateRememberedValue(LaunchedEffectImpl(context, block))
         }
-        slots.end(false)
-        slots.end(false)
+        composer.end(false)
+        composer.end(false)
     }
 
     fun launchEffect(
@@ -93,30 +90,28 @@ object EffectHelpers {
         block: suspend CoroutineScope.() -> Unit,
         composer: Composer
     ) {
-        val slots = composer
-        slots.startGroup(1179185413)
+        composer.startGroup(1179185413)
         LocalCompositionSet.marker
-        val context: CoroutineContext = slots.parentContext.effectContext()
-        slots.startGroup(1157296644)
-        val invalid = slots.changed(key1)
-        val remembered = slots.rememberedValue()
+        val context: CoroutineContext = composer.parentContext.effectContext()
+        composer.startGroup(1157296644)
+        val invalid = composer.changed(key1)
+        val remembered = composer.rememberedValue()
         if (invalid || remembered === ComposerDefaults.empty) {
-            slots.updateRememberedValue(LaunchedEffectImpl(context, block))
+            composer.updateRememberedValue(LaunchedEffectImpl(context, block))
         }
-        slots.end(false)
-        slots.end(false)
+        composer.end(false)
+        composer.end(false)
     }
 
     fun InvokeLocal(
         effect: Function0<Unit>,
         composer: Composer
     ) {
-        val slots = composer
-        slots.startGroup(-1288466761)
+        composer.startGroup(-1288466761)
         LocalCompositionSet.marker
         // The effect is handed to the composer here, not called directly.
-        slots.recordSideEffect(SideEffectImpl(2, effect))
-        slots.end(false)
+        composer.recordSideEffect(SideEffectImpl(2, effect))
+        composer.end(false)
     }
 
     // A supplied context that already holds a Job yields a scope whose job has already failed.

@@ -13,8 +13,7 @@ object FloatSpecSelector : (Transition.Segment<*>, Composer, Int) -> Any {
         composer: Composer,
         changed: Int,
     ): Any {
-        val composerImpl = composer
-        composerImpl.startReplaceGroup(1373301606)
+        composer.startReplaceGroup(1373301606)
         // Leaving Off tweens over 100 ms, entering Off snaps after a 100 ms delay, anything else
         // springs.
         val spec: Any = if (sl.initialState == ToggleableState.Off) {
@@ -24,7 +23,7 @@ object FloatSpecSelector : (Transition.Segment<*>, Composer, Int) -> Any {
         } else {
             spring<Float>()
         }
-        composerImpl.end(false)
+        composer.end(false)
         return spec
     }
 }

@@ -28,49 +28,48 @@ class ListItemContent(@JvmField val onItemClick: (String) -> Unit, @JvmField val
                 androidx.compose.foundation.layout.c.l(EmptyModifier.instance, 38),
                 ColumnSpacing.shape(6)
             )
-            val impl = composer
-            impl.startReplaceableGroup(-1746271574)
+            composer.startReplaceableGroup(-1746271574)
             val onItemClick = this.onItemClick
-            val clickChanged = impl.changedInstance(onItemClick)
+            val clickChanged = composer.changedInstance(onItemClick)
             val labels = this.labels
             // The click action is rebuilt when the index changed (32), the callback instance
             // changed, or labels changed. Otherwise the remembered one is reused, so clickable
             // sees the same instance.
-            val invalid = ((dirty and 0x70) == 32) or (clickChanged or impl.changed(labels))
-            var remembered = impl.rememberedValue()
+            val invalid = ((dirty and 0x70) == 32) or (clickChanged or composer.changed(labels))
+            var remembered = composer.rememberedValue()
             // Recreate the click action only when its inputs changed
             if (invalid || remembered === ComposerSentinel.empty) {
                 remembered = ItemClickAction(onItemClick, labels, index, 0)
-                impl.updateRememberedValue(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val onClick = remembered as Function0<*>
-            impl.endGroup(false)
+            composer.endGroup(false)
             val clickableModifier = androidx.compose.foundation.a.f(shapedModifier, false, onClick, 7)
             val alignment = AlignmentCompanion.center
-            impl.startReplaceableGroup(733328855)
-            val measurePolicy = BoxLayout.measurePolicy(alignment, false, impl)
-            impl.startReplaceableGroup(-1323940314)
-            val keyHash = impl.compoundKeyHash
-            val localMap = impl.currentLocalMap()
+            composer.startReplaceableGroup(733328855)
+            val measurePolicy = BoxLayout.measurePolicy(alignment, false, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentLocalMap()
             val nodeFactory = NodeCallbacks.nodeFactory
             val materializer = ComposeUtils.materializerOf(clickableModifier)
-            impl.startReusableNode()
-            if (impl.inserting) {
-                impl.createNode(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                impl.useNode()
+                composer.useNode()
             }
-            NodeUpdater.set(measurePolicy, NodeCallbacks.setMeasurePolicy, impl)
-            NodeUpdater.set(localMap, NodeCallbacks.setLocalMap, impl)
+            NodeUpdater.set(measurePolicy, NodeCallbacks.setMeasurePolicy, composer)
+            NodeUpdater.set(localMap, NodeCallbacks.setLocalMap, composer)
             val setKeyHash = NodeCallbacks.setKeyHash
-            if (impl.inserting || impl.rememberedValue() != keyHash) {
-                ComposeHelpers.applyKeyHash(keyHash, impl, keyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                ComposeHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             ComposeHelpers.invokeContent(
                 0,
                 materializer,
-                ComposeHelpers.skippableUpdater(impl, "composer", impl),
-                impl,
+                ComposeHelpers.skippableUpdater(composer, "composer", composer),
+                composer,
                 2058660585
             )
             // This throws IndexOutOfBoundsException when index is outside labels.
@@ -78,9 +77,9 @@ class ListItemContent(@JvmField val onItemClick: (String) -> Unit, @JvmField val
                 labels[index],
                 null, 0L, Coder.sp(22),
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                impl, 3072, 0, 131062
+                composer, 3072, 0, 131062
             )
-            GroupHelpers.endNodeGroups(impl, false, true, false, false)
+            GroupHelpers.endNodeGroups(composer, false, true, false, false)
         }
         return Unit
     }

@@ -62,55 +62,54 @@ class RewardCardContent : Function3<ColumnScope, Composer, Int, Unit> {
                     )
                     val rowArrangement = Arrangements.spaceBetween
                     val centerVertically = Alignments.centerVertically
-                    val composerImpl = composer
                     // Every startReplaceableGroup and startReusableNode opened here must be
                     // matched by an endGroups call below, in the same order. Adding or removing a
                     // child without its matching close breaks the group structure.
-                    composerImpl.startReplaceableGroup(693286680)
-                    val rowPolicy = RowLayout.rowPolicy(rowArrangement, centerVertically, composerImpl)
-                    composerImpl.startReplaceableGroup(-1323940314)
-                    val rowKeyHash = composerImpl.compoundKeyHash
-                    val rowLocals = composerImpl.currentLocalMap()
+                    composer.startReplaceableGroup(693286680)
+                    val rowPolicy = RowLayout.rowPolicy(rowArrangement, centerVertically, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentLocalMap()
                     val nodeFactory = UiNodeFactories.nodeConstructor
                     val rowContent = LayoutMaterializer.materialize(rowModifier)
-                    composerImpl.startReusableNode()
+                    composer.startReusableNode()
                     // A node is created only while inserting. On recomposition the existing node
                     // is reused, and only its policy, locals and key hash are set again.
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
                     val setPolicy = UiNodeFactories.setMeasurePolicy
-                    NodeUpdater.set(rowPolicy, setPolicy, composerImpl)
+                    NodeUpdater.set(rowPolicy, setPolicy, composer)
                     val setLocals = UiNodeFactories.setLocalMap
-                    NodeUpdater.set(rowLocals, setLocals, composerImpl)
+                    NodeUpdater.set(rowLocals, setLocals, composer)
                     val setKeyHash = UiNodeFactories.setCompositeKeyHash
                     // The key hash is written on first insert, or when the remembered value
                     // differs, so an unchanged node is not updated twice.
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                        ComposeHelper.updateKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                        ComposeHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    ComposeHelper.invokeContent(0, rowContent, ComposeHelper.updaterOf(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+                    ComposeHelper.invokeContent(0, rowContent, ComposeHelper.updaterOf(composer, "composer", composer), composer, 2058660585)
                     // Inner row with 12 spacing. It holds the icon box and the text column side by
                     // side.
-                    val innerRowPolicy = ComposeGroups.spacedRowPolicy(12, composerImpl, 693286680, centerVertically, composerImpl)
-                    composerImpl.startReplaceableGroup(-1323940314)
-                    val innerKeyHash = composerImpl.compoundKeyHash
-                    val innerLocals = composerImpl.currentLocalMap()
+                    val innerRowPolicy = ComposeGroups.spacedRowPolicy(12, composer, 693286680, centerVertically, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val innerKeyHash = composer.compoundKeyHash
+                    val innerLocals = composer.currentLocalMap()
                     val innerContent = LayoutMaterializer.materialize(modifier)
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
-                    NodeUpdater.set(innerRowPolicy, setPolicy, composerImpl)
-                    NodeUpdater.set(innerLocals, setLocals, composerImpl)
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != innerKeyHash) {
-                        ComposeHelper.updateKeyHash(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
+                    NodeUpdater.set(innerRowPolicy, setPolicy, composer)
+                    NodeUpdater.set(innerLocals, setLocals, composer)
+                    if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
+                        ComposeHelper.updateKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash)
                     }
-                    ComposeHelper.invokeContent(0, innerContent, ComposeHelper.updaterOf(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+                    ComposeHelper.invokeContent(0, innerContent, ComposeHelper.updaterOf(composer, "composer", composer), composer, 2058660585)
                     // Icon background is clipped to a circle and filled with the icon tint at 0.15
                     // alpha.
                     val iconBoxModifier = androidx.compose.foundation.a.b(
@@ -119,53 +118,53 @@ class RewardCardContent : Function3<ColumnScope, Composer, Int, Unit> {
                         RectShapes.rectangle
                     )
                     val center = Alignments.center
-                    composerImpl.startReplaceableGroup(733328855)
-                    val boxPolicy = BoxLayout.boxPolicy(center, false, composerImpl)
-                    composerImpl.startReplaceableGroup(-1323940314)
-                    val boxKeyHash = composerImpl.compoundKeyHash
-                    val boxLocals = composerImpl.currentLocalMap()
+                    composer.startReplaceableGroup(733328855)
+                    val boxPolicy = BoxLayout.boxPolicy(center, false, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val boxKeyHash = composer.compoundKeyHash
+                    val boxLocals = composer.currentLocalMap()
                     val boxContent = LayoutMaterializer.materialize(iconBoxModifier)
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
-                    NodeUpdater.set(boxPolicy, setPolicy, composerImpl)
-                    NodeUpdater.set(boxLocals, setLocals, composerImpl)
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                        ComposeHelper.updateKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                    NodeUpdater.set(boxPolicy, setPolicy, composer)
+                    NodeUpdater.set(boxLocals, setLocals, composer)
+                    if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                        ComposeHelper.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
-                    boxContent.invoke(ComposeHelper.updaterOf(composerImpl, "composer", composerImpl), composerImpl, 0)
-                    composerImpl.startReplaceableGroup(2058660585)
+                    boxContent.invoke(ComposeHelper.updaterOf(composer, "composer", composer), composer, 0)
+                    composer.startReplaceableGroup(2058660585)
                     val icon = UiResources.cardIcon()
                     // Same colour as the box background, so the icon and its circle match.
                     val iconTint = ColorFactory.fromArgb(4286263287L)
-                    IconView.show(icon, null, androidx.compose.foundation.layout.c.l(modifier, 22), iconTint, composerImpl, 3504, 0)
+                    IconView.show(icon, null, androidx.compose.foundation.layout.c.l(modifier, 22), iconTint, composer, 3504, 0)
                     // Closes the icon box before the text column opens, so the two are siblings in
                     // the inner row.
-                    ComposeGroups.endGroups(composerImpl, false, true, false, false)
-                    composerImpl.startReplaceableGroup(-483455358)
-                    val columnPolicy = ColumnLayout.columnPolicy(Arrangements.top, Alignments.start, composerImpl)
-                    composerImpl.startReplaceableGroup(-1323940314)
-                    val columnKeyHash = composerImpl.compoundKeyHash
-                    val columnLocals = composerImpl.currentLocalMap()
+                    ComposeGroups.endGroups(composer, false, true, false, false)
+                    composer.startReplaceableGroup(-483455358)
+                    val columnPolicy = ColumnLayout.columnPolicy(Arrangements.top, Alignments.start, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentLocalMap()
                     val columnContent = LayoutMaterializer.materialize(modifier)
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
-                    NodeUpdater.set(columnPolicy, setPolicy, composerImpl)
-                    NodeUpdater.set(columnLocals, setLocals, composerImpl)
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                        ComposeHelper.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    NodeUpdater.set(columnPolicy, setPolicy, composer)
+                    NodeUpdater.set(columnLocals, setLocals, composer)
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                        ComposeHelper.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    ComposeHelper.invokeContent(0, columnContent, ComposeHelper.updaterOf(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+                    ComposeHelper.invokeContent(0, columnContent, ComposeHelper.updaterOf(composer, "composer", composer), composer, 2058660585)
                     val fontWeight = TextWeight.emphasis
                     val titleSize = UiResources.sp(15)
-                    TextComponent.text("Channel Boost", null, primaryColor, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199686, 0, 131026)
+                    TextComponent.text("Channel Boost", null, primaryColor, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     // A null status shows the prompt text, the same as a status that is not
                     // boosted.
                     val boostStatus = stateValue.value as BoostStatusResponse?
@@ -175,14 +174,14 @@ class RewardCardContent : Function3<ColumnScope, Composer, Int, Unit> {
                         "Coins se channel top pe dikhao"
                     }
                     val statusSize = UiResources.sp(12)
-                    TextComponent.text(statusText, null, secondaryColor, statusSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058)
+                    TextComponent.text(statusText, null, secondaryColor, statusSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
                     // The first close ends the text column and the second ends the inner row, so
                     // the ">" text lands in the outer row.
-                    ComposeGroups.endGroups(composerImpl, false, true, false, false)
-                    ComposeGroups.endGroups(composerImpl, false, true, false, false)
-                    TextComponent.text(">", null, Colors.gray, UiResources.sp(22), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3462, 0, 131058)
+                    ComposeGroups.endGroups(composer, false, true, false, false)
+                    ComposeGroups.endGroups(composer, false, true, false, false)
+                    TextComponent.text(">", null, Colors.gray, UiResources.sp(22), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
                     // Closes the outer row opened at the start of this branch.
-                    ComposeGroups.endGroups(composerImpl, false, true, false, false)
+                    ComposeGroups.endGroups(composer, false, true, false, false)
                 }
                 return
             }
@@ -196,32 +195,31 @@ class RewardCardContent : Function3<ColumnScope, Composer, Int, Unit> {
                     // Column with 12 spacing between the title and each milestone row.
                     val paddedModifier = androidx.compose.foundation.layout.a.k(modifier, 20)
                     val spacing = Arrangements.spacedBy(12)
-                    val composerImpl = composer
-                    composerImpl.startReplaceableGroup(-483455358)
-                    val columnPolicy = ColumnLayout.columnPolicy(spacing, Alignments.start, composerImpl)
-                    composerImpl.startReplaceableGroup(-1323940314)
-                    val columnKeyHash = composerImpl.compoundKeyHash
-                    val columnLocals = composerImpl.currentLocalMap()
+                    composer.startReplaceableGroup(-483455358)
+                    val columnPolicy = ColumnLayout.columnPolicy(spacing, Alignments.start, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentLocalMap()
                     val nodeFactory = UiNodeFactories.nodeConstructor
                     val columnContent = LayoutMaterializer.materialize(paddedModifier)
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
-                    NodeUpdater.set(columnPolicy, UiNodeFactories.setMeasurePolicy, composerImpl)
-                    NodeUpdater.set(columnLocals, UiNodeFactories.setLocalMap, composerImpl)
+                    NodeUpdater.set(columnPolicy, UiNodeFactories.setMeasurePolicy, composer)
+                    NodeUpdater.set(columnLocals, UiNodeFactories.setLocalMap, composer)
                     val setColumnKeyHash = UiNodeFactories.setCompositeKeyHash
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                        ComposeHelper.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setColumnKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                        ComposeHelper.updateKeyHash(columnKeyHash, composer, columnKeyHash, setColumnKeyHash)
                     }
-                    ComposeHelper.invokeContent(0, columnContent, ComposeHelper.updaterOf(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+                    ComposeHelper.invokeContent(0, columnContent, ComposeHelper.updaterOf(composer, "composer", composer), composer, 2058660585)
                     val fontWeight = TextWeight.emphasis
                     val titleSize = UiResources.sp(15)
                     // The title colour is also used for the day labels of reached milestones.
                     val reachedColor = primaryColor
-                    TextComponent.text("Streak Rewards", null, reachedColor, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199686, 0, 131026)
+                    TextComponent.text("Streak Rewards", null, reachedColor, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     // Milestones: (days, reward text, reached by the current streak)
                     val milestones = listOf(
                         Triple(7, "+5 Bonus Coins", ((stateValue.value as StreakResponse?)?.currentStreak ?: 0) >= 7),
@@ -233,77 +231,77 @@ class RewardCardContent : Function3<ColumnScope, Composer, Int, Unit> {
                     // The milestone list is fixed, so the loop always emits five rows inside this
                     // one group. For example, currentStreak 20 ticks 7 and 14 only. A null state
                     // counts as streak 0, so nothing is ticked.
-                    composerImpl.startReplaceableGroup(335973682)
+                    composer.startReplaceableGroup(335973682)
                     for ((days, reward, reached) in milestones) {
                         // Each milestone is a row spaced to both ends: the mark and day label on
                         // one side, the reward text on the other.
                         val rowModifier = androidx.compose.foundation.layout.c.d(modifier, 1.0f)
                         val centerVertically = Alignments.centerVertically
                         val rowArrangement = Arrangements.spaceBetween
-                        composerImpl.startReplaceableGroup(693286680)
-                        val rowPolicy = RowLayout.rowPolicy(rowArrangement, centerVertically, composerImpl)
-                        composerImpl.startReplaceableGroup(-1323940314)
+                        composer.startReplaceableGroup(693286680)
+                        val rowPolicy = RowLayout.rowPolicy(rowArrangement, centerVertically, composer)
+                        composer.startReplaceableGroup(-1323940314)
                         val rowTraceMarker = ComposeTrace.marker
-                        val rowKeyHash = composerImpl.compoundKeyHash
-                        val rowLocals = composerImpl.currentLocalMap()
+                        val rowKeyHash = composer.compoundKeyHash
+                        val rowLocals = composer.currentLocalMap()
                         val rowFactory = UiNodeFactories.nodeConstructor
                         val rowContent = LayoutMaterializer.materialize(rowModifier)
-                        composerImpl.startReusableNode()
-                        if (composerImpl.inserting) {
-                            composerImpl.createNode(rowFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(rowFactory)
                         } else {
-                            composerImpl.useNode()
+                            composer.useNode()
                         }
                         val setPolicy = UiNodeFactories.setMeasurePolicy
-                        NodeUpdater.set(rowPolicy, setPolicy, composerImpl)
+                        NodeUpdater.set(rowPolicy, setPolicy, composer)
                         val setLocals = UiNodeFactories.setLocalMap
-                        NodeUpdater.set(rowLocals, setLocals, composerImpl)
+                        NodeUpdater.set(rowLocals, setLocals, composer)
                         val setKeyHash = UiNodeFactories.setCompositeKeyHash
-                        if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                            ComposeHelper.updateKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                            ComposeHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                         }
-                        ComposeHelper.invokeContent(0, rowContent, ComposeHelper.updaterOf(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+                        ComposeHelper.invokeContent(0, rowContent, ComposeHelper.updaterOf(composer, "composer", composer), composer, 2058660585)
                         // Label row with 8 spacing, holding the tick glyph and the day text.
-                        val labelRowPolicy = ComposeGroups.spacedRowPolicy(8, composerImpl, 693286680, centerVertically, composerImpl)
-                        composerImpl.startReplaceableGroup(-1323940314)
-                        val labelKeyHash = composerImpl.compoundKeyHash
-                        val labelLocals = composerImpl.currentLocalMap()
+                        val labelRowPolicy = ComposeGroups.spacedRowPolicy(8, composer, 693286680, centerVertically, composer)
+                        composer.startReplaceableGroup(-1323940314)
+                        val labelKeyHash = composer.compoundKeyHash
+                        val labelLocals = composer.currentLocalMap()
                         val labelContent = LayoutMaterializer.materialize(modifier)
-                        composerImpl.startReusableNode()
-                        if (composerImpl.inserting) {
-                            composerImpl.createNode(rowFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(rowFactory)
                         } else {
-                            composerImpl.useNode()
+                            composer.useNode()
                         }
-                        NodeUpdater.set(labelRowPolicy, setPolicy, composerImpl)
-                        NodeUpdater.set(labelLocals, setLocals, composerImpl)
-                        if (composerImpl.inserting || composerImpl.rememberedValue() != labelKeyHash) {
-                            ComposeHelper.updateKeyHash(labelKeyHash, composerImpl, labelKeyHash, setKeyHash)
+                        NodeUpdater.set(labelRowPolicy, setPolicy, composer)
+                        NodeUpdater.set(labelLocals, setLocals, composer)
+                        if (composer.inserting || composer.rememberedValue() != labelKeyHash) {
+                            ComposeHelper.updateKeyHash(labelKeyHash, composer, labelKeyHash, setKeyHash)
                         }
-                        ComposeHelper.invokeContent(0, labelContent, ComposeHelper.updaterOf(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+                        ComposeHelper.invokeContent(0, labelContent, ComposeHelper.updaterOf(composer, "composer", composer), composer, 2058660585)
                         // Checked glyph when the streak has reached this milestone, empty box
                         // otherwise. Colour 0L is passed for both.
-                        TextComponent.text(if (reached) "\u2705" else "\u2b1c", null, 0L, UiResources.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131062)
+                        TextComponent.text(if (reached) "\u2705" else "\u2b1c", null, 0L, UiResources.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
                         val dayLabel = "$days din"
                         var rewardColor = secondaryColor
                         // Reached day labels use the title colour. Others use secondaryColor,
                         // which rewardColor still holds at this point.
-                        TextComponent.text(dayLabel, null, if (reached) reachedColor else rewardColor, UiResources.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058)
+                        TextComponent.text(dayLabel, null, if (reached) reachedColor else rewardColor, UiResources.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
                         // Closes the label row, so the reward text becomes the far-end child of
                         // the milestone row.
-                        ComposeGroups.endGroups(composerImpl, false, true, false, false)
+                        ComposeGroups.endGroups(composer, false, true, false, false)
                         // rewardColor changes only after the day label is drawn. The fixed colour
                         // therefore applies to the reward text alone.
                         if (reached) {
                             rewardColor = ColorFactory.fromArgb(4283215696L)
                         }
-                        TextComponent.text(reward, null, rewardColor, UiResources.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058)
+                        TextComponent.text(reward, null, rewardColor, UiResources.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
                         // Closes this milestone's row before the next iteration opens a new one.
-                        ComposeGroups.endGroups(composerImpl, false, true, false, false)
+                        ComposeGroups.endGroups(composer, false, true, false, false)
                     }
                     // Runs once after all five rows, so every row stays inside the same column.
-                    ComposeGroups.endGroups(composerImpl, false, false, true, false)
-                    composerImpl.endGroup(false)
+                    ComposeGroups.endGroups(composer, false, false, true, false)
+                    composer.endGroup(false)
                     val endTraceMarker = ComposeTrace.marker
                 }
                 return
