@@ -272,8 +272,6 @@ class GroupVoiceChatViewModel internal constructor(application: Application, pri
         cleared = true
         if (socket == null) events.forEach { SocketManager.off(it) }
         leave()
-        peers.values.forEach { it.close() }
-        screenCapturer?.dispose()
         factory?.dispose()
         factory = null
     }
