@@ -1,13 +1,12 @@
 package app.ui
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.encoding.AbstractEncoder
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 
 /**
  * Primitive-array serializer for `byte[]`: decodes elements into a [ByteArrayBuilder] and encodes
- * them one by one through a [AbstractEncoder].
+ * them one by one through the [CompositeEncoder].
  */
 class ByteArraySerializer(
     primitiveSerializer: KSerializer<Byte>
@@ -61,11 +60,7 @@ class ByteArraySerializer(
         // is 0, nothing is written.
         for (i in 0 until size) {
             val b = content[i]
-            // Any encoder other than AbstractEncoder throws ClassCastException on the
-            // first element.
-            val bo = encoder as AbstractEncoder
-            bo.encodeElement(this.arrayDescriptor, i)
-            bo.encodeByte(b)
+            encoder.encodeByteElement(this.arrayDescriptor, i, b)
         }
     }
 

@@ -1,6 +1,5 @@
 package app.ui
 
-import kotlinx.serialization.encoding.AbstractEncoder
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 
@@ -34,10 +33,7 @@ object CharArraySerializer : PrimitiveArrayCodec<Char, CharArray, CharArrayBuild
     override fun CompositeEncoder.writeContent(content: CharArray, size: Int) {
         for (i in 0 until size) {
             val element = content[i]
-            // This requires a AbstractEncoder, and any other encoder throws ClassCastException.
-            val encoder = this as AbstractEncoder
-            encoder.encodeElement(descriptor, i)
-            encoder.encodeChar(element)
+            encodeCharElement(descriptor, i, element)
         }
     }
 }
