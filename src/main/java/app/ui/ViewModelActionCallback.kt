@@ -153,7 +153,7 @@ class ViewModelActionCallback(
             val caseInsensitive =
                 json.configuration.caseInsensitiveEnums && descriptor.kind == DescriptorKinds.ENUM
 
-            JsonNamesSupport.namingStrategy(json, descriptor)
+            val strategy = JsonNamesSupport.namingStrategy(json, descriptor)
             val count = descriptor.elementCount()
 
             for (i in 0 until count) {
@@ -172,11 +172,11 @@ class ViewModelActionCallback(
                     }
                 }
 
-                // The element's own name goes into the map only in case-insensitive mode,
-                // lowercased; otherwise only alternative names are added.
+                // The element's own name goes into the map lowercased in case-insensitive mode, or
+                // as the naming strategy maps it; with neither, only alternative names are added.
                 val defaultName = if (caseInsensitive) {
                     descriptor.elementName(i).lowercase()
-                } else null
+                } else strategy?.serialNameForJson(descriptor, i, descriptor.elementName(i))
 
                 if (defaultName != null) {
                     JsonNamesSupport.putDeserializationName(indices, descriptor, defaultName, i)
