@@ -4,6 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
+ * Only description is non-nullable; header, subheader and footer may be null.
  * The serial name is fixed, so renaming the Kotlin class leaves the serialized form unchanged.
  */
 @Serializable
