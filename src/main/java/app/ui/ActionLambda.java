@@ -213,13 +213,13 @@ public final class ActionLambda implements Function0 {
                 return Unit.INSTANCE;
             case 13:
                 GroupInviteNotif invite = (GroupInviteNotif) this.second;
-                MutableState inviteNotif = (MutableState) this.third;
+                MutableState screenState = (MutableState) this.third;
                 MainActivity activity2 = (MainActivity) this.first;
                 int stable2 = MainActivity.stable;
                 activity2.getViewModel().acceptGroupInvite(invite.getRoomId());
                 // The screen goes to the chat tab (EmptyHolder.INSTANCE) here, while case 12
                 // resets its state to null.
-                inviteNotif.setValue(EmptyHolder.INSTANCE);
+                screenState.setValue(EmptyHolder.INSTANCE);
                 return Unit.INSTANCE;
             case 14:
                 // Dragged far enough up: hide the in-app notification, otherwise snap back
